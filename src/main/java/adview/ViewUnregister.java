@@ -1,0 +1,5 @@
+package adview;
+
+public interface ViewUnregister {
+    void unregisterView();
+}

@@ -1,0 +1,829 @@
+package app.ads.util
+
+import android.content.ContentValues
+import android.content.Context
+import android.database.Cursor
+import android.net.Uri
+import android.text.TextUtils
+import android.view.View
+import androidx.datastore.preferences.protobuf.ByteString
+import app.ads.ItemEntry
+import app.transfer.share.TransferFile
+import app.util.AppHelpers
+import bravania.shareapps.filetransfer.shareit.bluetooth.home.R
+import bravania.shareapps.filetransfer.shareit.bluetooth.home.ap.data.TransferredDatabase
+import bravania.shareapps.filetransfer.shareit.bluetooth.home.data.ContentBean
+import adconfig.AdPosition
+import adconfig.AdSettings2
+import adspec.AdSpec
+import mediation.MediationServerParams
+import database.DatabaseHelper
+import database.TransferColumns
+import adtype.ItemKind
+import appcontext.AppContextHolder
+import decoder.StringDecoder
+import app.language.LanguageUtil
+import dao.TransferDao
+import com.google.android.gms.internal.play_billing.zzhe
+import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar
+import java.io.Closeable
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.PrintWriter
+import java.io.StringWriter
+import java.net.UnknownHostException
+import java.util.ArrayList
+import java.util.Collections
+import java.util.HashSet
+import java.util.Locale
+import kotlin.time.Duration
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+import org.json.JSONArray
+import org.json.JSONException
+
+class AdUtils(val type: Int) : P6.d_2, e5.e_2, S9.c_2, S9.b_2 {
+    fun isSubtitleMime(component: t0.l_2): Boolean {
+
+        val mime = component.l
+
+        return mime == "text/x-ssa" || mime == "text/vtt" || mime == "application/x-mp4-vtt" || mime == "application/x-subrip" || mime == "application/x-quicktime-tx3g" || mime == "application/pgs" || mime == "application/dvbsubs" || mime == "application/ttml+xml"
+    }
+
+    override fun accept(error: Any?) {
+        // Errors delivered here are ignored for every type.
+    }
+
+    override fun apply(o: Any?): Any? {
+        return when (type) {
+            15 -> (o as zzhe).zzc()
+            else -> (o as ContentBean).task
+        }
+    }
+
+    override fun g(container: P6.v_2): Any? =
+        AnalyticsConnectorRegistrar.`_lambda$getComponents$0`(container)
+
+companion object {
+
+    fun roundHalfAwayFromZero(value: Float): Int {
+        // Halves round away from zero: 2.5 gives 3 and -2.5 gives -3, because toInt then truncates
+        // toward zero.
+        return (value + if (value < 0.0f) -0.5f else 0.5f).toInt()
+    }
+
+    fun setViewTag(view: View, tag: O1.c_2?) {
+        view.setTag(R.id.junk_deep_clean_item_body_container, tag)
+    }
+
+    fun sum(values: IntArray): Int {
+        var total = 0
+        for (value in values) {
+            total += value
+        }
+        return total
+    }
+
+    fun durationOf(value: Int, unit: DurationUnit): Duration {
+        return value.toDuration(unit)
+    }
+
+    fun durationOf(value: Long, unit: DurationUnit): Duration {
+        return value.toDuration(unit)
+    }
+
+    suspend fun runCompletionAction(collector: Ia.G_2, action: d0.o_2.d, cause: Throwable?) {
+        try {
+            action.e(collector, cause)
+        } catch (e: Throwable) {
+            // The original cause is attached to the new exception as suppressed so it is not lost;
+            // it is skipped when null or when the action rethrew the same object, since a
+            // throwable cannot suppress itself.
+            if (cause != null && cause !== e) {
+                e.addSuppressed(cause)
+            }
+            throw e
+        }
+    }
+
+    fun appendElement(builder: StringBuilder, element: Any?, transform: ((Any?) -> CharSequence)?) {
+        when {
+            transform != null -> builder.append(transform(element))
+            element == null || element is CharSequence -> builder.append(element as CharSequence?)
+            element is Char -> builder.append(element)
+            else -> builder.append(element.toString())
+        }
+    }
+
+    // Adds a penalty for every run of five or more equal cells in a row (or column).
+    fun countRunPenalty(matrix: j8.b_2, isHorizontal: Boolean): Int {
+        val width = matrix.b
+        val height = matrix.c
+        val outerLimit = if (isHorizontal) height else width
+        val innerLimit = if (isHorizontal) width else height
+        var penalty = 0
+        for (i in 0 until outerLimit) {
+            // -1 starts each line as a value no cell is expected to hold, so the first cell always
+            // opens a fresh run of length 1.
+            var previous: Byte = -1
+            var runLength = 0
+            for (j in 0 until innerLimit) {
+                // When not horizontal the indices swap, so the outer loop walks columns and the
+                // inner loop walks down rows.
+                val cell = if (isHorizontal) matrix.a[i][j] else matrix.a[j][i]
+                if (cell == previous) {
+                    runLength++
+                } else {
+                    // A run only closes when the cell value changes, so its penalty is added here;
+                    // a run of 5 adds 3, a run of 7 adds 5.
+                    if (runLength >= 5) {
+                        penalty += runLength - 2
+                    }
+                    runLength = 1
+                    previous = cell
+                }
+            }
+            // A run that reaches the end of the row or column never sees a change, so it is closed
+            // here; without this, trailing runs would add nothing.
+            if (runLength >= 5) {
+                penalty += runLength - 2
+            }
+        }
+        return penalty
+    }
+
+    fun checkArgument(expression: Boolean) {
+        if (!expression) {
+            throw IllegalArgumentException()
+        }
+    }
+
+    fun checkParsable(message: String?, expression: Boolean) {
+        if (!expression) {
+            throw t0.t_2.a(null, message)
+        }
+    }
+
+    fun checkNonNegative(value: Int, name: String) {
+        if (value < 0) {
+            throw IllegalArgumentException("$name cannot be negative but was: $value")
+        }
+    }
+
+    fun isTotalSizeBelow(context: Context, list: ArrayList<Uri>, newUri: Uri, limit: Int): Boolean {
+        var total = 0
+        for (uri in list) {
+            // Each stream reports only its available() count, not a guaranteed full size; a stream
+            // that cannot be opened or read counts as 0.
+            val available = try {
+                context.contentResolver.openInputStream(uri)?.use { it.available() } ?: 0
+            } catch (e: Throwable) {
+                e.printStackTrace()
+                0
+            }
+            // An Int sum, so very large totals can wrap past Int.MAX_VALUE.
+            total += available
+        }
+        val available = try {
+            context.contentResolver.openInputStream(newUri)?.use { it.available() } ?: 0
+        } catch (e: Throwable) {
+            e.printStackTrace()
+            0
+        }
+        // The limit is exclusive: a total exactly equal to the limit returns false.
+        return available + total < limit
+    }
+
+    fun escapeBytes(input: ByteString): String {
+        val builder = StringBuilder(input.size())
+        for (i in 0 until input.size()) {
+            // Byte values outside 32..126 that have no named escape fall through to the octal
+            // branch below.
+            val value = input.a(i).toInt()
+            when (value) {
+                34 -> builder.append("\\\"")
+                39 -> builder.append("\\'")
+                92 -> builder.append("\\\\")
+                7 -> builder.append("\\a")
+                8 -> builder.append("\\b")
+                9 -> builder.append("\\t")
+                10 -> builder.append("\\n")
+                11 -> builder.append("\\v")
+                12 -> builder.append("\\f")
+                13 -> builder.append("\\r")
+                else -> if (value in 32..126) {
+                    builder.append(value.toChar())
+                } else {
+                    // Other bytes are written as a three-digit octal escape.
+                    builder.append('\\')
+                    // Only the low two bits of the top digit are kept, so each escape is exactly
+                    // three octal digits; byte 200 becomes \310.
+                    builder.append(((value ushr 6 and 3) + 48).toChar())
+                    builder.append(((value ushr 3 and 7) + 48).toChar())
+                    builder.append(((value and 7) + 48).toChar())
+                }
+            }
+        }
+        return builder.toString()
+    }
+
+    fun writeFile(content: String, dirPath: String) {
+        var file: File? = null
+        var fileOutputStream: FileOutputStream? = null
+        try {
+            file = File(dirPath)
+            // Missing parent folders are created first so the new file can be made inside them.
+            if (!file!!.exists()) {
+                file!!.mkdirs()
+            }
+            file = File(file!!.absolutePath + File.separator + "fbT")
+            // Any existing file is deleted and recreated, so the append-mode stream below still
+            // writes the content from an empty file.
+            if (file!!.exists()) {
+                file!!.delete()
+            }
+            file!!.createNewFile()
+            if (file!!.exists()) {
+                fileOutputStream = FileOutputStream(file, true)
+                val bytes = content.toByteArray(Charsets.UTF_8)
+                fileOutputStream.write(bytes)
+                fileOutputStream.flush()
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        } catch (e: Error) {
+            e.printStackTrace()
+        } finally {
+            // The stream is closed in finally so it is released even when writing fails; it stays
+            // null if the file could not be created.
+            fileOutputStream?.close()
+        }
+    }
+
+    fun saveRecord(fileTransfer: TransferFile) {
+        // An existing row with the same thumb path is removed first, so the insert below leaves
+        // one row per thumb path.
+        if (loadRecordByKey(fileTransfer.thumbPath) != null) {
+            val whereClause = TransferColumns.COLUMN_THUMB_PATH + StringDecoder.decode("WD8=", "OOx2O1cf")
+            val whereArgs = arrayOf(fileTransfer.thumbPath)
+            try {
+                val db = DatabaseHelper(AppContextHolder.context).writableDatabase
+                db.delete(StringDecoder.decode("EWFFaxdpCGZv", "JU6WPNjE"), whereClause, whereArgs)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+        try {
+            val db = DatabaseHelper(AppContextHolder.context).writableDatabase
+            // Nothing is written when the database is not open; failures are printed and otherwise
+            // ignored.
+            if (db.isOpen) {
+                val values = ContentValues()
+                values.put(TransferColumns.COLUMN_THUMB_PATH, fileTransfer.thumbPath)
+                values.put(TransferColumns.COLUMN_PATH, fileTransfer.path)
+                values.put(TransferColumns.COLUMN_BYTES_DONE, fileTransfer.bytesDone)
+                values.put(TransferColumns.COLUMN_TOTAL_BYTES, fileTransfer.totalBytes)
+                values.put(TransferColumns.COLUMN_GROUP_NAME, fileTransfer.groupName)
+                values.put(TransferColumns.COLUMN_MIME_TYPE, fileTransfer.mimeType)
+                values.put(TransferColumns.COLUMN_MEDIA_TYPE, fileTransfer.mediaType)
+                values.put(TransferColumns.COLUMN_PROGRESS, fileTransfer.progress)
+                values.put(TransferColumns.COLUMN_ERROR_CODE, fileTransfer.errorCode)
+                db.insert(StringDecoder.decode("A2FEa2dpVmZv", "nOXRxajH"), null, values)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    fun loadRecordByKey(path: String?): TransferFile? {
+        var fileTransfer: TransferFile? = null
+        var cursor: Cursor? = null
+        try {
+            val db = DatabaseHelper(AppContextHolder.context).readableDatabase
+            cursor = db.query(StringDecoder.decode("A2FEa2dpVmZv", "JaVqehtM"), null, TransferColumns.COLUMN_THUMB_PATH + StringDecoder.decode("WD8=", "YZQbZjyU"), arrayOf(path), null, null, null)
+            if (cursor != null) {
+                // Only the first matching row is read; with no match the result stays null.
+                if (cursor.moveToNext()) {
+                    fileTransfer = TransferFile()
+                    val thumbPath = cursor.getString(cursor.getColumnIndex(TransferColumns.COLUMN_THUMB_PATH))
+                    val filePath = cursor.getString(cursor.getColumnIndex(TransferColumns.COLUMN_PATH))
+                    val bytesDone = cursor.getLong(cursor.getColumnIndex(TransferColumns.COLUMN_BYTES_DONE))
+                    val totalBytes = cursor.getLong(cursor.getColumnIndex(TransferColumns.COLUMN_TOTAL_BYTES))
+                    val groupName = cursor.getString(cursor.getColumnIndex(TransferColumns.COLUMN_GROUP_NAME))
+                    val mimeType = cursor.getString(cursor.getColumnIndex(TransferColumns.COLUMN_MIME_TYPE))
+                    val mediaType = cursor.getInt(cursor.getColumnIndex(TransferColumns.COLUMN_MEDIA_TYPE))
+                    val progress = cursor.getInt(cursor.getColumnIndex(TransferColumns.COLUMN_PROGRESS))
+                    val errorCode = cursor.getInt(cursor.getColumnIndex(TransferColumns.COLUMN_ERROR_CODE))
+                    fileTransfer.thumbPath = thumbPath
+                    fileTransfer.setPath(filePath)
+                    fileTransfer.bytesDone = bytesDone
+                    fileTransfer.totalBytes = totalBytes
+                    fileTransfer.groupName = groupName
+                    fileTransfer.mimeType = mimeType
+                    fileTransfer.mediaType = mediaType
+                    fileTransfer.progress = progress
+                    fileTransfer.errorCode = errorCode
+                }
+            }
+            // The cursor is closed only on the normal path; an exception before this line returns
+            // null without reaching it.
+            closeQuietly(cursor)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            return null
+        }
+        return fileTransfer
+    }
+
+    fun closeQuietly(closeable: Closeable?) {
+        if (closeable != null) {
+            try {
+                closeable.close()
+            } catch (ignored: IOException) {
+                ignored.printStackTrace()
+            }
+        }
+    }
+
+    fun filterJsonArray(jsonString: String): String {
+        val filteredArray = JSONArray()
+        val jsonInput1 = ""
+        try {
+            val view4Time = JSONArray(jsonInput1)
+            for (i in 0 until view4Time.length()) {
+                val time = view4Time.getString(i)
+                filterAdUnitsByPrefix(jsonString, time, filteredArray)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+        // An empty string, not "[]", is returned when nothing matched.
+        return if (filteredArray.length() > 0) filteredArray.toString() else ""
+    }
+
+    fun filterAdUnitsByPrefix(
+        adUnitsJson: String,
+        prefix: String,
+        filteredArray: JSONArray
+    ) {
+        // Only these known prefixes are matched; any other prefix adds nothing to the array.
+        if (prefix == "am1-" || prefix == "admob-" || prefix == "vk-" || prefix == "in_m-" || prefix == "ad_m-" || prefix == "y_-" || prefix == "ma-" || prefix == "pg-" || prefix == "vg-" || prefix == "fan-") {
+            // The ad-unit JSON is parsed again for every prefix; a parse error propagates to the
+            // caller.
+            val jsonArray = JSONArray(adUnitsJson)
+
+            for (i in 0 until jsonArray.length()) {
+                val adUnit = jsonArray.getString(i)
+                if (adUnit.startsWith(prefix)) {
+                    filteredArray.put(adUnit)
+                }
+            }
+        }
+    }
+
+    fun collectInterstitialAds(
+        id: String,
+        itemsList: ArrayList<ItemEntry>,
+        adsList: ArrayList<ItemEntry>
+    ) {
+        // The fixed ids "in-b" and "in-n" look up with the key "r"; the prefixed ids pass the
+        // whole id as the key.
+        val ad = if (id == "in-b") {
+            AppHelpers.findMatchingConfig(
+                ItemKind.BANNER,
+                "r",
+                itemsList
+            )
+        } else if (id == "in-n") {
+            AppHelpers.findMatchingConfig(
+                ItemKind.NATIVE,
+                "r",
+                itemsList
+            )
+        } else if (id.startsWith("in_m-nb-")) {
+            AppHelpers.findMatchingConfig(ItemKind.NATIVE,id, itemsList)
+        } else if (id.startsWith("in_m-b-")) {
+            AppHelpers.findMatchingConfig(ItemKind.BANNER,id, itemsList)
+        } else null
+        // Nothing is added when no id form matches or no config is found.
+        ad?.let { adsList.add(it) }
+    }
+
+    fun ensureAppPubPrefix(code: String): String {
+        // Prefixing is idempotent: "1234/5" becomes "ca-app-pub-1234/5", and an already prefixed
+        // code is returned unchanged.
+        return if (code.startsWith("ca-app-pub-")) code else "ca-app-pub-$code"
+    }
+
+    fun parseAdUnits(
+        itemsList: ArrayList<ItemEntry>,
+        target: String,
+        adSpec: AdSpec,
+        pos: AdPosition?
+    ) {
+        try {
+            val jsonArray = JSONArray(target)
+
+            for (i in 0 until jsonArray.length()) {
+                val adJson = jsonArray.getString(i)
+                // Entries lacking this substring are skipped entirely before any prefix is
+                // checked.
+                if (adJson.contains("pub-0000000000000000".replace("pub", ""))) {
+                    var adItem: ItemEntry
+
+                    val adkey: String
+
+                    // Prefix order matters for distinct kinds: "admob-n-" does not match
+                    // "admob-nb-...", since the character after "n" differs.
+                    if (adJson.startsWith("admob-n-")) {
+                        // replace removes every occurrence of the prefix, not only the leading
+                        // one.
+                        adkey = adJson.replace("admob-n-", "")
+                        // An entry that is just the prefix gives an empty key and is skipped.
+                        if (!TextUtils.isEmpty(adkey)) {
+                            val connectionConfig = MediationServerParams(adkey, 5)
+
+                            if (adSpec.layoutId != 0) {
+                                connectionConfig.bundle.putInt(
+                                    "layout_id",
+                                    adSpec.layoutId
+                                )
+                            }
+
+                            val settings2 = adSpec.settings as AdSettings2?
+
+                            settings2?.skipInit?.let { skipInit ->
+                                connectionConfig.bundle.putBoolean("skip_init", skipInit)
+                            }
+
+                            // Native formats set ad_choices_position to 1; banner, interstitial
+                            // and other formats do not.
+                            connectionConfig.bundle.putInt("ad_choices_position", 1)
+                            connectionConfig.bundle.putBoolean("ban_video", false)
+                            adItem = ItemEntry(
+                                com.zjsoft.admob.b_2.c,
+                                adJson,
+                                connectionConfig
+                            )
+                            itemsList.add(adItem)
+                        }
+                    } else if (adJson.startsWith("admob-nb-")) {
+                        adkey = adJson.replace("admob-nb-", "")
+                        if (!TextUtils.isEmpty(adkey)) {
+                            val connectionConfig = MediationServerParams(adkey, 5)
+
+                            if (adSpec.layoutId != 0) {
+                                connectionConfig.bundle.putInt(
+                                    "layout_id",
+                                    adSpec.layoutId
+                                )
+                            }
+
+                            val settings2 = adSpec.settings as AdSettings2?
+
+                            settings2?.skipInit?.let { skipInit ->
+                                connectionConfig.bundle.putBoolean("skip_init", skipInit)
+                            }
+
+                            connectionConfig.bundle.putInt("ad_choices_position", 1)
+                            adItem = ItemEntry(
+                                com.zjsoft.admob.b_2.b,
+                                adJson,
+                                connectionConfig
+                            )
+                            itemsList.add(adItem)
+                        }
+                    } else if (adJson.startsWith("admob-b-")) {
+                        adkey = adJson.replace("admob-b-", "")
+                        if (!TextUtils.isEmpty(adkey)) {
+                            val connectionConfig = MediationServerParams(adkey, 5)
+
+                            val settings2 = adSpec.settings as AdSettings2?
+
+                            settings2?.skipInit?.let { skipInit ->
+                                connectionConfig.bundle.putBoolean("skip_init", skipInit)
+                            }
+
+                            adItem = ItemEntry(
+                                com.zjsoft.admob.b_2.a,
+                                adJson,
+                                connectionConfig
+                            )
+                            itemsList.add(adItem)
+                        }
+                    } else if (adJson.startsWith("admob-i-")) {
+                        adkey = adJson.replace("admob-i-", "")
+                        if (!TextUtils.isEmpty(adkey)) {
+                            val connectionConfig = MediationServerParams(adkey, 5)
+                            // Only interstitial entries carry the position key, and only when a
+                            // position is given.
+                            pos?.let { connectionConfig.bundle.putString("ad_position_key", pos.key) }
+
+                            val settings2 = adSpec.settings as AdSettings2?
+
+                            settings2?.skipInit?.let { skipInit ->
+                                connectionConfig.bundle.putBoolean("skip_init", skipInit)
+                            }
+
+                            adItem = ItemEntry(
+                                com.zjsoft.admob.b_2.d,
+                                adJson,
+                                connectionConfig
+                            )
+                            itemsList.add(adItem)
+                        }
+                    } else if (adJson.startsWith("admob-v-")) {
+                        adkey = adJson.replace("admob-v-", "")
+                        if (!TextUtils.isEmpty(adkey)) {
+                            val connectionConfig = MediationServerParams(adkey, 5)
+
+                            val settings2 = adSpec.settings as AdSettings2?
+
+                            settings2?.skipInit?.let { skipInit ->
+                                connectionConfig.bundle.putBoolean("skip_init", skipInit)
+                            }
+
+                            adItem = ItemEntry(
+                                com.zjsoft.admob.b_2.e,
+                                adJson,
+                                connectionConfig
+                            )
+                            itemsList.add(adItem)
+                        }
+                    } else if (adJson.startsWith("admob-o-")) {
+                        adkey = adJson.replace("admob-o-", "")
+                        if (!TextUtils.isEmpty(adkey)) {
+                            val connectionConfig = MediationServerParams(adkey, 5)
+
+                            val settings2 = adSpec.settings as AdSettings2?
+
+                            settings2?.skipInit?.let { skipInit ->
+                                connectionConfig.bundle.putBoolean("skip_init", skipInit)
+                            }
+
+                            adItem = ItemEntry(
+                                com.zjsoft.admob.b_2.f,
+                                adJson,
+                                connectionConfig
+                            )
+                            itemsList.add(adItem)
+                        }
+                    } else if (adJson.startsWith("am1-n-")) {
+                        adkey = adJson.replace("am1-n-", "")
+                        val key = ensureAppPubPrefix(adkey)
+                        // The key is prefixed before this check, so it is never empty and this
+                        // test always passes for the am1- forms.
+                        if (!TextUtils.isEmpty(key)) {
+                            val connectionConfig = MediationServerParams(key, 5)
+
+                            if (adSpec.layoutId != 0) {
+                                connectionConfig.bundle.putInt(
+                                    "layout_id",
+                                    adSpec.layoutId
+                                )
+                            }
+
+                            val settings2 = adSpec.settings as AdSettings2?
+
+                            settings2?.skipInit?.let { skipInit ->
+                                connectionConfig.bundle.putBoolean("skip_init", skipInit)
+                            }
+
+                            connectionConfig.bundle.putInt("ad_choices_position", 1)
+                            connectionConfig.bundle.putBoolean("ban_video", false)
+                            adItem = ItemEntry(
+                                com.zjsoft.admob.b_2.c,
+                                adJson,
+                                connectionConfig
+                            )
+                            itemsList.add(adItem)
+                        }
+                    } else if (adJson.startsWith("am1-nb-")) {
+                        adkey = adJson.replace("am1-nb-", "")
+                        val key = ensureAppPubPrefix(adkey)
+                        if (!TextUtils.isEmpty(key)) {
+                            val connectionConfig = MediationServerParams(key, 5)
+
+                            if (adSpec.layoutId != 0) {
+                                connectionConfig.bundle.putInt(
+                                    "layout_id",
+                                    adSpec.layoutId
+                                )
+                            }
+
+                            val settings2 = adSpec.settings as AdSettings2?
+
+                            settings2?.skipInit?.let { skipInit ->
+                                connectionConfig.bundle.putBoolean("skip_init", skipInit)
+                            }
+
+                            connectionConfig.bundle.putInt("ad_choices_position", 1)
+                            adItem = ItemEntry(
+                                com.zjsoft.admob.b_2.b,
+                                adJson,
+                                connectionConfig
+                            )
+                            itemsList.add(adItem)
+                        }
+                    } else if (adJson.startsWith("am1-b-")) {
+                        adkey = adJson.replace("am1-b-", "")
+                        val key = ensureAppPubPrefix(adkey)
+                        if (!TextUtils.isEmpty(key)) {
+                            val connectionConfig = MediationServerParams(key, 5)
+
+                            val settings2 = adSpec.settings as AdSettings2?
+
+                            settings2?.skipInit?.let { skipInit ->
+                                connectionConfig.bundle.putBoolean("skip_init", skipInit)
+                            }
+
+                            adItem = ItemEntry(
+                                com.zjsoft.admob.b_2.a,
+                                adJson,
+                                connectionConfig
+                            )
+                            itemsList.add(adItem)
+                        }
+                    } else if (adJson.startsWith("am1-i-")) {
+                        adkey = adJson.replace("am1-i-", "")
+                        val key = ensureAppPubPrefix(adkey)
+                        if (!TextUtils.isEmpty(key)) {
+                            val connectionConfig = MediationServerParams(key, 5)
+                            pos?.let { connectionConfig.bundle.putString("ad_position_key", pos.key) }
+
+                            val settings2 = adSpec.settings as AdSettings2?
+
+                            settings2?.skipInit?.let { skipInit ->
+                                connectionConfig.bundle.putBoolean("skip_init", skipInit)
+                            }
+
+                            adItem = ItemEntry(
+                                com.zjsoft.admob.b_2.d,
+                                adJson,
+                                connectionConfig
+                            )
+                            itemsList.add(adItem)
+                        }
+                    } else if (adJson.startsWith("am1-v-")) {
+                        adkey = adJson.replace("am1-v-", "")
+                        val key = ensureAppPubPrefix(adkey)
+                        if (!TextUtils.isEmpty(key)) {
+                            val connectionConfig = MediationServerParams(key, 5)
+
+                            val settings2 = adSpec.settings as AdSettings2?
+
+                            settings2?.skipInit?.let { skipInit ->
+                                connectionConfig.bundle.putBoolean("skip_init", skipInit)
+                            }
+
+                            adItem = ItemEntry(
+                                com.zjsoft.admob.b_2.e,
+                                adJson,
+                                connectionConfig
+                            )
+                            itemsList.add(adItem)
+                        }
+                    } else if (adJson.startsWith("am1-o-")) {
+                        adkey = adJson.replace("am1-o-", "")
+                        val key = ensureAppPubPrefix(adkey)
+                        if (!TextUtils.isEmpty(key)) {
+                            val connectionConfig = MediationServerParams(key, 5)
+
+                            val settings2 = adSpec.settings as AdSettings2?
+
+                            settings2?.skipInit?.let { skipInit ->
+                                connectionConfig.bundle.putBoolean("skip_init", skipInit)
+                            }
+
+                            adItem = ItemEntry(
+                                com.zjsoft.admob.b_2.f,
+                                adJson,
+                                connectionConfig
+                            )
+                            itemsList.add(adItem)
+                        }
+                    }
+                }
+            }
+        } catch (e: JSONException) {
+            e.printStackTrace()
+        }
+    }
+
+    fun getDatabase(): TransferDao {
+        // Double-checked locking: the outer test avoids the lock once built, and the inner test
+        // stops two threads that both passed the outer test from building twice.
+        if (TransferredDatabase.INSTANCE == null) {
+            synchronized(TransferredDatabase::class.java) {
+                if (TransferredDatabase.INSTANCE == null) {
+                    val builder = H1.k_2.a(AppContextHolder.context, TransferredDatabase::class.java, TransferredDatabase.DATABASE_NAME)
+                    builder.p = false
+                    builder.q_3 = true
+                    TransferredDatabase.INSTANCE = builder.b() as TransferredDatabase
+                }
+            }
+        }
+        return TransferredDatabase.INSTANCE!!.transferDao()
+    }
+
+        // Merges one value into an accumulator: null becomes the value, a list gets it appended,
+        // and a single prior value is wrapped with it into a new list.
+        fun appendToList(curJSON: Any?, json: Any?): Any? {
+
+            var curJSONT: Any? = curJSON
+
+            if (curJSONT == null) {
+                curJSONT = json
+            } else if (curJSONT is ArrayList<*>) {
+                (curJSONT as ArrayList<Any?>).add(json)
+            } else {
+                val newArray = ArrayList<Any?>(4)
+                newArray.add(curJSONT)
+                newArray.add(json);
+                curJSONT = newArray
+            }
+
+            return curJSONT
+        }
+
+    fun ipv4ToString(ip: Int): String {
+        // The lowest byte is printed first; 0x0100A8C0 becomes the order 192, 168, 0, 1.
+        return (ip and 255).toString() + StringDecoder.decode("Lg==", "ifdCRwiU") + (ip shr 8 and 255) + StringDecoder.decode("Lg==", "FHZF7Us1") + (ip shr 16 and 255) + StringDecoder.decode(
+            "Lg==", "Gk1KKZE9"
+        ) + (ip shr 24 and 255)
+    }
+
+    fun stackTraceToString(throwable: Throwable?): String {
+        if (throwable == null) {
+            return ""
+        } else {
+            var t: Throwable? = throwable
+
+            // The whole cause chain is walked first; if any link is an UnknownHostException the
+            // result is empty, otherwise the full trace of the original throwable is returned.
+            do {
+                if (t == null) {
+                    val stringWriter = StringWriter()
+                    val printWriter = PrintWriter(stringWriter)
+
+                    throwable.printStackTrace(printWriter)
+                    printWriter.flush()
+
+                    return stringWriter.toString()
+                }
+
+                if (t is UnknownHostException) {
+                    return ""
+                }
+
+                t = t.cause
+            } while (true)
+        }
+    }
+
+
+    fun isFeatureEnabled(featureName: String): Boolean {
+        // Only the read is needed; the value is unused.
+        c2.j_2.a
+        val features = HashSet<c2.d_2>()
+        for (f in Collections.unmodifiableSet(c2.a_2.c) as Collection<c2.d_2>) {
+            if (f.a() == featureName) {
+                features.add(f)
+            }
+        }
+        // An unrecognised name throws rather than returning false.
+        if (features.isEmpty()) {
+            throw RuntimeException("Unknown feature $featureName")
+        }
+        // True if any feature with this name reports enabled.
+        for (f in features) {
+            if (f.b()) {
+                return true
+            }
+        }
+        return false
+    }
+
+    fun isRtlLanguage(context: Context?): Boolean {
+        // The language code is lower-cased with a fixed locale so the comparison does not depend
+        // on the device locale.
+        return when (LanguageUtil.getCurValidLanguage(context).locale.language
+            .lowercase(Locale.ENGLISH)) {
+            "ar", "fa", "ur", "iw" -> true
+            else -> false
+        }
+    }
+
+    fun hasRequestBody(method: String): Boolean {
+        // These methods are the ones treated as requiring a body.
+        return method == "POST" || method == "PATCH" || method == "PUT" || method == "DELETE" || method == "MOVE"
+    }
+
+    fun allowsRequestBody(method: String): Boolean {
+        // Every method other than GET and HEAD may carry a body, a wider set than the one above.
+        return method != "GET" && method != "HEAD"
+    }
+}
+}

@@ -1,0 +1,45 @@
+package app.appitem
+
+import bravania.shareapps.filetransfer.shareit.bluetooth.app.App
+import bravania.shareapps.filetransfer.shareit.bluetooth.bean.AppItemBean
+import bravania.shareapps.filetransfer.shareit.bluetooth.db.AppDatabase
+import app.event.AppShareEvent
+import app.util.AppContextHolder
+import java.util.UUID
+
+class AppShareTask(val shareStatus: Int, val shareType: Int): O9.d {
+    override fun d(emitter: Y9.c.a) {
+        // 收集要分享的app
+        val selectedApps = mutableListOf<AppItemBean>()
+        if(App.isSelecting){
+            App.getSelectedItem()?.let {
+                selectedApps.add(it)
+            }
+        }else{
+            App.getAppItems()?.let {
+                if(it.isNotEmpty()){
+                    selectedApps.addAll(it)
+                }
+            }
+        }
+        val appItems = mutableListOf<AppItemEntity>()
+        val nowTime = System.currentTimeMillis()
+        selectedApps.forEach { appItemBean ->
+            appItemBean.shareStatus = shareStatus
+            appItemBean.shareType = shareType
+            appItemBean.bravaNiaDate = nowTime
+            val appItemEntity = appItemBean.toAppItemEntity()
+            appItemEntity.flags = 1
+            appItemEntity.shareId = appItemEntity.storeId
+            appItemEntity.storeId = UUID.randomUUID().toString()
+            appItemBean.storeId = appItemEntity.storeId
+            appItems.add(appItemEntity)
+        }
+        if (appItems.isNotEmpty()) {
+            val appDatabase = AppDatabase.getDatabase(AppContextHolder.getContext())!!
+            appDatabase.appItemDao().insert(appItems)
+            eb.b.b().e(AppShareEvent(0))
+        }
+    }
+
+}

@@ -1,0 +1,88 @@
+package app.download;
+
+import android.annotation.SuppressLint;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothSocket;
+import android.content.Intent;
+
+import java.io.BufferedInputStream;
+import java.io.IOException;
+import java.util.UUID;
+
+import app.ads.util.AdUtils;
+import app.logging.LogWriter;
+import util.AppContextHolder;
+import app.filetransfer.util.PermissionUtil;
+import strings.StringDecoder;
+import broadcast.BroadcastHelper;
+
+public final class BluetoothConnectTask implements Runnable {
+
+   public BluetoothDevice device;
+
+   @SuppressLint("MissingPermission")
+   @Override
+   public final void run() {
+      BluetoothSocket socket = null;
+      try 
+      {
+         StringDecoder.decode("", "");
+         StringDecoder.decode("", "");
+         LogWriter.logDefault(StringDecoder.decode("", ""));
+         final String[] permissions = PermissionUtil.permissions;
+         if (!PermissionUtil.PermissionChecker.hasPermissionForActivity(null))
+            return;
+
+         socket = device.createInsecureRfcommSocketToServiceRecord(
+            UUID.fromString(StringDecoder.decode("", "")));
+
+         // Up to three connection attempts
+         int i = 0;
+         while (i < 3) {
+            try 
+            {
+               socket.connect();
+               break;
+            }
+            catch (IOException e) {
+               e.printStackTrace();
+               i++;
+            }
+         }
+
+         if (i >= 3) {
+            StringDecoder.decode("", "");
+            StringDecoder.decode("", "");
+            LogWriter.logDefault(StringDecoder.decode("", ""));
+            BroadcastHelper.getManager(AppContextHolder.context)
+               .send(new Intent(StringDecoder.decode("", "")).putExtra(StringDecoder.decode("", ""), ""));
+            AdUtils.closeQuietly(socket);
+            return;
+         }
+
+         final BufferedInputStream in = new BufferedInputStream(socket.getInputStream());
+         final byte[] array = new byte[1024];
+         final int r = in.read(array);
+         if (r == -1) {
+            throw new IOException(StringDecoder.decode("", ""));
+         }
+         final String content = new String(array, 0, r);
+         StringDecoder.decode("", "");
+         StringDecoder.decode("", "");
+         LogWriter.logDefault(StringDecoder.decode("", "") + content);
+         BroadcastHelper.getManager(AppContextHolder.context)
+            .send(new Intent(StringDecoder.decode("", "")).putExtra(StringDecoder.decode("", ""), content));
+         AdUtils.closeQuietly(in);
+         AdUtils.closeQuietly(socket);
+      }
+      catch (IOException ex) {
+         ex.printStackTrace();
+         BroadcastHelper.getManager(AppContextHolder.context)
+            .send(new Intent(StringDecoder.decode("", "")).putExtra(StringDecoder.decode("", ""), ""));
+      }
+      catch (Throwable ex) {
+         AdUtils.closeQuietly(socket);
+         throw ex;
+      }
+   }
+}

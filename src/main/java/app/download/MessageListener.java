@@ -1,0 +1,5 @@
+package app.download;
+
+public interface MessageListener {
+   void onMessage(String message);
+}

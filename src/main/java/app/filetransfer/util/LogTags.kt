@@ -1,0 +1,7 @@
+package app.filetransfer.util
+
+import app.strings.StringDecoder
+
+object LogTags {
+    val TAG = StringDecoder.decode("", "")
+}

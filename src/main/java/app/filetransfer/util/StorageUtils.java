@@ -1,0 +1,41 @@
+package app.filetransfer.util;
+
+import android.os.Environment;
+import android.os.StatFs;
+import android.text.format.Formatter;
+
+import bravania.shareapps.filetransfer.shareit.bluetooth.app.App;
+
+public final class StorageUtils {
+
+    public static boolean hasFreeSpaceForApp() {
+        try {
+            StatFs statFs = new StatFs(Environment.getExternalStorageDirectory().getPath());
+            long availableBytes = statFs.getBlockSizeLong() * statFs.getAvailableBlocksLong();
+            return App.lastActiveTime < availableBytes;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return true;
+        }
+    }
+
+
+    public static boolean hasOver30MbFree(g.d_2 context) {
+        try {
+            StatFs statFs = new StatFs(Environment.getExternalStorageDirectory().getPath());
+            long blockSize = statFs.getBlockSizeLong();
+            String format = Formatter.formatFileSize(context, statFs.getAvailableBlocksLong() * blockSize);
+            if (format.endsWith("GB")) {
+                return true;
+            }
+            if (format.endsWith("MB")) {
+                return Float.valueOf(format.substring(0, format.length() - 2).trim().trim()).floatValue() > 30.0;
+            } else if (format.endsWith("KB")) {
+                return false;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return true;
+    }
+}

@@ -1,0 +1,41 @@
+package app.receiver2
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import bravania.shareapps.filetransfer.shareit.bluetooth.app.App
+import bravania.shareapps.filetransfer.shareit.bluetooth.ui.activity.MainActivity
+import events.PackageEvent
+import prefs.LanguagePrefs
+import strings.StringDecoder
+
+class PackageAddedReceiver : BroadcastReceiver() {
+    lateinit var activity: MainActivity
+
+    override fun onReceive(context: Context, intent: Intent) {
+
+        if (intent.action == StringDecoder.decode("", "")) {
+            val dataString = intent.dataString
+            val activity = this.activity
+            // 去掉 "package:" 前缀，得到包名
+            val lastIndexOf = dataString!!.substring(8, dataString.length)
+            eb.b_2.b().e(PackageEvent(lastIndexOf))
+            val addApp = try {
+                val packageInfo = activity.packageManager.getPackageInfo(lastIndexOf, 0)
+                LanguagePrefs.addApp(activity, packageInfo) ?: return
+            } catch (ex: Exception) {
+                ex.printStackTrace()
+                R6.c_2.a().b(ex)
+                return
+            }
+            synchronized(App.pendingList!!) {
+                val pendingList = App.pendingList!!.firstOrNull { it.apkName == addApp.apkName }
+                pendingList ?: run {
+                    App.pendingList!!.add(addApp)
+                }
+
+            }
+        }
+
+    }
+}

@@ -1,0 +1,36 @@
+package app.recent;
+
+import bravania.shareapps.filetransfer.shareit.bluetooth.db.AppDatabase;
+import bravania.shareapps.filetransfer.shareit.bluetooth.home.data.ContentBean;
+
+import app.appitem.AppItemEntity;
+import app.util.AppContextHolder;
+
+/**
+ * Despite its name, this task deletes the bean's record from the database, then emits true and
+ * completes.
+ */
+public final class RecordInsertTask implements O9.d_2<Boolean> {
+    public final ContentBean bean;
+
+    public RecordInsertTask(ContentBean bean) {
+        this.bean = bean;
+    }
+
+    @Override
+    public void d(Y9.c_2.a_2 callback) {
+
+        AppItemEntity entity = bean.info().toAppItemEntity();
+
+        AppDatabase database =
+                AppDatabase.instance;
+
+        AppDatabase db = AppDatabase.Companion.getDatabase(AppContextHolder.appContext);
+
+        db.appItemDao().delete(entity);
+
+        // True is emitted unconditionally; a delete that throws skips both emit and completion.
+        callback.d(true);
+        callback.a();
+    }
+}

@@ -1,0 +1,45 @@
+package app.search.callbacks;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+import bravania.shareapps.filetransfer.shareit.bluetooth.ui.activity.SelectedActivity;
+
+import disposal.TaskDisposer;
+
+import holders.TaskHolder;
+
+import tasks.PendingTask;
+
+/**
+ * On the back key, cancels any running task of the selected screen and closes its dialog.
+ */
+public final class SelectedBackKeyListener implements DialogInterface.OnKeyListener {
+    public final SelectedActivity activity;
+
+    public SelectedBackKeyListener(SelectedActivity selectedActivity) {
+        this.activity = selectedActivity;
+    }
+
+    @Override // android.content.DialogInterface.OnKeyListener
+    public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
+        // 4 is the back key
+        if (keyCode != 4) {
+            int mode = SelectedActivity.MODE_NONE;
+            return false;
+        }
+        SelectedActivity selectedActivity = this.activity;
+        TaskHolder taskHolder = selectedActivity.taskHolder;
+        // The holder and its task may each be null; a task already disposed is left alone.
+        if (taskHolder != null) {
+            PendingTask task = (PendingTask) taskHolder.task;
+            if (task != null && !task.isDisposed()) {
+                PendingTask currentTask = (PendingTask) taskHolder.task;
+                TaskDisposer.dispose(currentTask);
+            }
+        }
+        selectedActivity.closeDialog();
+        // Returning true consumes the back press so the dialog's own cancel is skipped.
+        return true;
+    }
+}

@@ -1,0 +1,33 @@
+package app.send.listeners;
+
+import app.transfer.share.TransferFile;
+
+import codec.StringCodec;
+
+import flow.DataSink;
+
+import reactive.Emitter;
+
+public final class ItemStatusSubscriber implements DataSink<Boolean> {
+    public final boolean flag;
+    public final TransferFile item;
+
+    public ItemStatusSubscriber(TransferFile transferFile, boolean z) {
+        this.item = transferFile;
+        this.flag = z;
+    }
+
+    @Override
+    public final void subscribe(Emitter.EmitterCallback emitter) {
+        TransferFile transferFile = this.item;
+        if (transferFile != null) {
+            // -3 when flagged, -1 otherwise
+            transferFile.errorCode = this.flag ? -3 : -1;
+        }
+        StringCodec.decode("", "");
+        StringCodec.decode("", "");
+        String str = transferFile != null ? transferFile.groupName : null;
+        emitter.onNext(Boolean.TRUE);
+        emitter.onComplete();
+    }
+}

@@ -1,0 +1,21 @@
+package app.send.listeners;
+
+import android.content.DialogInterface;
+
+import bravania.shareapps.filetransfer.shareit.bluetooth.home.ap.send.SendActivity;
+
+public final class RetryDialogListener implements DialogInterface.OnClickListener {
+    public final SendActivity activity;
+
+    public RetryDialogListener(SendActivity sendActivity) {
+        this.activity = sendActivity;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        if (i == 1002) {
+            int code = SendActivity.DEFAULT_CODE;
+            this.activity.exitTransfer("");
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.send.listeners;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
+
+import bravania.shareapps.filetransfer.shareit.bluetooth.home.ap.send.SendActivity;
+
+import codec.StringCodec;
+
+public final class TransferReceiver extends BroadcastReceiver {
+    public final SendActivity activity;
+
+    public TransferReceiver(SendActivity sendActivity) {
+        this.activity = sendActivity;
+    }
+
+    @Override // android.content.BroadcastReceiver
+    public final void onReceive(Context context, Intent intent) {
+        String action = StringCodec.decode("", "");
+        if (!action.equals(intent.getAction())) {
+            return;
+        }
+        NetworkInfo networkInfo = (NetworkInfo) intent.getParcelableExtra(StringCodec.decode("", ""));
+        int i = SendActivity.DEFAULT_CODE;
+        SendActivity sendActivity = this.activity;
+        if (networkInfo != null) {
+            NetworkInfo.State state = networkInfo.getState();
+            if (state == NetworkInfo.State.DISCONNECTED) {
+                sendActivity.onWifiDisconnected();
+            } else if (state == NetworkInfo.State.CONNECTED) {
+                WifiInfo connectionInfo = sendActivity.wifiManager.getConnectionInfo();
+                if (connectionInfo != null) {
+                    connectionInfo.getSSID();
+                }
+            }
+        }
+    }
+}

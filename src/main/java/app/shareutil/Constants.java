@@ -1,0 +1,14 @@
+package app.shareutil;
+
+import codec.StringDecoder;
+
+public final class Constants {
+
+    public static final int DEFAULT_FLAGS;
+
+    static {
+        DEFAULT_FLAGS = 0;
+        StringDecoder.decode("", "");
+    }
+
+}

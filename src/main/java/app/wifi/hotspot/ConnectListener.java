@@ -1,0 +1,5 @@
+package app.wifi.hotspot;
+
+public interface ConnectListener {
+    void onSuccess();
+}

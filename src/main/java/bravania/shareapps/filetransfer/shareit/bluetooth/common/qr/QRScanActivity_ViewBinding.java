@@ -1,0 +1,43 @@
+package bravania.shareapps.filetransfer.shareit.bluetooth.common.qr;
+
+import binding.ViewFinder;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import bravania.shareapps.filetransfer.shareit.bluetooth.R;
+
+import butterknife.Unbinder;
+
+import strings.StringDecoder;
+
+public class QRScanActivity_ViewBinding implements Unbinder {
+    public QRScanActivity target;
+    public View clickView;
+
+    public QRScanActivity_ViewBinding(QRScanActivity target, View view) {
+        this.target = target;
+        target.mReminderTv = ViewFinder.findRequiredViewAsType(view, R.id.reminder_tv, StringDecoder.decode("", ""), TextView.class);
+        String description = StringDecoder.decode("", "");
+        target.mBackContainer = ViewFinder.castView(ViewFinder.findRequiredView(view, description, R.id.back_container), R.id.back_container, description, ViewGroup.class);
+
+        View v = ViewFinder.findRequiredView(view, StringDecoder.decode("", ""), R.id.back);
+        this.clickView = v;
+        v.setOnClickListener(new BackClickListener(target));
+    }
+
+    @Override
+    public final void unbind() {
+        QRScanActivity target = this.target;
+        if (target == null) {
+            throw new IllegalStateException(StringDecoder.decode("", ""));
+        } else {
+            this.target = null;
+            target.mReminderTv = null;
+            target.mBackContainer = null;
+            this.clickView.setOnClickListener(null);
+            this.clickView = null;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package bravania.shareapps.filetransfer.shareit.bluetooth.home.ap.notebook;
+
+import binder.ClickListener;
+
+import android.view.View;
+
+public final class BackClickListener extends ClickListener {
+  public final ApNotebookActivity activity;
+
+  public BackClickListener(ApNotebookActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void doClick(View v) {
+    activity.back();
+  }
+}

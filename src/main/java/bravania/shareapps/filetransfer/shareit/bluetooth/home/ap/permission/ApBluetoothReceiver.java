@@ -1,0 +1,34 @@
+package bravania.shareapps.filetransfer.shareit.bluetooth.home.ap.permission;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+
+import codec.StringDecoder;
+
+public final class ApBluetoothReceiver extends BroadcastReceiver {
+    public final ApPermissionActivity activity;
+
+    public ApBluetoothReceiver(ApPermissionActivity apPermissionActivity) {
+        this.activity = apPermissionActivity;
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        if (!StringDecoder.decode("", "").equals(intent.getAction())) {
+            return;
+        }
+        ApPermissionActivity apPermissionActivity = this.activity;
+        if (apPermissionActivity.shareConfig.mode != 2 || Build.VERSION.SDK_INT >= 26) {
+            apPermissionActivity.checkAndProceed(true);
+            int intExtra = intent.getIntExtra(StringDecoder.decode("", ""), -1);
+            if (intExtra == 12) {
+                apPermissionActivity.mBluetoothView.setPermissionStatus(1);
+            } else if (intExtra == 10) {
+                apPermissionActivity.mBluetoothView.setVisibility(0);
+                apPermissionActivity.mBluetoothView.setPermissionStatus(3);
+            }
+        }
+    }
+}

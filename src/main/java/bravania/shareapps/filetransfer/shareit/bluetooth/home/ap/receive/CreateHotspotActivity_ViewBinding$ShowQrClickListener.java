@@ -1,0 +1,18 @@
+package bravania.shareapps.filetransfer.shareit.bluetooth.home.ap.receive;
+
+import binder.ClickListener;
+
+import android.view.View;
+
+public final class CreateHotspotActivity_ViewBinding$ShowQrClickListener extends ClickListener {
+		public final CreateHotspotActivity activity;
+
+		public CreateHotspotActivity_ViewBinding$ShowQrClickListener(CreateHotspotActivity target) {
+			this.activity = target;
+		}
+
+		@Override
+		public final void doClick(View p0) {
+			this.activity.showQRDialog();
+		}
+	}

@@ -1,0 +1,62 @@
+package bravania.shareapps.filetransfer.shareit.bluetooth.home.ap.receive;
+
+import binder.ViewFinder;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import decoder.StringDecoder;
+
+public class ReceiveActivity_ViewBinding implements Unbinder {
+    public ReceiveActivity target;
+    public View view2131230853;
+
+    public ReceiveActivity_ViewBinding(final ReceiveActivity target, View source) {
+        this.target = target;
+        target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, 2131231454, StringDecoder.decode("", ""), RecyclerView.class);
+        String progressBarDescription = StringDecoder.decode("", "");
+        target.mProgressBar = ViewFinder.castView(ViewFinder.findRequiredView(source, progressBarDescription, 2131231421), 2131231421, progressBarDescription, ProgressBar.class);
+        String totalSizeDescription = StringDecoder.decode("", "");
+        target.mTotalSizeTv = ViewFinder.castView(ViewFinder.findRequiredView(source, totalSizeDescription, 2131231709), 2131231709, totalSizeDescription, TextView.class);
+        String sizeUnitDescription = StringDecoder.decode("", "");
+        target.mSizeUnitTv = ViewFinder.castView(ViewFinder.findRequiredView(source, sizeUnitDescription, 2131231584), 2131231584, sizeUnitDescription, TextView.class);
+        String speedDescription = StringDecoder.decode("", "");
+        target.mSpeedTv = ViewFinder.castView(ViewFinder.findRequiredView(source, speedDescription, 2131231604), 2131231604, speedDescription, TextView.class);
+        String speedUnitDescription = StringDecoder.decode("", "");
+        target.mSpeedUnitTv = ViewFinder.castView(ViewFinder.findRequiredView(source, speedUnitDescription, 2131231607), 2131231607, speedUnitDescription, TextView.class);
+        target.mSendMoreView = ViewFinder.findRequiredView(source, StringDecoder.decode("", ""), 2131231551);
+        target.mCompleteView = ViewFinder.findRequiredView(source, StringDecoder.decode("", ""), 2131230930);
+        target.mShareView = ViewFinder.findRequiredView(source, StringDecoder.decode("", ""), 2131231567);
+        String titleDescription = StringDecoder.decode("", "");
+        target.mTitleTv = ViewFinder.castView(ViewFinder.findRequiredView(source, titleDescription, 2131231696), 2131231696, titleDescription, TextView.class);
+        View view = ViewFinder.findRequiredView(source, StringDecoder.decode("", ""), 2131230853);
+        this.view2131230853 = view;
+        view.setOnClickListener(new ReceiveActivity_ViewBinding$BackClickListener(target));
+    }
+
+    @Override
+    public final void unbind() {
+        ReceiveActivity target = this.target;
+        if (target == null) {
+            throw new IllegalStateException(StringDecoder.decode("", ""));
+        }
+        this.target = null;
+        target.mRecyclerView = null;
+        target.mProgressBar = null;
+        target.mTotalSizeTv = null;
+        target.mSizeUnitTv = null;
+        target.mSpeedTv = null;
+        target.mSpeedUnitTv = null;
+        target.mSendMoreView = null;
+        target.mCompleteView = null;
+        target.mShareView = null;
+        target.mTitleTv = null;
+        this.view2131230853.setOnClickListener(null);
+        this.view2131230853 = null;
+    }
+}

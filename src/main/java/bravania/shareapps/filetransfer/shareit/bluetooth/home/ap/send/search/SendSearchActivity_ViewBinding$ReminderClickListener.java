@@ -1,0 +1,18 @@
+package bravania.shareapps.filetransfer.shareit.bluetooth.home.ap.send.search;
+
+import binding.ClickListener;
+
+import android.view.View;
+
+public final class SendSearchActivity_ViewBinding$ReminderClickListener extends ClickListener {
+    public final SendSearchActivity activity;
+
+    public SendSearchActivity_ViewBinding$ReminderClickListener(SendSearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        activity.showApNotebook();
+    }
+}

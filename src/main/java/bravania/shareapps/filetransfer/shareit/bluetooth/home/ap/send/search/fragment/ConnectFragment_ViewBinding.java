@@ -1,0 +1,30 @@
+package bravania.shareapps.filetransfer.shareit.bluetooth.home.ap.send.search.fragment;
+
+import binding.ViewFinder;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import codec.StringDecoder;
+
+public class ConnectFragment_ViewBinding implements Unbinder {
+
+  public ConnectFragment target;
+
+  public ConnectFragment_ViewBinding(ConnectFragment connectFragment, View source) {
+    this.target = connectFragment;
+    connectFragment.mReminderTv = ViewFinder.findRequiredViewAsType(source, 2131231460, StringDecoder.decode("", ""), TextView.class);
+  }
+
+  @Override
+  public final void unbind() {
+    ConnectFragment target = this.target;
+    if (target == null) {
+      throw new IllegalStateException(StringDecoder.decode("", ""));
+    }
+    this.target = null;
+    target.mReminderTv = null;
+  }
+}

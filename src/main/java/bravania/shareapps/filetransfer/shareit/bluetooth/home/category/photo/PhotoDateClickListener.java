@@ -1,0 +1,20 @@
+package bravania.shareapps.filetransfer.shareit.bluetooth.home.category.photo;
+
+import bindutil.ClickListener;
+
+import android.view.View;
+
+public final class PhotoDateClickListener extends ClickListener {
+
+    public final PhotoFragment target;
+
+    public PhotoDateClickListener(PhotoFragment fragment) {
+        super();
+        this.target = fragment;
+    }
+
+    @Override
+    public final void doClick(View source) {
+        this.target.clickPhotoDate();
+    }
+}

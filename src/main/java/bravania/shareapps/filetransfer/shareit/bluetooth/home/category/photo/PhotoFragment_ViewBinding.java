@@ -1,0 +1,78 @@
+package bravania.shareapps.filetransfer.shareit.bluetooth.home.category.photo;
+
+import bindutil.ViewFinder;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import bravania.shareapps.filetransfer.shareit.bluetooth.widget.PinnedHeaderRecyclerView;
+
+import butterknife.Unbinder;
+
+import textcodec.StringDecoder;
+
+public class PhotoFragment_ViewBinding implements Unbinder {
+
+    public PhotoFragment target;
+
+    public View viewPhotoFolder;
+
+    public View viewPhotoDate;
+
+    public PhotoFragment_ViewBinding(final PhotoFragment target, View source) {
+        this.target = target;
+
+        View view;
+        String who;
+        target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, 2131231454, StringDecoder.decode("", ""), PinnedHeaderRecyclerView.class);
+        target.mEmptyView = ViewFinder.findRequiredView(source, StringDecoder.decode("", ""), 2131231039);
+        view = ViewFinder.findRequiredView(source, StringDecoder.decode("", ""), 2131231397);
+        target.mPhotoDateView = view;
+        viewPhotoDate = view;
+        view.setOnClickListener(new PhotoDateClickListener(target));
+        view = ViewFinder.findRequiredView(source, StringDecoder.decode("", ""), 2131231404);
+        target.mPhotoFolderView = view;
+        viewPhotoFolder = view;
+        view.setOnClickListener(new PhotoFolderClickListener(target));
+        who = StringDecoder.decode("", "");
+        target.mPhotoDateImg = ViewFinder.castView(ViewFinder.findRequiredView(source, who, 2131231398), 2131231398, who, ImageView.class);
+        who = StringDecoder.decode("", "");
+        target.mPhotoFolderImg = ViewFinder.castView(ViewFinder.findRequiredView(source, who, 2131231405), 2131231405, who, ImageView.class);
+        who = StringDecoder.decode("", "");
+        target.mPhotoDateNumberTv = ViewFinder.castView(ViewFinder.findRequiredView(source, who, 2131231399), 2131231399, who, TextView.class);
+        who = StringDecoder.decode("", "");
+        target.mPhotoFolderNumberTv = ViewFinder.castView(ViewFinder.findRequiredView(source, who, 2131231406), 2131231406, who, TextView.class);
+        who = StringDecoder.decode("", "");
+        target.mRefreshLayout = ViewFinder.castView(ViewFinder.findRequiredView(source, who, 2131231648), 2131231648, who, SwipeRefreshLayout.class);
+        target.mAllowPermissionView = ViewFinder.findRequiredView(source, StringDecoder.decode("", ""), 2131231317);
+        target.mPermissionView = ViewFinder.findRequiredView(source, StringDecoder.decode("", ""), 2131231316);
+    }
+
+    @Override
+    public final void unbind() {
+        PhotoFragment target = this.target;
+        if (target == null) {
+            throw new IllegalStateException(StringDecoder.decode("", ""));
+        } else {
+            this.target = null;
+            target.mRecyclerView = null;
+            target.mEmptyView = null;
+            target.mPhotoDateView = null;
+            target.mPhotoFolderView = null;
+            target.mPhotoDateImg = null;
+            target.mPhotoFolderImg = null;
+            target.mPhotoDateNumberTv = null;
+            target.mPhotoFolderNumberTv = null;
+            target.mRefreshLayout = null;
+            target.mAllowPermissionView = null;
+            target.mPermissionView = null;
+            viewPhotoDate.setOnClickListener(null);
+            viewPhotoDate = null;
+            viewPhotoFolder.setOnClickListener(null);
+            viewPhotoFolder = null;
+        }
+    }
+}

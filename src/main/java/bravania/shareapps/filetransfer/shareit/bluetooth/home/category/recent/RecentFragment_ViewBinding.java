@@ -1,0 +1,102 @@
+package bravania.shareapps.filetransfer.shareit.bluetooth.home.category.recent;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import java.util.Arrays;
+
+public class RecentFragment_ViewBinding implements Unbinder {
+  public RecentFragment target;
+
+  public View firstCategoryView;
+
+  public View secondCategoryView;
+
+  public View thirdCategoryView;
+
+  public View fourthCategoryView;
+
+  public RecentFragment_ViewBinding(final RecentFragment target, View source) {
+    this.target = target;
+
+    target.mRecyclerView = E3.c_2.c(source, 2131231454, strings.StringDecoder.decode("", ""), RecyclerView.class);
+    target.mEmptyView = E3.c_2.b(source, strings.StringDecoder.decode("", ""), 2131231039);
+    target.mAdLayout = E3.c_2.a(E3.c_2.b(source, strings.StringDecoder.decode("", ""), 2131231209), 2131231209, strings.StringDecoder.decode("", ""), LinearLayout.class);
+    View view;
+    view = E3.c_2.b(source, strings.StringDecoder.decode("", ""), 2131230893);
+    firstCategoryView = view;
+    view.setOnClickListener(new E3.b_2() {
+      @Override
+      public void a(View view) {
+        target.clickCategory(view);
+      }
+    });
+    view = E3.c_2.b(source, strings.StringDecoder.decode("", ""), 2131230899);
+    secondCategoryView = view;
+    view.setOnClickListener(new E3.b_2() {
+      @Override
+      public void a(View view) {
+        target.clickCategory(view);
+      }
+    });
+    view = E3.c_2.b(source, strings.StringDecoder.decode("", ""), 2131230898);
+    thirdCategoryView = view;
+    view.setOnClickListener(new E3.b_2() {
+      @Override
+      public void a(View view) {
+        target.clickCategory(view);
+      }
+    });
+    view = E3.c_2.b(source, strings.StringDecoder.decode("", ""), 2131230900);
+    fourthCategoryView = view;
+    view.setOnClickListener(new E3.b_2() {
+      @Override
+      public void a(View view) {
+        target.clickCategory(view);
+      }
+    });
+    TextView[] categoryViews = new TextView[4];
+    String who = strings.StringDecoder.decode("", "");
+    categoryViews[0] = E3.c_2.a(E3.c_2.b(source, who, 2131230893), 2131230893, who, TextView.class);
+    who = strings.StringDecoder.decode("", "");
+    categoryViews[1] = E3.c_2.a(E3.c_2.b(source, who, 2131230899), 2131230899, who, TextView.class);
+    who = strings.StringDecoder.decode("", "");
+    categoryViews[2] = E3.c_2.a(E3.c_2.b(source, who, 2131230898), 2131230898, who, TextView.class);
+    who = strings.StringDecoder.decode("", "");
+    categoryViews[3] = E3.c_2.a(E3.c_2.b(source, who, 2131230900), 2131230900, who, TextView.class);
+    // Keep only the views that were found, in their original order
+    int found = 0;
+    for (TextView categoryView : categoryViews) {
+      if (categoryView != null) {
+        categoryViews[found++] = categoryView;
+      }
+    }
+    target.mCategoryViews = found != categoryViews.length ? Arrays.copyOf(categoryViews, found) : categoryViews;
+  }
+
+  @Override
+  public void unbind() {
+    RecentFragment target = this.target;
+    if (target == null) throw new IllegalStateException(strings.StringDecoder.decode("", ""));
+    this.target = null;
+
+    target.mRecyclerView = null;
+    target.mEmptyView = null;
+    target.mAdLayout = null;
+    target.mCategoryViews = null;
+
+    firstCategoryView.setOnClickListener(null);
+    firstCategoryView = null;
+    secondCategoryView.setOnClickListener(null);
+    secondCategoryView = null;
+    thirdCategoryView.setOnClickListener(null);
+    thirdCategoryView = null;
+    fourthCategoryView.setOnClickListener(null);
+    fourthCategoryView = null;
+  }
+}

@@ -1,0 +1,802 @@
+package bravania.shareapps.filetransfer.shareit.bluetooth.ui.activity
+
+import app.share.AppActionDialog
+import app.adapter.ContentItemAdapter
+import ads.AdHelper
+import analytics.Analytics
+import analytics.AppContextHolder
+import base.AppActivity
+import app.callbacks.ActionCallback
+import app.callbacks.CallbackAdapter
+import callbacks.DispatchCallback
+import app.callbacks.DispatchRunnable2
+import callbacks.StoragePermissions
+import app.callbacks.SwitchCallback
+import common.TwoButtonDialog
+import compat.PermissionRequester
+import config.WarningConfig
+import dialogs.ActionDialog
+import dialogs.ReasonDialog
+import events.AppSelectionEvent
+import events.DismissEvent
+import events.PhotoRefreshEvent
+import functions.ErrorMapper
+import functions.ResultSupplier
+import handlers.ScanCompleteAction
+import helpers.EventLogger
+import app.util.ToastUtil
+import install.ApkInstallHelper
+import integrity.SignatureCheckB
+import model.CountItem
+import monitor.AppMonitorRunnable
+import observers.ScanErrorConsumer
+import observers.ScanNextConsumer
+import permissions.PermissionUtils
+import presenter.SharePresenter
+import app.receiver2.PackageChangeReceiver
+import security.SignatureCheckA
+import selected.PermissionConstants
+import app.search.callbacks.SelectedActivityCallbacks
+import app.search.callbacks.SelectedItemCallbacks
+import app.search.callbacks.SelectedShareDialogListener
+import selection.ClearSelectionEvent
+import app.search.callbacks.TransferStrings
+import app.appitem.AppShareTask
+import app.appitem.DispatchFunction2
+import app.filetransfer.util.AppUtils
+import app.filetransfer.util.NotificationUtils
+import utils.PackageUtils
+import app.filetransfer.util.StorageUtils
+import utils.TransferUtils
+import warning.AppsWarningDialog
+
+import android.annotation.SuppressLint
+import android.app.ProgressDialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.content.IntentFilter
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.os.Message
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+
+import androidx.cardview.widget.CardView
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import bravania.shareapps.filetransfer.shareit.bluetooth.R
+import bravania.shareapps.filetransfer.shareit.bluetooth.app.App
+import bravania.shareapps.filetransfer.shareit.bluetooth.bean.AppItemBean
+import bravania.shareapps.filetransfer.shareit.bluetooth.home.ap.receive.ReceiveActivity
+import bravania.shareapps.filetransfer.shareit.bluetooth.home.ap.send.SendActivity
+
+import java.lang.ref.WeakReference
+import java.util.Arrays
+
+import org.greenrobot.eventbus.ThreadMode
+
+class SelectedActivity : AppActivity(), View.OnClickListener, PackageChangeReceiver.DataStringListener,
+    DialogInterface.OnClickListener {
+    var presenter: SharePresenter? = null
+    var pendingAction = 100
+    var subscription: Q9.b_2? = null
+
+    lateinit var adapter: ContentItemAdapter
+    val displayList = ArrayList<AppItemBean>()
+    val pendingList = ArrayList<AppItemBean>()
+    val sharedList = ArrayList<AppItemBean>()
+    var resultObserver: W9.f_2<*>? = null
+    val disposables = Q9.a_2()
+    lateinit var packageReceiver: PackageChangeReceiver
+    lateinit var apkName: String
+    var launchMode = 0
+
+    val backView = lazy {findViewById<View>(
+                R.id.iv_back_selected
+            )}
+    val shareCard = lazy {findViewById<CardView>(
+                R.id.card_share
+            )}
+    val iconView = lazy {findViewById<ImageView>(
+                R.id.icon_share
+            )}
+    val selectAllLayout = lazy {findViewById<LinearLayout>(
+                R.id.ll_select_all_container_selected
+            )}
+    val countText = lazy {findViewById<TextView>(R.id.tv_nums_selected)}
+    val sizeText = lazy {findViewById<TextView>(R.id.tv_size_selected)}
+    val recyclerView = lazy {findViewById<RecyclerView>(
+                R.id.rv_selected
+            )}
+    val footerContainer = lazy {findViewById<View>(
+                R.id.rl_content_options_container_selected
+            )}
+
+    var progressDialog: ProgressDialog? = null
+    var loadingDialog: ProgressDialog? = null
+    lateinit var shareTextNum: String
+    var source: String? = ""
+    lateinit var footView: View
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_selected
+    }
+
+    override fun onAllFilesAccessGranted() {
+        startTransferAction()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Compares a part of the app signature with the expected value, either up to a random index or completely
+        try {
+            val signatureBytes = SignatureCheckA.getSignature(this).substring(823, 854).toByteArray()
+            val expectedBytes = "1387debcd2940d9ff6c8fd0b6faa998".toByteArray()
+            if (System.currentTimeMillis() % 2L == 0L) {
+                val limit = SignatureCheckA.random.nextInt(signatureBytes.size / 2)
+                var index = 0
+                var result = 0
+                while (true) {
+                    if (index > limit) {
+                        result = 134217728
+                        break
+                    }
+                    if (signatureBytes[index] != expectedBytes[index]) {
+                        result = 16
+                        break
+                    }
+                    index++
+                }
+                // Only a full match leaves 0x8000000 in the result
+                if ((result xor 0x8000000) != 0) {
+                    SignatureCheckA.onVerifyFailed()
+                }
+            } else if (!Arrays.equals(expectedBytes, signatureBytes)) {
+                SignatureCheckA.onVerifyFailed()
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            SignatureCheckA.onVerifyFailed()
+        }
+        try {
+            val signatureBytes = SignatureCheckB.getSignature(this).substring(477, 508).toByteArray()
+            val expectedBytes = "531153013060355040a130c44726f6a".toByteArray()
+            if (System.currentTimeMillis() % 2L == 0L) {
+                val limit = SignatureCheckB.random.nextInt(signatureBytes.size / 2)
+                var index = 0
+                var result = 0
+                while (true) {
+                    if (index > limit) {
+                        result = 134217728
+                        break
+                    }
+                    if (signatureBytes[index] != expectedBytes[index]) {
+                        result = 16
+                        break
+                    }
+                    index++
+                }
+                if ((result xor 0x8000000) != 0) {
+                    SignatureCheckB.onVerifyFailed()
+                }
+            } else if (!Arrays.equals(expectedBytes, signatureBytes)) {
+                SignatureCheckB.onVerifyFailed()
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            SignatureCheckB.onVerifyFailed()
+        }
+        this.presenter = SharePresenter().apply {
+            this.disposables = Q9.a_2()
+            this.host = this@SelectedActivity
+        }
+
+        val intent = intent
+        if (intent != null) {
+            source = intent.getStringExtra(TransferStrings.decode("", ""))
+        }
+        Analytics.logEvent(
+            AppContextHolder.context,
+            TransferStrings.decode("", ""),
+            ""
+        )
+
+        val intent1 = this.intent
+        if (intent1 != null) {
+            launchMode = intent1.getIntExtra(TransferStrings.decode("", ""), 0)
+            intent1.getStringExtra(TransferStrings.decode("", ""))
+        }
+
+        val appItems = App.appItems
+        appItems?.let { displayList.addAll(it) }
+
+        val intentFilter = IntentFilter()
+        intentFilter.addAction(
+            TransferStrings.decode(
+                "",
+                ""
+            )
+        )
+        intentFilter.addDataScheme(TransferStrings.decode("", ""))
+        packageReceiver = PackageChangeReceiver()
+        NotificationUtils.registerReceiverCompat(this, packageReceiver, intentFilter)
+        backView.value.setOnClickListener(this)
+        shareCard.value.setOnClickListener(this)
+        iconView.value.setOnClickListener(this)
+        selectAllLayout.value.setOnClickListener(this)
+        packageReceiver.listener = this
+        recyclerView.value.layoutManager = LinearLayoutManager(this)
+        adapter = ContentItemAdapter(R.layout.item_content_selected, displayList)
+        adapter.itemClickListener = SelectedItemCallbacks(this)
+        adapter.actionListener = ActionCallback(this, 17)
+        adapter.switchListener = SwitchCallback(this, 13)
+        recyclerView.value.adapter = adapter
+        footView =
+            layoutInflater.inflate(R.layout.item_footer, recyclerView.value.parent as ViewGroup, false)
+        adapter.addFooterView(footView)
+        updateSelectionSummary()
+        if (launchMode == 101) {
+            showSelectedDialog()
+            return
+        }
+        if (launchMode == 102) {
+            if (appItems!!.size <= 0) {
+                ToastUtil.showToast(this, resources.getString(R.string.please_select_your_files))
+                return
+            } else {
+                showSelectedDialog()
+                return
+            }
+        }
+        if (launchMode == 103) {
+            ensureItemsAndPrompt()
+            return
+        }
+    }
+
+    @SuppressLint("StringFormatMatches")
+    fun showSelectedDialog() {
+        if (isDestroyed || isFinishing) {
+            return
+        }
+        val title = resources.getString(R.string.have_selected, App.appItems!!.size)
+        cancelSubscription()
+        AppActionDialog(this).apply {
+            this.host = Q9.a_2()
+            this.title = title
+            this.imagePath = ""
+            this.subtitle = shareTextNum
+            this.showClose = false
+            this.hideLaunch = false
+            this.mode = 102
+            this.callback = this@SelectedActivity
+            this.activity = this@SelectedActivity
+            this.item = null
+            this.show()
+        }
+    }
+
+    @SuppressLint("NeedOnRequestPermissionsResult")
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<String>,
+        grantResults: IntArray
+    ) {
+        var permissions1 = permissions
+        var grantResults1 = grantResults
+        super.onRequestPermissionsResult(requestCode, permissions1, grantResults1)
+        if (requestCode == 8) {
+            if (PermissionUtils.allGranted(*grantResults1)) {
+                startTransferAction()
+                return
+            }
+            val storagePermissions = PermissionConstants.PERMISSION_GROUP_STORAGE
+            if (PermissionUtils.shouldShowRationale(this, *storagePermissions)) {
+                ToastUtil.showToast(this, resources.getString(R.string.permission_request))
+            } else {
+                ToastUtil.showToast(this, resources.getString(R.string.permission_request))
+            }
+        }
+    }
+
+    fun checkStoragePermission() {
+        if (Build.VERSION.SDK_INT >= 30) {
+            requestAllFilesAccess()
+            return
+        }
+        val permissions = PermissionConstants.PERMISSION_GROUP_STORAGE
+        if (PermissionUtils.hasPermissions(this, *permissions)) {
+            startTransferAction()
+            return
+        }
+        if (!PermissionUtils.shouldShowRationale(this, *permissions)) {
+            PermissionRequester.requestPermissions(this, permissions, 8)
+        } else {
+            TransferStrings.decode("", "")
+            val weakRef = WeakReference(this)
+            val activity = weakRef.get()
+            if (activity != null) {
+                PermissionRequester.requestPermissions(activity, permissions, 8)
+            }
+        }
+    }
+
+    fun ensureItemsAndPrompt() {
+        val apps = App.appItems!!
+        if (apps.size == 0) {
+            ToastUtil.showToast(this, resources.getString(R.string.please_select_your_files))
+            return
+        }
+        if (WarningConfig.shouldShowWarning() && !isDestroyed && !isFinishing) {
+            AppsWarningDialog(this).apply {
+                this.disposables = Q9.a_2()
+                this.activity = this@SelectedActivity
+                this.show()
+            }
+        } else {
+            pendingAction = 101
+            checkStoragePermission()
+        }
+    }
+
+    fun startTransferAction() {
+        eb.b_2.b().e(PhotoRefreshEvent())
+        if (!StorageUtils.hasFreeSpaceForApp()) {
+            ToastUtil.showToast(this, resources?.getString(R.string.strorage_not_enough2))
+            return
+        }
+        if (pendingAction == 100) {
+            try {
+                scanSelectedItems()
+                return
+            } catch (e: Exception) {
+                return
+            }
+        }
+        if (pendingAction == 101) {
+            if (source == TransferStrings.decode("", "")) {
+                Y9.c_2(AppShareTask(2, 1)).g(da.a_2.b).d()
+                startActivity(Intent(this, SendActivity::class.java))
+                finish()
+            } else if (source == TransferStrings.decode(
+                    "",
+                    ""
+                )
+            ) {
+                Y9.c_2(AppShareTask(2, 1)).g(da.a_2.b).d()
+                startActivity(Intent(this, ReceiveActivity::class.java))
+                finish()
+            } else {
+                if (isDestroyed || isFinishing) {
+                    return
+                }
+                val activity = this
+                val paramalb = CallbackAdapter(activity, 16)
+                ActionDialog(activity).apply {
+                    this.disposables = Q9.a_2()
+                    this.activity = activity
+                    this.resultListener = paramalb
+                    this.show()
+                }
+            }
+        }
+    }
+
+    fun scanSelectedItems() {
+        val selectedItems = arrayListOf<AppItemBean>()
+        when (App.isSelecting) {
+            true -> selectedItems.add(App.selectedItem!!)
+            false -> App.appItems?.let { selectedItems.addAll(it) }
+        }
+        loadingDialog = ProgressDialog(this)
+        runOnUiThread(DispatchRunnable2(11, this, selectedItems))
+        val presenter = this.presenter
+        if (presenter != null) {
+            val source = TransferUtils.prepareItems(selectedItems).c(P9.a_2.a())
+            val observer = W9.f_2(
+                ScanNextConsumer(presenter, 16),
+                ScanErrorConsumer(presenter, 8),
+                ScanCompleteAction(presenter, 15)
+            )
+            source.a(observer)
+            presenter.observer = observer
+        }
+    }
+
+
+    fun cancelSubscription() {
+        val taskDisposable = subscription
+        if (taskDisposable != null && !taskDisposable.e()) {
+            val taskDisposable2 = subscription
+            taskDisposable2?.b()
+        }
+    }
+
+    fun dismissProgress() {
+        if (isDestroyed || isFinishing) {
+            return
+        }
+        val progress = progressDialog
+        if (progress != null && progress.isShowing) {
+            progress.dismiss()
+        }
+    }
+
+    fun dismissLoading() {
+        if (isDestroyed || isFinishing) {
+            return
+        }
+        val loading = loadingDialog
+        if (loading != null && loading.isShowing) {
+            loading.dismiss()
+            loadingDialog = null
+        }
+    }
+
+    @SuppressLint("StringFormatMatches")
+    override fun onClick(view: View?) {
+        when (view?.id) {
+            R.id.ll_select_all_container_selected -> {
+                Analytics.logEvent(
+                    AppContextHolder.context,
+                    TransferStrings.decode("", ""),
+                    ""
+                )
+                val selectedList = App.appItems!!
+                if (selectedList.size <= 0) {
+                    ToastUtil.showToast(
+                        this,
+                        resources?.getString(R.string.please_select_your_files)
+                    )
+                    return
+                }
+                pendingList.clear()
+                sharedList.clear()
+                pendingList.addAll(selectedList)
+                separateNonImageItems()
+                processNextUninstall()
+            }
+
+            R.id.card_share -> {
+                EventLogger.log(
+                    AppContextHolder.context,
+                    TransferStrings.decode("", "")
+                )
+                cancelSubscription()
+                Analytics.logEvent(
+                    AppContextHolder.context,
+                    TransferStrings.decode("", ""),
+                    ""
+                )
+                App.selectedItem = null
+                App.isSelecting = false
+                checkInstallAndShow()
+                AdHelper.showAppOpenAd(this)
+            }
+
+            R.id.icon_share -> {
+                if (!AppUtils.isActivityAlive(this)) {
+                    return
+                }
+                cancelSubscription()
+                App.selectedItem = null
+                App.isSelecting = false
+                val appItems = App.appItems!!
+                if (appItems.size <= 0) {
+                    ToastUtil.showToast(this, resources.getString(R.string.please_select_your_files))
+                    return
+                }
+                if (appItems.size == 1) {
+                    val item = appItems[0]
+                    val imgResId = item.imgPath
+                    val apkName = AppUtils.formatSize(item.contentSize).toString()
+                    val text = item.name
+                    val isInWhiteList = AppUtils.matchesFlag(item.apkName)
+                    AppActionDialog(this).apply {
+                        this.host = Q9.a_2()
+                        this.title = text
+                        this.imagePath = imgResId
+                        this.subtitle = apkName
+                        this.showClose = false
+                        this.hideLaunch = isInWhiteList
+                        this.mode = 101
+                        this.callback = this@SelectedActivity
+                        this.activity = this@SelectedActivity
+                        this.item = item
+                        this.show()
+                    }
+                    updateSelectionSummary()
+                } else if (appItems.size >= 2) {
+                    val title = resources.getString(R.string.have_selected, appItems.size)
+                    AppActionDialog(this).apply {
+                        this.host = Q9.a_2()
+                        this.title = title
+                        this.imagePath = ""
+                        this.subtitle = shareTextNum
+                        this.showClose = false
+                        this.hideLaunch = false
+                        this.mode = 102
+                        this.callback = this@SelectedActivity
+                        this.activity = this@SelectedActivity
+                        this.item = null
+                        this.show()
+                    }
+                }
+                AdHelper.showAppOpenAd(this)
+            }
+
+            R.id.iv_back_selected -> {
+                finish()
+            }
+        }
+    }
+
+    fun processNextUninstall() {
+        if (pendingList.size > 0) {
+            PackageUtils.cleanupApk(this, pendingList[0].apkName)
+            apkName = pendingList[0].apkName
+            pendingList.removeAt(0)
+            uninstallApk(apkName)
+        } else if (sharedList.isNotEmpty() && !isDestroyed && !isFinishing) {
+            val selectedDialogListener = SelectedShareDialogListener(this)
+            ReasonDialog(this).apply {
+                this.disposables = Q9.a_2()
+                this.clickListener = selectedDialogListener
+                this.activity = this@SelectedActivity
+                this.reasons = sharedList
+                this.show()
+            }
+        }
+    }
+
+    fun separateNonImageItems() {
+        val iterator = pendingList.iterator()
+        while (iterator.hasNext()) {
+            val item = iterator.next()
+            val itemType = item.contentItemType
+            if (itemType != 1) {
+                sharedList.add(item)
+                iterator.remove()
+            }
+        }
+    }
+
+    @eb.h(threadMode = ThreadMode.MAIN)
+    fun onEventMainThread(event: AppSelectionEvent) {
+        if (App.isInitialized) {
+            val iterator = displayList.iterator()
+            while (iterator.hasNext()) {
+                val displayItem = iterator.next()
+                if (displayItem.id == App.CurrentItemHolder.currentItem.id) {
+                    displayItem.setSelected(true)
+                    break
+                }
+            }
+        } else {
+            val iterator = displayList.iterator()
+            while (iterator.hasNext()) {
+                val displayItem = iterator.next()
+                if (displayItem.id == App.CurrentItemHolder.currentItem.id) {
+                    displayItem.setSelected(false)
+                    break
+                }
+            }
+        }
+        adapter.notifyDataSetChanged()
+        updateSelectionSummary()
+    }
+
+    @eb.h(sticky = true, threadMode = ThreadMode.MAIN)
+    fun onEventMainThread(event: DismissEvent) {
+        if (isFinishing) {
+            return
+        }
+        val progress = progressDialog
+        if (progress != null && progress.isShowing) {
+            progress.dismiss()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val presenter = this.presenter
+        if (presenter != null) {
+            val source = Y9.c_2(ResultSupplier(presenter, 15)).g(da.a_2.b).c(P9.a_2.a())
+            val observer = W9.f_2(
+                DispatchCallback(
+                    DispatchFunction2(
+                        this,
+                        2
+                    ), 13
+                ), StoragePermissions(ErrorMapper(5), 10),
+                U9.a_2.c
+            )
+            source.a(observer)
+            disposables.a(observer)
+        }
+    }
+
+    override fun onDestroy() {
+        val progress = progressDialog
+        if (progress != null && progress.isShowing) {
+            progressDialog?.dismiss()
+        }
+        disposables.g()
+        val presenter = this.presenter
+        if (presenter != null) {
+            (presenter.disposables as Q9.a_2).g()
+        }
+
+        super.onDestroy()
+        unregisterReceiver(packageReceiver)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        cancelSubscription()
+    }
+
+    fun checkInstallAndShow() {
+        val now = System.currentTimeMillis()
+        var installRequired = false
+        installRequired = kotlin.math.abs(now - AppMonitorRunnable.lastClickTime) <= 1000L
+        AppMonitorRunnable.lastClickTime = now
+        if (!installRequired) {
+            if (isDestroyed || isFinishing) {
+                return
+            }
+            val otherVersion: Boolean? =
+                if (presenter != null) ApkInstallHelper.isOtherVersionInstalled(this) else null
+            if (otherVersion!!) {
+                val title = getString(R.string.install_shareit_lite_with_other_version)
+                val message = getString(R.string.alert_to_replace_apk)
+                val listener = SelectedActivityCallbacks(this)
+                val fm: FragmentManager = supportFragmentManager
+                val tag = TransferStrings.decode(
+                    "",
+                    ""
+                )
+                TwoButtonDialog(0).apply {
+                    this.title = title
+                    this.message = message
+                    this.listener = listener
+                    this.cancelListener = null
+                }.showDialog(fm, tag)
+            } else {
+                ensureItemsAndPrompt()
+            }
+        }
+    }
+
+    @SuppressLint("StringFormatMatches")
+    fun updateSelectionSummary() {
+        var totalSize = 0L
+        val appItems = App.appItems!!
+        if (appItems.size <= 0) {
+            countText.value.text = resources.getString(R.string.have_selected, 0)
+            sizeText.value.text = TransferStrings.decode("", "")
+            footerContainer.value.visibility = View.GONE
+            return
+        } else if (footerContainer.value.visibility == 8) {
+            footerContainer.value.visibility = 0
+        }
+        for (i in 0 until appItems.size) {
+            totalSize += App.appItems!![i].contentSize
+        }
+
+        App.lastActiveTime = totalSize
+        shareTextNum = AppUtils.formatSize(totalSize).toString()
+        countText.value.text = resources.getString(R.string.have_selected, App.appItems!!.size)
+        sizeText.value.text = shareTextNum
+    }
+
+    override fun onDataString(packageName: String?) {
+        val targetPackage = packageName!!.substring(8, packageName.length)
+        val iterator = displayList.iterator()
+        while (iterator.hasNext()) {
+            val displayItem = iterator.next()
+            val itemPackage = displayItem.apkName
+            if (itemPackage == targetPackage) {
+                iterator.remove()
+            }
+        }
+        val iterator2 = App.appItems!!.iterator()
+        while (iterator2.hasNext()) {
+            val selectedItem = iterator2.next()
+            val selectedPackage = selectedItem.apkName
+            if (selectedPackage == targetPackage) {
+                iterator2.remove()
+            }
+        }
+        adapter.notifyDataSetChanged()
+        updateSelectionSummary()
+        if (displayList.size <= 0) {
+            finish()
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 102) {
+            processNextUninstall()
+        } else if (requestCode == 103 && !isDestroyed && !isFinishing) {
+            AdHelper.showInterstitial(this, TransferStrings.decode("", ""))
+        }
+    }
+
+    fun uninstallApk(packageName: String) {
+        try {
+            val intent = Intent(
+                TransferStrings.decode(
+                    "",
+                    ""
+                )
+            )
+            intent.data = Uri.parse("package:" + packageName)
+            startActivityForResult(intent, 102)
+        } catch (e: Exception) {
+
+        }
+    }
+
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+        when (which) {
+            1004 -> {
+                val iterator = displayList.iterator()
+                App.appItems!!.clear()
+                while (iterator.hasNext()) {
+                    val apkListItem = iterator.next()
+                    apkListItem.setSelected(false)
+                }
+                updateSelectionSummary()
+                adapter.notifyDataSetChanged()
+                eb.b_2.b().e(ClearSelectionEvent(0))
+            }
+
+            1002 -> {
+                pendingAction = 100
+                checkStoragePermission()
+            }
+
+            1001 -> {
+                checkInstallAndShow()
+            }
+
+            1003 -> {
+                val apps = App.appItems!!
+                if (apps.size <= 0) {
+                    ToastUtil.showToast(this, resources?.getString(R.string.please_select_your_files))
+                    return
+                }
+                pendingList.clear()
+                sharedList.clear()
+                when (App.isSelecting) {
+                    true -> pendingList.add(App.selectedItem!!)
+                    false -> pendingList.addAll(apps)
+                }
+                separateNonImageItems()
+                processNextUninstall()
+            }
+        }
+    }
+
+    val messageHandler = object : Handler() {
+        override fun handleMessage(message: Message) {
+            if (message.what == 101) {
+                val item = message.obj as CountItem
+                progressDialog?.setProgress(item.itemCount)
+            }
+        }
+    }
+
+    companion object {
+        const val DEFAULT_ACTION = 0
+    }
+}

@@ -1,0 +1,68 @@
+package bravania.shareapps.filetransfer.shareit.bluetooth.utils.debug
+
+import app.fenmevik.ActionClickListener
+import app.fenmevik.DismissClickListener
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.graphics.Insets
+import bravania.shareapps.filetransfer.shareit.bluetooth.R
+import bravania.shareapps.filetransfer.shareit.bluetooth.app.App
+import dialog.Dialogs.InsetDialog
+import app.filetransfer.util.PrefsUtil
+import strings.StringDecoder
+
+class DebugPanelAltActivity(context: Context) : InsetDialog(context) {
+    private val saveButton: TextView by lazy { findViewById(2131296987) }
+    private val backButton: ImageView by lazy { findViewById(2131296232) }
+    private val inputField: EditText by lazy { findViewById(2131296616) }
+    private val baseBottomMargin: Number by lazy {
+        val mar = context.resources.getDimension(R.dimen.y8)
+        mar
+    }
+
+    override fun isBackEnabled(): Boolean = true
+
+    override fun applyWindowInsets(root: View, i: Insets) {
+        root.setPadding(i.left, 0, i.right, root.getPaddingBottom())
+        val it = saveButton.layoutParams as ViewGroup.MarginLayoutParams
+        it.bottomMargin = this@DebugPanelAltActivity.baseBottomMargin.toInt() + i.bottom
+        saveButton.layoutParams = it
+    }
+
+    public override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        this@DebugPanelAltActivity.requestWindowFeature(1)
+        setContentView(2131427427)
+        backButton.setOnClickListener(
+            DismissClickListener(
+                this@DebugPanelAltActivity,
+                0
+            )
+        )
+
+        DebugPrefs.getInstance(this@DebugPanelAltActivity.context)
+        val prefsUtil = PrefsUtil.getInstance(App.instance!!.applicationContext)
+        val sharedPreferences = prefsUtil.prefs
+        // Restore the previously saved value into the input field
+        val editTextToVisibilityMap =
+            sharedPreferences.getString(StringDecoder.decode("", ""), "")
+        val it = editTextToVisibilityMap
+        if (it!!.length != 0) {
+            inputField.setText(it)
+            inputField.setSelection(it.length)
+        }
+
+        saveButton.setOnClickListener(
+            ActionClickListener(
+                this@DebugPanelAltActivity,
+                1
+            )
+        )
+    }
+
+}

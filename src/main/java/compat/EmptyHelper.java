@@ -1,0 +1,6 @@
+package compat;
+
+public final class EmptyHelper {
+
+   public static void noop() { }
+}

@@ -1,0 +1,7 @@
+package player;
+
+import android.view.View;
+
+public interface ViewBinder {
+    void bindView(PlayerView playerView, View view);
+}

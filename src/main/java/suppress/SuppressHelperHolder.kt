@@ -1,0 +1,7 @@
+package suppress
+
+import compat.api.ThrowableCompatApi
+
+/** The helper delegate. */
+@JvmField
+val helper = ThrowableCompatApi()

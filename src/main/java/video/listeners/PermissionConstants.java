@@ -1,0 +1,7 @@
+package video.listeners;
+
+import strings.StringDecoder;
+
+public final class PermissionConstants {
+    public static final String[] permissions = {StringDecoder.decode("", ""), StringDecoder.decode("", "")};
+}
