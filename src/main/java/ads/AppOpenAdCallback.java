@@ -6,7 +6,6 @@ import android.content.Context;
 import aderror.AdError;
 import adlistener.AdCallback;
 import strings.StringDecoder;
-
 /**
  * Holds the activity that started the load so release can destroy the adapter against that same
  * activity.

@@ -5,7 +5,6 @@ import android.app.Activity;
 import adloader.AppAd;
 import adtype.BaseAd;
 import strings.StringDecoder;
-
 /**
  * Fields are read and written by AdHelper while holding this instance's monitor.
  */

@@ -3,8 +3,7 @@ package ads
 import android.view.View
 import app.ads.AdInfo
 import app.callback.AdListener
-import app.decode.StringDecoder
-
+import strings.StringDecoder
 /**
  * Forwards banner ad callbacks to [owner].
  */

@@ -9,10 +9,9 @@ import adtype.BaseAd;
 import adtype.FullScreenAd;
 import adutil.AdUtils;
 import analytics.Analytics;
-import analytics.AppContextHolder;
+import app.core.AppContextHolder;
 import app.filetransfer.util.ShareHelper;
 import strings.StringDecoder;
-
 public final class InterstitialAdManager {
     /**
      * volatile makes the double-checked lazy initialisation in getInstance publish a fully built
@@ -122,7 +121,7 @@ public final class InterstitialAdManager {
                     interstitialAdManager.rewarded = true;
                     String eventName = StringDecoder.decode("AHUlbClhU18maDd3", "refIv744");
                     String eventValue = StringDecoder.decode("BGhYd2dzSGwAcyBf", "SaXEXgZo") + str;
-                    Analytics.logEvent(AppContextHolder.appContext, eventName, eventValue);
+                    Analytics.logEvent(AppContextHolder.context, eventName, eventValue);
                     StringDecoder.decode("BXdq", "SWjXVdnW");
                     StringDecoder.decode("kry35YmP3bne5dmKt5_k5-653Lz45MiAqLrC5NCLsLvBPVF1VGxnYQVfO2g9d4C89-SJjJO61-T1i4G73D10cx9vQF_dvLjl0I9f", "OejT7nuS");
                 }

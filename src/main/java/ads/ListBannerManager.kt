@@ -9,7 +9,7 @@ import app.adunit.AdManagerUnit
 import app.adunit.AdPosition
 import app.adunit.BannerUnit
 import app.adunit.NativeUnit
-import app.decode.StringDecoder
+import strings.StringDecoder
 import app.idunit.BannerIdUnit
 import app.idunit.ExtraIdUnit
 import app.idunit.InterstitialIdUnit

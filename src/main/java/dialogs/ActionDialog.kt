@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import base.BaseDialog
-import codec.StringDecoder
+import strings.StringDecoder
 import integrity.IntegrityProbe
 import shield.IntegrityShield
 import app.transfer.ReceiveStepTask

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
 import base.BaseDialog
-import codec.StringDecoder
+import strings.StringDecoder
 import guard.IntegrityGuard
 import tamper.TamperCheck
 

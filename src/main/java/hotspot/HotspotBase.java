@@ -3,7 +3,6 @@ package hotspot;
 import bravania.shareapps.filetransfer.shareit.bluetooth.home.ap.receive.CreateHotspotActivity;
 
 import strings.StringDecoder;
-
 public abstract class HotspotBase {
     public CreateHotspotActivity activity;
 

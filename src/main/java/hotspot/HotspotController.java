@@ -11,7 +11,6 @@ import android.os.Handler;
 
 import broadcast.BroadcastHelper;
 import strings.StringDecoder;
-
 public final class HotspotController extends HotspotBase implements ApStateListener {
     public Handler handler;
     public HotspotReceiver receiver;

@@ -6,7 +6,6 @@ import android.content.Intent;
 
 import broadcast.BroadcastHelper;
 import strings.StringDecoder;
-
 public final class HotspotReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {

@@ -1,7 +1,6 @@
 package app.appitem
 
-import app.strings.StringDecoder
-
+import strings.StringDecoder
 class AppItemReplaceAdapter(
     val `__db`: AppItemDatabase,
 ) : F2.a(0) {

@@ -4,7 +4,7 @@ import bravania.shareapps.filetransfer.shareit.bluetooth.app.App
 import bravania.shareapps.filetransfer.shareit.bluetooth.bean.AppItemBean
 import bravania.shareapps.filetransfer.shareit.bluetooth.db.AppDatabase
 import app.event.AppShareEvent
-import app.util.AppContextHolder
+import app.core.AppContextHolder
 import java.util.UUID
 
 class AppShareTask(val shareStatus: Int, val shareType: Int): O9.d {
@@ -36,7 +36,7 @@ class AppShareTask(val shareStatus: Int, val shareType: Int): O9.d {
             appItems.add(appItemEntity)
         }
         if (appItems.isNotEmpty()) {
-            val appDatabase = AppDatabase.getDatabase(AppContextHolder.getContext())!!
+            val appDatabase = AppDatabase.getDatabase(AppContextHolder.context)!!
             appDatabase.appItemDao().insert(appItems)
             eb.b.b().e(AppShareEvent(0))
         }

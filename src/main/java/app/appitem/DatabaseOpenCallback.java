@@ -1,8 +1,7 @@
 package app.appitem;
 
 import H1.p;
-import la.StringDecoder;
-
+import strings.StringDecoder;
 import bravania.shareapps.filetransfer.shareit.bluetooth.db.AppDatabase_Impl;
 
 import java.util.HashMap;

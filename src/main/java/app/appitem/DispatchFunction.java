@@ -3,8 +3,7 @@ package app.appitem;
 import bravania.shareapps.filetransfer.shareit.bluetooth.ui.activity.MainActivity;
 import bravania.shareapps.filetransfer.shareit.bluetooth.ui.activity.SearchActivity;
 
-import la.StringDecoder;
-
+import strings.StringDecoder;
 public final class DispatchFunction implements ua.l_2 {
     public final int kind;
 

@@ -3,8 +3,7 @@ package app.appitem
 import bravania.shareapps.filetransfer.shareit.bluetooth.ui.activity.SearchActivity
 import bravania.shareapps.filetransfer.shareit.bluetooth.ui.activity.SelectedActivity
 import app.dialog.SelectedDialog
-import app.strings.StringDecoder
-
+import strings.StringDecoder
 class DispatchFunction2(
     val target: Any?,
     val kind: Int,

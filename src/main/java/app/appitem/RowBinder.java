@@ -1,7 +1,6 @@
 package app.appitem;
 
-import la.StringDecoder;
-
+import strings.StringDecoder;
 public final class RowBinder extends F2.a_2 {
     @Override
     public final void g(P1.c_2 statement, Object entity) {

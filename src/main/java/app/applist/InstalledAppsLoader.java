@@ -10,14 +10,13 @@ import app.util.EventDispatcher;
 
 import bus.EventBus;
 import core.Analytics;
-import core.AppContextHolder;
+import app.core.AppContextHolder;
 import emitter.Emitter;
 import events.AppsUpdatedEvent;
 import events.ScanCompletedEvent;
 import progress.ScanProgressEvent;
 import stream.DataSink;
-import text.StringDecoder;
-
+import strings.StringDecoder;
 import java.util.ArrayList;
 import java.util.List;
 

@@ -5,12 +5,11 @@ import bravania.shareapps.filetransfer.shareit.bluetooth.bean.AppItemBean;
 
 import app.filetransfer.util.PrefsUtil;
 
-import core.AppContextHolder;
+import app.core.AppContextHolder;
 import emitter.Emitter;
 import sorting.AppComparator;
 import stream.DataSink;
-import text.StringDecoder;
-
+import strings.StringDecoder;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;

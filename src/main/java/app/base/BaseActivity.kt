@@ -16,7 +16,7 @@ import app.callbacks.CallbackAdapter
 import app.event.FinishEvent
 import app.language.LanguageUtil
 import app.logging.LogWriter
-import app.strings.StringDecoder
+import strings.StringDecoder
 import g.d_2
 import org.greenrobot.eventbus.ThreadMode
 import T.L_2

@@ -45,7 +45,7 @@ import source.LoadData
 import source.LoadInfo
 import sources.CallableSource
 import sources.MappedSource
-import strings.StringCodec
+import strings.StringDecoder
 import suppliers.ValueSupplier
 import sync.SyncGuard
 import tasks.ActivityTask
@@ -244,7 +244,7 @@ class CallbackAdapter(
         // The work runs on the background pool and results are delivered on the main thread, where
         // the dialog is updated.
         val background = MappedSource<Any?, Any?>(source, mapAdapter).runOn(WorkerPools.background)
-        StringCodec.decode("BHVVc1tyUWIETyYofC5BKQ==", "bjGQiKS7")
+        StringDecoder.decode("BHVVc1tyUWIETyYofC5BKQ==", "bjGQiKS7")
         val delivered = background.deliverOn(MainThreadScheduler.get())
         val handler = ResultHandler(activity, value, 2)
         val onSuccess = CallbackAdapter(handler, 17)
@@ -271,7 +271,7 @@ class CallbackAdapter(
 
     override fun onApplyInsets(view: View, insets: WindowInsetsWrapper): WindowInsetsWrapper {
         EdgeToEdgeHelper.defaultMode
-        StringCodec.decode("Hm5EZUxz", "AF8CEF5d")
+        StringDecoder.decode("Hm5EZUxz", "AF8CEF5d")
         // Inset type mask 135 selects the inset categories passed on to the helper; the insets are
         // returned unchanged.
         val values = insets.impl.getInsets(135)

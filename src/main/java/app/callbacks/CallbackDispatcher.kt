@@ -42,7 +42,7 @@ import app.player.PlayerListener
 import app.providers.ValueFactory
 import app.proxy.DeferredProxy
 import app.reactive.AsyncJob
-import app.strings.StringDecoder
+import strings.StringDecoder
 import app.tasks.TaskDispatcher
 import app.transfer.share.FileGroup
 import app.transfer.share.TransferFile

@@ -23,7 +23,7 @@ import reporting.ReportSink
 import source.DurationSeekWrapper
 import source.MediaSourceSpec
 import source.ProgressiveLoader
-import strings.StringCodec
+import strings.StringDecoder
 import ui.TransferKeyListener
 import util.DeviceInfo
 import util.NetworkTypeWatcher
@@ -152,7 +152,7 @@ class DispatchRunnable2(  val kind: Int,
                     isFocusable = true
                     isFocusableInTouchMode = true
                     requestFocus()
-                    val serviceName = StringCodec.decode("Hm5HdUxfVWUVaCdk", "6zySOCU4")
+                    val serviceName = StringDecoder.decode("Hm5HdUxfVWUVaCdk", "6zySOCU4")
                     // The soft keyboard is shown only if the service returned is an
                     // InputMethodManager; otherwise the field just takes focus.
                     val service = (arg as o_2).getSystemService(serviceName)

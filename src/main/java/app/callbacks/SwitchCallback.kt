@@ -56,7 +56,7 @@ import player.PlayerListener
 import player.PlayerUpdate
 import reactive.Consumer
 import reactive.Mapper
-import strings.StringCodec
+import strings.StringDecoder
 import tracking.SelectionNotifier
 import video.FrameReleaseHelper
 import viewer.MediaOpener
@@ -158,15 +158,15 @@ class SwitchCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                         if (e2 != null) bean2 = e2.get(i) as AppItemBean
                         val intent = Intent(activity, PermissionDetailsActivity::class.java)
                         val imgPath = bean2?.imgPath
-                        intent.putExtra(StringCodec.decode("", ""), imgPath)
+                        intent.putExtra(StringDecoder.decode("", ""), imgPath)
                         val name = bean2?.name
-                        intent.putExtra(StringCodec.decode("", ""), name)
+                        intent.putExtra(StringDecoder.decode("", ""), name)
                         val apkSizeStr = bean2?.apkSize
-                        intent.putExtra(StringCodec.decode("", ""), apkSizeStr)
+                        intent.putExtra(StringDecoder.decode("", ""), apkSizeStr)
                         val appVersion = bean2?.appVersion
-                        intent.putExtra(StringCodec.decode("", ""), appVersion)
+                        intent.putExtra(StringDecoder.decode("", ""), appVersion)
                         val apkDate = if (bean2 != null) bean2.apkDate else null
-                        intent.putExtra(StringCodec.decode("", ""), apkDate)
+                        intent.putExtra(StringDecoder.decode("", ""), apkDate)
                         val permissionsList = ArrayList<String>()
                         if (bean2 != null && bean2.permissionsList.isNotEmpty()) {
                             val permArray = bean2.permissionsList
@@ -177,7 +177,7 @@ class SwitchCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                                 index++
                             }
                         }
-                        intent.putStringArrayListExtra(StringCodec.decode("", ""), permissionsList)
+                        intent.putStringArrayListExtra(StringDecoder.decode("", ""), permissionsList)
                         activity.startActivity(intent)
                     }
                 }
@@ -212,15 +212,15 @@ class SwitchCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                                 1 -> {
                                     val intent = Intent(a1, PermissionDetailsActivity::class.java)
                                     val imgPath = item.imgPath
-                                    intent.putExtra(StringCodec.decode("", ""), imgPath)
+                                    intent.putExtra(StringDecoder.decode("", ""), imgPath)
                                     val name = item.name
-                                    intent.putExtra(StringCodec.decode("", ""), name)
+                                    intent.putExtra(StringDecoder.decode("", ""), name)
                                     val apkSizeStr = item.apkSize
-                                    intent.putExtra(StringCodec.decode("", ""), apkSizeStr)
+                                    intent.putExtra(StringDecoder.decode("", ""), apkSizeStr)
                                     val appVersion = item.appVersion
-                                    intent.putExtra(StringCodec.decode("", ""), appVersion)
+                                    intent.putExtra(StringDecoder.decode("", ""), appVersion)
                                     val apkDate = item.apkDate
-                                    intent.putExtra(StringCodec.decode("", ""), apkDate)
+                                    intent.putExtra(StringDecoder.decode("", ""), apkDate)
                                     val permissionsList = ArrayList<String>()
                                     if (item.permissionsList.isNotEmpty()) {
                                         val permArray = item.permissionsList
@@ -231,7 +231,7 @@ class SwitchCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                                             index++
                                         }
                                     }
-                                    intent.putStringArrayListExtra(StringCodec.decode("", ""), permissionsList)
+                                    intent.putStringArrayListExtra(StringDecoder.decode("", ""), permissionsList)
                                     a1.startActivity(intent)
                                 }
                                 2 -> {

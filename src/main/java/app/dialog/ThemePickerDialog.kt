@@ -18,7 +18,7 @@ import app.theme.ThemeManager
 import app.theme.UnknownModeException
 import app.util.SignatureCheckA
 import app.util.SignatureCheckB
-import app.util.StringDecoder
+import strings.StringDecoder
 import app.util.ToastUtil
 
 class ThemePickerDialog : i_2(), View.OnClickListener {

@@ -11,7 +11,7 @@ import java.util.UUID;
 
 import app.ads.util.AdUtils;
 import app.logging.LogWriter;
-import util.AppContextHolder;
+import app.core.AppContextHolder;
 import app.filetransfer.util.PermissionUtil;
 import strings.StringDecoder;
 import broadcast.BroadcastHelper;

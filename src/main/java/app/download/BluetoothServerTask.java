@@ -11,7 +11,6 @@ import app.ads.util.AdUtils;
 import app.util.AppHelpers;
 import app.filetransfer.util.PermissionUtil;
 import strings.StringDecoder;
-
 public final class BluetoothServerTask implements Runnable
 {
     @Override

@@ -6,7 +6,6 @@ import java.net.ServerSocket;
 import app.ads.util.AdUtils;
 import app.shareutil.ThreadUtils;
 import strings.StringDecoder;
-
 public final class ClientAcceptor extends SocketTask {
     public int port;
     public ServerSocket serverSocket;

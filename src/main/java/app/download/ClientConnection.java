@@ -7,7 +7,6 @@ import java.io.OutputStream;
 import java.net.Socket;
 
 import strings.StringDecoder;
-
 public final class ClientConnection extends SocketTask {
     public final byte[] buffer = new byte[1024];
     public final Socket socket;

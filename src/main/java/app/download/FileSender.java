@@ -8,7 +8,7 @@ import bravania.shareapps.filetransfer.shareit.bluetooth.app.App;
 
 import broadcast.BroadcastHelper;
 import app.shareutil.ThreadUtils;
-import core.AppContextHolder;
+import app.core.AppContextHolder;
 import app.logging.LogWriter;
 import strings.StringDecoder;
 import app.transfer.share.AllDoneNotifier;

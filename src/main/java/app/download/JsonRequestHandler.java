@@ -21,7 +21,6 @@ import app.transfer.share.TransferFile;
 import app.transfer.share.TransferListener;
 import jobs.ShareJob;
 import strings.StringDecoder;
-
 public final class JsonRequestHandler extends SocketTask {
     public Socket socket;
 

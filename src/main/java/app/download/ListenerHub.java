@@ -4,7 +4,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import strings.StringDecoder;
-
 public final class ListenerHub
 {
     public static final Listeners listeners;

@@ -11,7 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.logging.LogWriter;
-import util.AppContextHolder;
+import app.core.AppContextHolder;
 import app.filetransfer.util.PrefsUtil;
 import strings.StringDecoder;
 import broadcast.BroadcastHelper;

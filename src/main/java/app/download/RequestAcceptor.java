@@ -7,7 +7,6 @@ import java.net.Socket;
 import app.logging.LogWriter;
 import app.shareutil.ThreadUtils;
 import strings.StringDecoder;
-
 public final class RequestAcceptor extends SocketTask {
     public int port;
     public ServerSocket serverSocket;

@@ -7,7 +7,6 @@ import java.net.Socket;
 import app.ads.util.AdUtils;
 import app.shareutil.ThreadUtils;
 import strings.StringDecoder;
-
 public final class ServerListener extends SocketTask
 {
     public ServerSocket serverSocket;

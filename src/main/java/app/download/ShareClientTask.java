@@ -22,7 +22,7 @@ import app.ads.util.AdUtils;
 import app.shareutil.ThreadUtils;
 import app.logging.LogWriter;
 import strings.StringDecoder;
-import util.AppContextHolder;
+import app.core.AppContextHolder;
 import broadcast.BroadcastHelper;
 
 public final class ShareClientTask extends SocketTask

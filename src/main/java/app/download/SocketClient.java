@@ -13,7 +13,6 @@ import app.transfer.share.TransferFile;
 import bravania.shareapps.filetransfer.shareit.bluetooth.app.App;
 import bravania.shareapps.filetransfer.shareit.bluetooth.common.ap.sockets.Server;
 import strings.StringDecoder;
-
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.IOException;

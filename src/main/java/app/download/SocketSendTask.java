@@ -8,7 +8,6 @@ import java.net.Socket;
 import app.ads.util.AdUtils;
 import app.fenmevik.MathUtil;
 import strings.StringDecoder;
-
 public final class SocketSendTask extends SocketTask
 {
     public BufferedOutputStream output;

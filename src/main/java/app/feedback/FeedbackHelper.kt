@@ -10,7 +10,7 @@ import app.filetransfer.util.PrefsUtil
 import app.logging.LogManager
 import app.search.callbacks.ViewBase
 import com.bumptech.glide.c_2
-import decoder.StringDecoder
+import strings.StringDecoder
 import feedbackstate.FeedbackSource
 import feedbackstate.SubmitButtonState
 import feedbacksubmit.FeedbackSubmitTask

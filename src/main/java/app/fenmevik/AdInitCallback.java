@@ -3,8 +3,7 @@ package app.fenmevik;
 import adclient.ClientTask;
 import adclient.InspectorCallback;
 import app.callbacks.SwitchAdapter;
-import text.StringDecoder;
-
+import strings.StringDecoder;
 import android.os.RemoteException;
 
 import bravania.shareapps.filetransfer.shareit.bluetooth.utils.debug.DebugAdActivity;

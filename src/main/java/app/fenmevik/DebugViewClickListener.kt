@@ -12,7 +12,6 @@ import app.filetransfer.util.PrefsUtil
 import feedback.FeedbackDialog
 import inputs.PasswordInputView
 import strings.StringDecoder
-
 class DebugViewClickListener(private val host: Any?, private val type: Int) : View.OnClickListener {
 
     override fun onClick(v: View?) {

@@ -2,7 +2,6 @@ package app.fenmevik
 
 import app.dialog.InputDialogFragment
 import strings.StringDecoder
-
 class DialogDismissListener : InputDialogFragment.Listener {
 
     override fun onResult(result: String?) {

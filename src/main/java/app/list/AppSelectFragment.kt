@@ -12,7 +12,7 @@ import app.screen.capture.DeselectAllTask
 import app.screen.capture.SelectAllTask
 import ads.AdHelper
 import appinfo.AppItemFactory
-import analytics.AppContextHolder
+import app.core.AppContextHolder
 import analytics.Analytics
 import adsdk.AdsInitializer
 import statsdk.StatsInitializer
@@ -28,7 +28,7 @@ import packageevents.AddAppEvent
 import packageevents.RefreshListEvent
 import eb.EventBus
 import eb.Subscribe
-import decoder.StringDecoder
+import strings.StringDecoder
 import org.greenrobot.eventbus.ThreadMode
 import bravania.shareapps.filetransfer.shareit.bluetooth.R
 import bravania.shareapps.filetransfer.shareit.bluetooth.app.App
@@ -143,7 +143,7 @@ class AppSelectFragment : BaseFragment(), View.OnClickListener {
         super.setUserVisibleHint(isVisibleToUser)
         if (isVisibleToUser) {
             EventBus.getDefault().post(SelectionChangedEvent())
-            Analytics.logEvent(AppContextHolder.appContext, StringDecoder.decode("", ""), "")
+            Analytics.logEvent(AppContextHolder.context, StringDecoder.decode("", ""), "")
         }
     }
 
@@ -210,25 +210,25 @@ class AppSelectFragment : BaseFragment(), View.OnClickListener {
                 SORT_NAME -> if (sortFlagOne) {
                     // requires an attached activity
                     requireActivity()
-                    Analytics.logEvent(AppContextHolder.appContext, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                    Analytics.logEvent(AppContextHolder.context, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                 } else {
                     requireActivity()
-                    Analytics.logEvent(AppContextHolder.appContext, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                    Analytics.logEvent(AppContextHolder.context, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                 }
                 SORT_SIZE -> if (sortFlagTwo) {
                     requireActivity()
-                    Analytics.logEvent(AppContextHolder.appContext, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                    Analytics.logEvent(AppContextHolder.context, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                 } else {
                     requireActivity()
-                    Analytics.logEvent(AppContextHolder.appContext, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                    Analytics.logEvent(AppContextHolder.context, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                 }
                 else -> if (sortFlagThree) {
                     if (activity != null) {
-                        Analytics.logEvent(AppContextHolder.appContext, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                        Analytics.logEvent(AppContextHolder.context, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                     }
                 } else {
                     requireActivity()
-                    Analytics.logEvent(AppContextHolder.appContext, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                    Analytics.logEvent(AppContextHolder.context, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                 }
             }
         }catch (e:Exception){
@@ -334,7 +334,7 @@ class AppSelectFragment : BaseFragment(), View.OnClickListener {
                         val deselectTask = DeselectAllTask(1)
                         Thread(deselectTask).start()
                         requireActivity()
-                        Analytics.logEvent(AppContextHolder.appContext, StringDecoder.decode("", ""), "")
+                        Analytics.logEvent(AppContextHolder.context, StringDecoder.decode("", ""), "")
                     }else if (isAllChecked == false){
                         selectAllCheckBox?.isChecked = true
                         for (item in items!!) {
@@ -365,7 +365,7 @@ class AppSelectFragment : BaseFragment(), View.OnClickListener {
                         val selectTask = SelectAllTask(1)
                         Thread(selectTask).start()
                         requireActivity()
-                        Analytics.logEvent(AppContextHolder.appContext, StringDecoder.decode("", ""), "")
+                        Analytics.logEvent(AppContextHolder.context, StringDecoder.decode("", ""), "")
                         AdHelper.showAppOpenAd(activity)
                     }
             }

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import action.AppAction;
-import codec.StringDecoder;
+import strings.StringDecoder;
 import broadcast.BroadcastHelper;
 
 public final class ActionReceiver extends BroadcastReceiver {

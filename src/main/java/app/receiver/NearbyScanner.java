@@ -2,7 +2,7 @@ package app.receiver;
 
 import app.wifi.hotspot.ShareInfoCodec;
 import app.logging.LogWriter;
-import decoder.StringDecoder;
+import strings.StringDecoder;
 import model.FormState;
 
 import android.bluetooth.BluetoothDevice;

@@ -6,7 +6,7 @@ import android.os.Handler;
 import bravania.shareapps.filetransfer.shareit.bluetooth.home.ap.send.search.SendSearchActivity;
 
 import broadcast.BroadcastHelper;
-import decoder.StringDecoder;
+import strings.StringDecoder;
 import model.FormState;
 
 public abstract class SearchTask implements Runnable {

@@ -14,7 +14,7 @@ import app.shareutil.ServiceStarter;
 import addressing.AddressFormatter;
 import broadcast.BroadcastHelper;
 import callbacks.IndexedCallback;
-import decoder.StringDecoder;
+import strings.StringDecoder;
 import executors.AppExecutors;
 import mainscheduler.MainScheduler;
 import model.FormState;

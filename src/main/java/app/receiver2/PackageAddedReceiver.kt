@@ -8,7 +8,6 @@ import bravania.shareapps.filetransfer.shareit.bluetooth.ui.activity.MainActivit
 import events.PackageEvent
 import prefs.LanguagePrefs
 import strings.StringDecoder
-
 class PackageAddedReceiver : BroadcastReceiver() {
     lateinit var activity: MainActivity
 

@@ -17,7 +17,6 @@ import bravania.shareapps.filetransfer.shareit.bluetooth.ui.activity.MainActivit
 import dialogs.ActionDialog;
 
 import strings.StringDecoder;
-
 /**
  * Click handler for a recent item: marks the app as selecting, then routes by the host activity's
  * usage type to send, receive, or a share action dialog.

@@ -8,8 +8,7 @@ import bravania.shareapps.filetransfer.shareit.bluetooth.bean.AppItemBean;
 import bravania.shareapps.filetransfer.shareit.bluetooth.db.AppDatabase;
 
 import app.appitem.AppItemEntity;
-import app.util.AppContextHolder;
-
+import app.core.AppContextHolder;
 /**
  * Converts {@link AppItemEntity} records whose APK file still exists into
  * {@link AppItemBean} and deletes the others from the database.
@@ -75,7 +74,7 @@ public final class FilterExistingFunction implements S9.c_2 {
                 // ❌ File missing → remove from Room DB
 
                 AppDatabase instance = AppDatabase.instance;
-                AppDatabase db = AppDatabase.Companion.getDatabase(AppContextHolder.appContext);
+                AppDatabase db = AppDatabase.Companion.getDatabase(AppContextHolder.context);
 
                 // The delete is skipped quietly when the database or DAO is null.
                 if (db != null && db.appItemDao() != null) {

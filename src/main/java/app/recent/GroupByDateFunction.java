@@ -9,11 +9,9 @@ import bravania.shareapps.filetransfer.shareit.bluetooth.home.data.ContentBean;
 import app.base.ContentGroup;
 import app.filetransfer.util.AppUtils;
 import app.filetransfer.util.LanguageUtil;
-import app.util.AppContextHolder;
-
+import app.core.AppContextHolder;
 import comparators.GroupComparator;
 import strings.StringDecoder;
-
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -174,7 +172,7 @@ public final class GroupByDateFunction implements S9.c_2 {
 
             header.groupContent = new SimpleDateFormat(
                     StringDecoder.decode("E2QYTXUvQXkYeWhIGjoCbVZzcw==", "wma0A4ik"),
-                    LanguageUtil.Companion.getCurrentLocale(AppContextHolder.appContext)
+                    LanguageUtil.Companion.getCurrentLocale(AppContextHolder.context)
             ).format(source.info().getBravaNiaDate());
 
             // The count includes the summary row, e.g. 2 items give 3.

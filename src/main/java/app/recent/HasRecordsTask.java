@@ -2,8 +2,7 @@ package app.recent;
 
 import bravania.shareapps.filetransfer.shareit.bluetooth.db.AppDatabase;
 
-import app.util.AppContextHolder;
-
+import app.core.AppContextHolder;
 /**
  * Emits whether at least one record exists, then completes.
  */
@@ -14,7 +13,7 @@ public final class HasRecordsTask implements O9.d_2<Boolean> {
 
         AppDatabase database = AppDatabase.instance;
 
-        AppDatabase db = AppDatabase.Companion.getDatabase(AppContextHolder.appContext);
+        AppDatabase db = AppDatabase.Companion.getDatabase(AppContextHolder.context);
 
         long count = db.appItemDao().count();
 

@@ -9,13 +9,12 @@ import bravania.shareapps.filetransfer.shareit.bluetooth.R;
 import bravania.shareapps.filetransfer.shareit.bluetooth.home.category.recent.RecentFragment;
 
 import app.helpers.EventTracker;
-import app.util.AppContextHolder;
+import app.core.AppContextHolder;
 import events.EventLogger;
 import install.ApkInstallHelper;
 import prompts.PromptDialog;
 
 import strings.StringDecoder;
-
 /**
  * Handles picks from the app action dialog: 1003 deletes, 1002 requests storage in mode 2, and
  * 1001 shares.
@@ -52,7 +51,7 @@ public final class MenuClickListener implements DialogInterface.OnClickListener 
             case 1001: {
 
                 /* ---------------- LOG EVENT ---------------- */
-                EventTracker.logEvent(AppContextHolder.appContext, StringDecoder.decode("FmhXci1fFWVbZA==", "XYY1iZUI"));
+                EventTracker.logEvent(AppContextHolder.context, StringDecoder.decode("FmhXci1fFWVbZA==", "XYY1iZUI"));
 
 
                 /* ---------------- DEBOUNCE ---------------- */

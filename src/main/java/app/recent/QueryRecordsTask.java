@@ -6,8 +6,7 @@ import java.util.List;
 import bravania.shareapps.filetransfer.shareit.bluetooth.db.AppDatabase;
 
 import app.appitem.AppItemEntity;
-import app.util.AppContextHolder;
-
+import app.core.AppContextHolder;
 /**
  * Loads all records and filters them by type: 0 drops shareType 1 with rank 2, 1 keeps 1/1, 2
  * keeps 2/1, 3 keeps rank 2.
@@ -26,7 +25,7 @@ public final class QueryRecordsTask implements O9.d_2<List<AppItemEntity>> {
         AppDatabase database =
                 AppDatabase.instance;
 
-        AppDatabase db = AppDatabase.Companion.getDatabase(AppContextHolder.appContext);
+        AppDatabase db = AppDatabase.Companion.getDatabase(AppContextHolder.context);
 
         List<AppItemEntity> list = db.appItemDao().getAll();
 

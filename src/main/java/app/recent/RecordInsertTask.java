@@ -4,8 +4,7 @@ import bravania.shareapps.filetransfer.shareit.bluetooth.db.AppDatabase;
 import bravania.shareapps.filetransfer.shareit.bluetooth.home.data.ContentBean;
 
 import app.appitem.AppItemEntity;
-import app.util.AppContextHolder;
-
+import app.core.AppContextHolder;
 /**
  * Despite its name, this task deletes the bean's record from the database, then emits true and
  * completes.
@@ -25,7 +24,7 @@ public final class RecordInsertTask implements O9.d_2<Boolean> {
         AppDatabase database =
                 AppDatabase.instance;
 
-        AppDatabase db = AppDatabase.Companion.getDatabase(AppContextHolder.appContext);
+        AppDatabase db = AppDatabase.Companion.getDatabase(AppContextHolder.context);
 
         db.appItemDao().delete(entity);
 

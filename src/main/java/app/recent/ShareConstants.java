@@ -1,7 +1,6 @@
 package app.recent;
 
 import strings.StringDecoder;
-
 /**
  * Paths are decoded once, when the class is initialized.
  */

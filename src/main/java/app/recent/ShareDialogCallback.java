@@ -15,7 +15,6 @@ import dialogs.ActionDialog;
 
 import handlers.ErrorConsumer;
 import strings.StringDecoder;
-
 /**
  * Receives the choice made in the action dialog, shows a blocking progress dialog, and builds the
  * share intent off the main flow.

@@ -10,7 +10,6 @@ import bravania.shareapps.filetransfer.shareit.bluetooth.home.data.ContentBean;
 import app.filetransfer.util.AppUtils;
 
 import strings.StringDecoder;
-
 import S9.b_2;
 
 /**

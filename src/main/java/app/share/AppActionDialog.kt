@@ -1,10 +1,10 @@
 package app.share
 
 import analytics.EventLogger
-import appcontext.AppContextHolder
+import app.core.AppContextHolder
 import base.Dialogs
 import close.CloseEvent
-import decoder.StringDecoder
+import strings.StringDecoder
 import event.PhotoSelectEvent
 import event.RefreshEvent
 import helper.FeedbackHelper
@@ -275,7 +275,7 @@ class AppActionDialog(context: Context) : Dialogs.BaseDialog(context), View.OnCl
                 dismiss()
             }
             2131231003 -> {
-                PeerListener.log(AppContextHolder.application, StringDecoder.decode("", ""))
+                PeerListener.log(AppContextHolder.context, StringDecoder.decode("", ""))
                 EventLogger.log(StringDecoder.decode("", ""), "")
                 var calling = callback
                 if ( null != calling ) {

@@ -9,10 +9,9 @@ import android.content.res.XmlResourceParser;
 import android.os.Build;
 
 import apkscan.PackageScanEvent;
-import base.AppContextHolder;
+import app.core.AppContextHolder;
 import bus.EventDispatcher;
-import codec.StringDecoder;
-
+import strings.StringDecoder;
 import org.xmlpull.v1.XmlPullParser;
 
 import java.io.BufferedInputStream;

@@ -1,7 +1,6 @@
 package app.shareutil;
 
-import codec.StringDecoder;
-
+import strings.StringDecoder;
 public final class Constants {
 
     public static final int DEFAULT_FLAGS;

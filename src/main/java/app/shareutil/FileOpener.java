@@ -9,7 +9,7 @@ import bravania.shareapps.filetransfer.shareit.bluetooth.R;
 import bravania.shareapps.filetransfer.shareit.bluetooth.base.ShareFileProvider;
 
 import analytics.EventLogger;
-import codec.StringDecoder;
+import strings.StringDecoder;
 import mime.MimeTypeUtil;
 import provider.FileUriHelper;
 import app.base.ThemedActivity;

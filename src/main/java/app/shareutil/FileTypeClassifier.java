@@ -2,7 +2,7 @@ package app.shareutil;
 
 import android.text.TextUtils;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 import app.filetransfer.util.FileUtils;
 import mime.MimeTypeUtil;
 

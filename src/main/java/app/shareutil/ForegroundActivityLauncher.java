@@ -11,7 +11,6 @@ import java.util.List;
 import app.filetransfer.util.NotificationUtils;
 import app.systembar.BaseActivity;
 import strings.StringDecoder;
-
 public final class ForegroundActivityLauncher {
     public final Handler handler = new Handler(Looper.getMainLooper());
     public int retryCount;

@@ -3,8 +3,7 @@ package app.shareutil;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
-import codec.StringDecoder;
-
+import strings.StringDecoder;
 /**
  * Holds the registered network callback and the shared network state flag.
  */

@@ -8,9 +8,9 @@ import android.net.NetworkCapabilities;
 import android.os.Build;
 
 import bravania.shareapps.filetransfer.shareit.bluetooth.app.App;
-import base.AppContextHolder;
+import app.core.AppContextHolder;
 import broadcast.BroadcastHelper;
-import codec.StringDecoder;
+import strings.StringDecoder;
 import executors.AppExecutors;
 import app.wifi.hotspot.WifiJoinController;
 import hotspot.TaskRunnable;

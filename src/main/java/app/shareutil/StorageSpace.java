@@ -12,9 +12,8 @@ import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.List;
 
-import core.AppContextHolder;
+import app.core.AppContextHolder;
 import strings.StringDecoder;
-
 public final class StorageSpace {
     public static String getPrimaryStoragePath() {
         ArrayList internal = getStoragePaths(true);

@@ -6,7 +6,6 @@ import android.view.WindowManager;
 
 import app.systembar.BaseActivity;
 import strings.StringDecoder;
-
 public final class WakeLockUtils {
     public static PowerManager.WakeLock createWakeLock(BaseActivity activity, String tag) {
         Object powerManager = activity.getApplicationContext().getSystemService(StringDecoder.decode("", ""));

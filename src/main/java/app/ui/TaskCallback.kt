@@ -24,7 +24,7 @@ import stats.ActivityTask
 import stats.StatsLogger
 import storage.TransferStore
 import streams.StreamSource
-import strings.StringCodec
+import strings.StringDecoder
 import app.util.ToastUtil
 import tracking.EventTracker
 import transfer.TransferItem
@@ -101,14 +101,14 @@ class TaskCallback(@JvmField val target: Any?, @JvmField val id: Int) : ServiceH
             8 -> {
                 // The value must be a Throwable here; any other type throws ClassCastException.
                 val error = value as Throwable
-                StringCodec.decode("NmVYZAljEmlDaSV5", "RrQrWWcg")
-                StringCodec.decode("HnAjbgdpJGV1ZjlpKGUQOiA=", "jdqFAHrx")
+                StringDecoder.decode("NmVYZAljEmlDaSV5", "RrQrWWcg")
+                StringDecoder.decode("HnAjbgdpJGV1ZjlpKGUQOiA=", "jdqFAHrx")
                 error.message
                 val activity: Context = target as SendActivity
                 ToastUtil.show(activity, activity.getString(2131755150))
                 StatsLogger.log(
-                    StringCodec.decode("MW42dA1sHV80cDNfIXJy", "MTXElqLN"),
-                    StringCodec.decode("BGNVZTh0OWZUaT1lZA==", "8cAIkplK")
+                    StringDecoder.decode("MW42dA1sHV80cDNfIXJy", "MTXElqLN"),
+                    StringDecoder.decode("BGNVZTh0OWZUaT1lZA==", "8cAIkplK")
                 )
             }
             else -> {

@@ -54,7 +54,6 @@ import java.util.concurrent.Executor
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 import strings.StringDecoder
-
 class AppHelpers(
     @JvmField val kind: Int,
 ) : F7.i_2,

@@ -469,7 +469,7 @@ class Utils(@JvmField val kind: Int) : F7.i_2, a4.a_2, W3.d_2, S9.b_2 {
                 throw RuntimeException("only main thread call this init task")
             }
             AppContextHolder.context = app.applicationContext
-            AppContextHolder.currentContext()
+            AppContextHolder.context()
 
             val installer = Installer.getInstance()
             // A negative level is raised to 0.
@@ -477,7 +477,7 @@ class Utils(@JvmField val kind: Int) : F7.i_2, a4.a_2, W3.d_2, S9.b_2 {
                 config.level = 0
             }
 
-            val context = AppContextHolder.currentContext()
+            val context = AppContextHolder.context()
             val handler = Thread.getDefaultUncaughtExceptionHandler()
             // The check keeps repeated calls from wrapping the handler more than once.
             if (handler !is CrashHandler) {
@@ -490,17 +490,17 @@ class Utils(@JvmField val kind: Int) : F7.i_2, a4.a_2, W3.d_2, S9.b_2 {
                 I6.e_2.c()
             } catch (e: java.lang.IllegalStateException) {
                 try {
-                    I6.e_2.g(AppContextHolder.currentContext())
+                    I6.e_2.g(AppContextHolder.context())
                 } catch (initError: Throwable) {
                     e.printStackTrace()
                 }
             }
 
             //获取pkgname
-            val pkgname = AppContextHolder.currentContext().packageName
+            val pkgname = AppContextHolder.context().packageName
             var topActivity: String? = ""
             // name of the process with the current pid, falling back to /proc/<pid>/cmdline
-            val mActivityManager = (AppContextHolder.currentContext()
+            val mActivityManager = (AppContextHolder.context()
                 .getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager?)
             val procList = mActivityManager?.runningAppProcesses
             var isFind = false

@@ -13,7 +13,7 @@ import java.text.SimpleDateFormat;
 import app.adapter.PhotoAdapter;
 
 import app.base.ClickAction;
-import app.codec.StringDecoder;
+import strings.StringDecoder;
 import app.core.AppContextHolder;
 import app.shareutil.ImageLoader;
 import app.filetransfer.util.DateFormatChecker;
@@ -91,7 +91,7 @@ public final class AppItemViewHolder extends BaseViewHolder {
             return;
         }
 
-        ImageLoader.loadImage(AppContextHolder.appContext, item.info().getImgPath(), 2131558405, 2131558405, icon);
+        ImageLoader.loadImage(AppContextHolder.context, item.info().getImgPath(), 2131558405, 2131558405, icon);
         String name = BaseViewHolder.orEmpty(item.info().getName());
         nameText.setText(name);
 
@@ -99,7 +99,7 @@ public final class AppItemViewHolder extends BaseViewHolder {
         sizeText.setText(contentSize);
 
         String dateFormat = StringDecoder.decode("", "");
-        String date = new SimpleDateFormat(dateFormat, LanguageUtil.Companion.getLocale(AppContextHolder.appContext)).format(Long.valueOf(item.info().getApkDate()));
+        String date = new SimpleDateFormat(dateFormat, LanguageUtil.Companion.getLocale(AppContextHolder.context)).format(Long.valueOf(item.info().getApkDate()));
         try {
             if (DateFormatChecker.shouldTruncate(date)) {
                 dateText.setText(date.substring(0, 5));

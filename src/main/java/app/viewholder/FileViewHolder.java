@@ -66,13 +66,13 @@ public final class FileViewHolder extends BaseViewHolder {
         }
 
         if (FileTypeClassifier.isApk(item.info().getSourceDir())) {
-            Glide.with(AppContextHolder.appContext)
+            Glide.with(AppContextHolder.context)
                     .load(new ApkIconModel(item.info().getSourceDir()))
                     .p(2131558405)
                     .g(2131558405)
                     .into(thumbnail);
         } else {
-            Glide.with(AppContextHolder.appContext)
+            Glide.with(AppContextHolder.context)
                     .load(item.info().getSourceDir())
                     .e(CacheStrategy.DEFAULT)
                     .p(2131558405)

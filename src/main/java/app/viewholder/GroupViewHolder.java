@@ -12,7 +12,7 @@ import bravania.shareapps.filetransfer.shareit.bluetooth.home.data.ContentBean;
 import app.adapter.PhotoAdapter;
 
 import app.base.ClickAction;
-import app.codec.StringDecoder;
+import strings.StringDecoder;
 import app.core.AppContextHolder;
 import app.shareutil.ImageLoader;
 import app.theme.ThemeManager;
@@ -84,7 +84,7 @@ public final class GroupViewHolder extends BaseViewHolder {
 
         ThemeManager.Companion companion = ThemeManager.Companion;
         if (item.contentStyle == 1012) {
-            int paletteColor = companion.companion(AppContextHolder.appContext).theme.ordinal();
+            int paletteColor = companion.companion(AppContextHolder.context).theme.ordinal();
             if (paletteColor != 0) {
                 if (paletteColor == 1) {
                     accentView.setBackgroundColor(Color.parseColor(StringDecoder.decode("", "")));
@@ -115,16 +115,16 @@ public final class GroupViewHolder extends BaseViewHolder {
             contentView.setVisibility(View.GONE);
             coverView.setVisibility(View.VISIBLE);
             if (item.info().getContentItemType() == 2) {
-                ImageLoader.loadImage(AppContextHolder.appContext, item.info().getSourceDir(), 2131165651, 2131165651, coverImage);
+                ImageLoader.loadImage(AppContextHolder.context, item.info().getSourceDir(), 2131165651, 2131165651, coverImage);
             } else {
-                ImageLoader.loadImage(AppContextHolder.appContext, item.imgPath, 2131165651, 2131165651, coverImage);
+                ImageLoader.loadImage(AppContextHolder.context, item.imgPath, 2131165651, 2131165651, coverImage);
             }
         } else {
             contentView.setVisibility(View.VISIBLE);
             coverView.setVisibility(View.GONE);
         }
 
-        if (companion.companion(AppContextHolder.appContext).theme == ThemeMode.DEFAULT) {
+        if (companion.companion(AppContextHolder.context).theme == ThemeMode.DEFAULT) {
             titleText.setTextColor(Color.parseColor(StringDecoder.decode("", "")));
         } else {
             titleText.setTextColor(Color.parseColor(StringDecoder.decode("", "")));
@@ -141,7 +141,7 @@ public final class GroupViewHolder extends BaseViewHolder {
             return;
         }
 
-        int theme = ThemeManager.Companion.companion(AppContextHolder.appContext).theme.ordinal();
+        int theme = ThemeManager.Companion.companion(AppContextHolder.context).theme.ordinal();
         if (theme != 0) {
             if (theme == 1) {
                 if (item.contentStyle == 1012) {

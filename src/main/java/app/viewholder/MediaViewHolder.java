@@ -67,7 +67,7 @@ public final class MediaViewHolder extends BaseViewHolder {
             return;
         }
 
-        ImageLoader.loadImage(AppContextHolder.appContext, item.info().getSourceDir(), 2131165651, 2131165651, icon);
+        ImageLoader.loadImage(AppContextHolder.context, item.info().getSourceDir(), 2131165651, 2131165651, icon);
         checkBox.setChecked(content.selected);
 
         String name = BaseViewHolder.orEmpty(content.info().getName());

@@ -50,7 +50,7 @@ public final class SelectableViewHolder extends BaseViewHolder {
             return;
         }
 
-        ImageLoader.loadImage(AppContextHolder.appContext, item.info().getImgPath(), 2131165651, 2131165651, iconView);
+        ImageLoader.loadImage(AppContextHolder.context, item.info().getImgPath(), 2131165651, 2131165651, iconView);
         checkBox.setChecked(item.selected);
     }
 }

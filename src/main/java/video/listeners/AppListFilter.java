@@ -13,7 +13,6 @@ import app.base.ContentGroup;
 import helpers.ApkInstallHelper;
 
 import strings.StringDecoder;
-
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;

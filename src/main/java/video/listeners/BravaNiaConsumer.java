@@ -12,7 +12,6 @@ import bravania.shareapps.filetransfer.shareit.bluetooth.home.category.video.Vid
 import bravania.shareapps.filetransfer.shareit.bluetooth.home.data.ContentBean;
 
 import strings.StringDecoder;
-
 import java.io.File;
 
 public final class BravaNiaConsumer implements S9.b_2 {

@@ -1,7 +1,6 @@
 package video.listeners;
 
 import strings.StringDecoder;
-
 public final class PermissionConstants {
     public static final String[] permissions = {StringDecoder.decode("", ""), StringDecoder.decode("", "")};
 }

@@ -20,8 +20,8 @@ import mediation.MediationServerParams
 import database.DatabaseHelper
 import database.TransferColumns
 import adtype.ItemKind
-import appcontext.AppContextHolder
-import decoder.StringDecoder
+import app.core.AppContextHolder
+import strings.StringDecoder
 import app.language.LanguageUtil
 import dao.TransferDao
 import com.google.android.gms.internal.play_billing.zzhe

@@ -1,6 +1,6 @@
 package app.applist
 
-import core.AppContextHolder
+import app.core.AppContextHolder
 import source.DataSink
 import emit.Emitter
 import bravania.shareapps.filetransfer.shareit.bluetooth.app.App

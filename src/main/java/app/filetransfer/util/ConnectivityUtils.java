@@ -5,7 +5,6 @@ import android.content.Context;
 import android.location.LocationManager;
 
 import strings.StringDecoder;
-
 public final class ConnectivityUtils {
 
     public static boolean isBluetoothEnabled() {

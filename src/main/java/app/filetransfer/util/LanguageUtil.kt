@@ -6,7 +6,7 @@ import androidx.appcompat.app.AlertDialog
 import app.base.ThemedActivity
 import app.dialog.LanguageClickListener
 import app.provider.LanguageNamesSupplier
-import app.strings.StringDecoder
+import strings.StringDecoder
 import java.util.Locale
 
 @SuppressLint("ApplySharedPref")

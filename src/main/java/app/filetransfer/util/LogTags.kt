@@ -1,7 +1,6 @@
 package app.filetransfer.util
 
-import app.strings.StringDecoder
-
+import strings.StringDecoder
 object LogTags {
     val TAG = StringDecoder.decode("", "")
 }

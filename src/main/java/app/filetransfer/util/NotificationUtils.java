@@ -28,7 +28,6 @@ import app.callbacks.ReceiverCompat;
 import foreground.ForegroundCompat;
 import setup.NotificationSetup;
 import strings.StringDecoder;
-
 public final class NotificationUtils {
 
     public static void showNotification(Context context, int i, String str) {

@@ -6,7 +6,7 @@ import android.os.Build
 import android.os.Environment
 import androidx.core.content.ContextCompat
 import app.base.ActivityTracker
-import app.strings.StringDecoder
+import strings.StringDecoder
 import app.ui.BaseActivity
 import bravania.shareapps.filetransfer.shareit.bluetooth.home.ap.send.search.SendSearchActivity
 

@@ -5,8 +5,7 @@ import bravania.shareapps.filetransfer.shareit.bluetooth.app.App
 import bravania.shareapps.filetransfer.shareit.bluetooth.ui.activity.SplashActivity
 import app.base.ThemedActivity
 import app.event.FinishEvent
-import app.strings.StringDecoder
-
+import strings.StringDecoder
 class RestartAppAction(val context: ThemedActivity) {
 
     fun restart() {

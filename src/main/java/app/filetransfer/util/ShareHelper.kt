@@ -14,11 +14,11 @@ import androidx.core.content.FileProvider
 import bravania.shareapps.filetransfer.shareit.bluetooth.app.App
 import bravania.shareapps.filetransfer.shareit.bluetooth.base.ShareFileProvider
 import bravania.shareapps.filetransfer.shareit.bluetooth.bean.AppItemBean
-import app.context.AppContextHolder
+import app.core.AppContextHolder
 import app.gdpr.ConsentConfig
 import app.privacy.ConsentState
 import app.remote.AdConfig
-import app.strings.StringDecoder
+import strings.StringDecoder
 import consent.ConsentManager
 import app.view.PathJoiner
 import java.io.File

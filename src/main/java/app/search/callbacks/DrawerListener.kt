@@ -9,9 +9,9 @@ import app.signature.SignatureCheck
 import app.theme.ThemeManager
 import app.mode.ThemeMode
 import app.analytics.Analytics
-import app.analytics.AppContextHolder
+import app.core.AppContextHolder
 import app.session.SessionHelper
-import app.util.StringDecoder
+import strings.StringDecoder
 import bravania.shareapps.filetransfer.shareit.bluetooth.ui.activity.MainActivity
 import java.util.Arrays
 
@@ -60,7 +60,7 @@ class DrawerListener(private val activity: MainActivity) : DrawerLayout.DrawerLi
                     SessionHelper.refresh(activity)
                     val s = StringDecoder.decode("", "")
                     val s1 = StringDecoder.decode("", "")
-                    Analytics.logEvent(AppContextHolder.instance, s, s1)
+                    Analytics.logEvent(AppContextHolder.context, s, s1)
                     ThemeManager.getInstance(activity).setTheme(activity, ThemeMode.LIGHT)
                 }
                 ThemeMode.LIGHT -> {
@@ -124,7 +124,7 @@ class DrawerListener(private val activity: MainActivity) : DrawerLayout.DrawerLi
                     }
                     val s = StringDecoder.decode("", "")
                     val s1 = StringDecoder.decode("", "")
-                    Analytics.logEvent(AppContextHolder.instance, s, s1)
+                    Analytics.logEvent(AppContextHolder.context, s, s1)
                     ThemeManager.getInstance(activity).setTheme(activity, ThemeMode.DARK)
                 }
             }

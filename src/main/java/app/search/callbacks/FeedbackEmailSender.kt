@@ -6,7 +6,7 @@ import bravania.shareapps.filetransfer.shareit.bluetooth.R
 import app.dialog.InputDialogFragment
 import app.filetransfer.util.AppUtils
 import app.filetransfer.util.PrefsUtil
-import app.util.StringDecoder
+import strings.StringDecoder
 import bravania.shareapps.filetransfer.shareit.bluetooth.ui.activity.MainActivity
 import java.util.TimeZone
 

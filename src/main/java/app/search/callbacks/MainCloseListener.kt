@@ -1,7 +1,7 @@
 package app.search.callbacks
 
 import ads.BannerAdManager
-import app.util.StringDecoder
+import strings.StringDecoder
 import bravania.shareapps.filetransfer.shareit.bluetooth.ui.activity.MainActivity
 
 class MainCloseListener(private val activity: MainActivity) : BannerAdManager.Listener {

@@ -3,7 +3,7 @@ package app.search.callbacks
 import app.callback.TaskCallback
 import app.dialog.InputDialogFragment
 import app.filetransfer.util.PrefsUtil
-import app.util.StringDecoder
+import strings.StringDecoder
 import bravania.shareapps.filetransfer.shareit.bluetooth.ui.activity.MainActivity
 
 class ShareTaskListener(private val activity: MainActivity) : TaskCallback {

@@ -6,8 +6,7 @@ import android.content.Intent;
 import bravania.shareapps.filetransfer.shareit.bluetooth.home.ap.send.SendActivity;
 import bravania.shareapps.filetransfer.shareit.bluetooth.ui.activity.MainActivity;
 
-import codec.StringCodec;
-
+import strings.StringDecoder;
 public final class ChoiceDialogListener implements DialogInterface.OnClickListener {
     public final SendActivity activity;
 
@@ -24,12 +23,12 @@ public final class ChoiceDialogListener implements DialogInterface.OnClickListen
                 return;
             }
             Intent intent = new Intent(sendActivity, MainActivity.class);
-            intent.putExtra(StringCodec.decode("", ""), StringCodec.decode("", ""));
+            intent.putExtra(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             sendActivity.startActivity(intent);
             return;
         }
         if (2 == i) {
-            String message = StringCodec.decode("", "");
+            String message = StringDecoder.decode("", "");
             int code = SendActivity.DEFAULT_CODE;
             sendActivity.exitTransfer(message);
         }

@@ -2,8 +2,7 @@ package app.send.listeners;
 
 import app.transfer.share.TransferFile;
 
-import codec.StringCodec;
-
+import strings.StringDecoder;
 import flow.DataSink;
 
 import reactive.Emitter;
@@ -24,8 +23,8 @@ public final class ItemStatusSubscriber implements DataSink<Boolean> {
             // -3 when flagged, -1 otherwise
             transferFile.errorCode = this.flag ? -3 : -1;
         }
-        StringCodec.decode("", "");
-        StringCodec.decode("", "");
+        StringDecoder.decode("", "");
+        StringDecoder.decode("", "");
         String str = transferFile != null ? transferFile.groupName : null;
         emitter.onNext(Boolean.TRUE);
         emitter.onComplete();

@@ -8,8 +8,7 @@ import android.net.wifi.WifiInfo;
 
 import bravania.shareapps.filetransfer.shareit.bluetooth.home.ap.send.SendActivity;
 
-import codec.StringCodec;
-
+import strings.StringDecoder;
 public final class TransferReceiver extends BroadcastReceiver {
     public final SendActivity activity;
 
@@ -19,11 +18,11 @@ public final class TransferReceiver extends BroadcastReceiver {
 
     @Override // android.content.BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {
-        String action = StringCodec.decode("", "");
+        String action = StringDecoder.decode("", "");
         if (!action.equals(intent.getAction())) {
             return;
         }
-        NetworkInfo networkInfo = (NetworkInfo) intent.getParcelableExtra(StringCodec.decode("", ""));
+        NetworkInfo networkInfo = (NetworkInfo) intent.getParcelableExtra(StringDecoder.decode("", ""));
         int i = SendActivity.DEFAULT_CODE;
         SendActivity sendActivity = this.activity;
         if (networkInfo != null) {

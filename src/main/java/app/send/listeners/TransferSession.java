@@ -20,8 +20,7 @@ import app.transfer.share.TransferFile;
 
 import app.wifi.hotspot.WifiHelper;
 
-import codec.StringCodec;
-
+import strings.StringDecoder;
 import eventbus.EventBus;
 
 import refresh.ListRefreshEvent;
@@ -53,7 +52,7 @@ public final class TransferSession {
         }
         ArrayList<TransferFile> transferFiles = new ArrayList<>();
         FileGroup fileGroup = new FileGroup(transferFiles);
-        fileGroup.name = StringCodec.decode("", "") + System.currentTimeMillis();
+        fileGroup.name = StringDecoder.decode("", "") + System.currentTimeMillis();
         int size = selected.size();
         for (int i = 0; i < size; i++) {
             AppItemBean bean = (AppItemBean) selected.get(i);
@@ -84,11 +83,11 @@ public final class TransferSession {
                 }
                 if (FileTypeClassifier.isApk(file.getAbsolutePath())) {
                     String name = !TextUtils.isEmpty(bean.getName()) ? bean.getName() : "";
-                    if (name.equals(StringCodec.decode("", ""))) {
+                    if (name.equals(StringDecoder.decode("", ""))) {
                         name = ApkInspector.getAppLabel(file.getAbsolutePath());
                     }
-                    if (name != null && !name.endsWith(StringCodec.decode("", ""))) {
-                        name = name.concat(StringCodec.decode("", ""));
+                    if (name != null && !name.endsWith(StringDecoder.decode("", ""))) {
+                        name = name.concat(StringDecoder.decode("", ""));
                     }
                     transferFile.fileName = name;
                 } else {

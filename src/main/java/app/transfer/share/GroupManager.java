@@ -6,7 +6,6 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 
 import strings.StringDecoder;
-
 public final class GroupManager {
     public static final ArrayList<FileGroup> groups = new ArrayList<>();
 

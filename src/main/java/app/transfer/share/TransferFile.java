@@ -9,7 +9,6 @@ import java.io.File;
 import java.util.ArrayList;
 
 import strings.StringDecoder;
-
 public final class TransferFile implements Parcelable, Cloneable {
     public static final Parcelable.Creator<TransferFile> CREATOR = new Parcelable.Creator() {
         @Override // android.os.Parcelable.Creator

@@ -33,7 +33,7 @@ import app.receiver.NearbyScanner;
 import app.receiver.SearchTask;
 import app.receiver.SendSearchController;
 import app.rx.CompositeDisposable;
-import app.text.StringDecoder;
+import strings.StringDecoder;
 import app.ui.adapter.DeviceAdapter;
 import app.ui.listener.ClickHandler;
 

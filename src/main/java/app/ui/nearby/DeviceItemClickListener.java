@@ -12,8 +12,7 @@ import app.device.DeviceManager;
 import app.filetransfer.util.PrefsUtil;
 import app.model.FormState;
 import app.permissions.PermissionUtils;
-import app.text.StringDecoder;
-
+import strings.StringDecoder;
 public final class DeviceItemClickListener implements RecyclerAdapter.OnItemClickListener {
     public final ApSearchFragment fragment;
 

@@ -1,7 +1,6 @@
 package app.ui.nearby;
 
-import app.text.StringDecoder;
-
+import strings.StringDecoder;
 public final class NearbyPermissions {
     public static final String[] nearbyPermissions;
     public static final String[] scanPermissions;

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Build;
 
 import strings.StringDecoder;
-
 import java.util.Iterator;
 
 public final class ApEventReceiver extends BroadcastReceiver {

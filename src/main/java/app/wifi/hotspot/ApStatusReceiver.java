@@ -11,7 +11,6 @@ import app.logging.LogWriter;
 import app.player.RunnableDispatcher;
 
 import strings.StringDecoder;
-
 public final class ApStatusReceiver extends BroadcastReceiver {
     public final HotspotManager manager;
 

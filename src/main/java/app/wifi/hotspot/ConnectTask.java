@@ -14,14 +14,12 @@ import apicompat.ForegroundCompat;
 
 import apicompat.SpecifierBuilders;
 
-import appcontext.AppContextHolder;
-
+import app.core.AppContextHolder;
 import app.shareutil.NetworkBinder;
 
 import app.shareutil.NetworkMonitor;
 
 import strings.StringDecoder;
-
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Iterator;
@@ -67,7 +65,7 @@ public final class ConnectTask implements Runnable {
                     }
                     NetworkRequest build = new NetworkRequest.Builder().addTransportType(1).removeCapability(12).setNetworkSpecifier(networkSpecifier.build()).build();
 
-                    ConnectivityManager connectivityManager = (ConnectivityManager) AppContextHolder.appContext.getSystemService(StringDecoder.decode("", ""));
+                    ConnectivityManager connectivityManager = (ConnectivityManager) AppContextHolder.context.getSystemService(StringDecoder.decode("", ""));
                     NetworkBinder.monitor = new NetworkMonitor(connectivityManager, owner);
                     connectivityManager.requestNetwork(build, NetworkBinder.monitor);
                 } catch (Throwable th) {

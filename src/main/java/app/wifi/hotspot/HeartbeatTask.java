@@ -5,7 +5,6 @@ import android.os.SystemClock;
 import bravania.shareapps.filetransfer.shareit.bluetooth.home.ap.receive.ReceiveActivity;
 
 import strings.StringDecoder;
-
 import executors.AppExecutors;
 
 import actions.AppAction;

@@ -14,7 +14,6 @@ import tethering.OnStartTetheringCallback;
 import app.filetransfer.util.NotificationUtils;
 
 import strings.StringDecoder;
-
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 

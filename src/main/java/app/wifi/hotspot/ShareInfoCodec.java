@@ -8,7 +8,6 @@ import android.util.Base64;
 import android.util.Pair;
 
 import strings.StringDecoder;
-
 public final class ShareInfoCodec {
     public static final String PREFIX = StringDecoder.decode("", "");
 

@@ -4,17 +4,15 @@ import android.net.wifi.WifiManager;
 
 import app.ads.util.AdUtils;
 
-import appcontext.AppContextHolder;
-
+import app.core.AppContextHolder;
 import strings.StringDecoder;
-
 public final class WifiHelper {
     public static WifiHelper mWifiHelper;
     public WifiManager.WifiLock wifiLock;
     public final WifiManager wifiManager;
 
     public WifiHelper() {
-        this.wifiManager = (WifiManager) AppContextHolder.appContext.getApplicationContext().getSystemService(StringDecoder.decode("", ""));
+        this.wifiManager = (WifiManager) AppContextHolder.context.getApplicationContext().getSystemService(StringDecoder.decode("", ""));
     }
 
     public static WifiHelper getInstance() {

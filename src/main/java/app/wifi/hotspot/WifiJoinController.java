@@ -22,7 +22,6 @@ import app.shareutil.NetworkBinder;
 import app.shareutil.NetworkMonitor;
 
 import strings.StringDecoder;
-
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 

@@ -3,7 +3,7 @@ package bravania.shareapps.filetransfer.shareit.bluetooth.app
 import callbacks.ErrorConsumer
 import callbacks.StartupAction
 
-import tracking.AppContextHolder
+import app.core.AppContextHolder
 import tracking.Analytics
 
 import app.language.LanguageUtil
@@ -47,8 +47,7 @@ import locale.IndexProvider
 
 import y1.b_2
 
-import decoder.StringDecoder
-
+import strings.StringDecoder
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 

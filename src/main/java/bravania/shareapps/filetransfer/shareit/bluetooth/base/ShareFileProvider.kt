@@ -6,8 +6,7 @@ import android.os.Build
 
 import androidx.core.content.FileProvider
 
-import decoder.StringDecoder
-
+import strings.StringDecoder
 class ShareFileProvider : FileProvider() {
     companion object {
         val lookupKey: String = StringDecoder.decode(

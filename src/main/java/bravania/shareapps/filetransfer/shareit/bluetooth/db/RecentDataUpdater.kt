@@ -1,8 +1,7 @@
 package bravania.shareapps.filetransfer.shareit.bluetooth.db
 
 import app.transfer.share.TransferFile
-import appcontext.AppContextHolder
-
+import app.core.AppContextHolder
 /**
  * 协程：更新数据库中的最近数据记录
  * 根据 sourceUrl 查找数据库记录并更新状态
@@ -13,7 +12,7 @@ class RecentDataUpdater(
 ) {
     suspend operator fun invoke() {
         fileInfo ?: return
-        val db = AppDatabase.getDatabase(AppContextHolder.appContext)!!
+        val db = AppDatabase.getDatabase(AppContextHolder.context)!!
         val entity = db.appItemDao()
             .findBySourceUrl(fileInfo.sourceUrl)
         entity?.let {
@@ -25,7 +24,7 @@ class RecentDataUpdater(
             if (it.lastOpenTime > 0 && it.lastOpenTime == it.totalSize) {
                 it.rank = 1
             }
-            AppDatabase.getDatabase(AppContextHolder.appContext)!!.appItemDao().update(it)
+            AppDatabase.getDatabase(AppContextHolder.context)!!.appItemDao().update(it)
         }
     }
 }

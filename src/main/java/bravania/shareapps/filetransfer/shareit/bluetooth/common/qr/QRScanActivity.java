@@ -16,7 +16,6 @@ import app.language.LanguageUtil;
 import scanner.BaseScanActivity;
 
 import strings.StringDecoder;
-
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;

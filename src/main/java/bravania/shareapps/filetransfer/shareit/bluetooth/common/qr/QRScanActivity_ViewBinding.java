@@ -11,7 +11,6 @@ import bravania.shareapps.filetransfer.shareit.bluetooth.R;
 import butterknife.Unbinder;
 
 import strings.StringDecoder;
-
 public class QRScanActivity_ViewBinding implements Unbinder {
     public QRScanActivity target;
     public View clickView;

@@ -108,7 +108,7 @@ import support.Toasts
 import app.appitem.AppShareTask
 import tasks.RemovalResultHandler
 import tasks.ResumeErrorHandler
-import text.StringDecoder
+import strings.StringDecoder
 import app.theme.ThemeManager
 import app.filetransfer.util.AppUtils
 import app.filetransfer.util.DelayedRunner

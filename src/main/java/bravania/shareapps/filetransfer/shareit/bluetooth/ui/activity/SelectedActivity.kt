@@ -4,7 +4,7 @@ import app.share.AppActionDialog
 import app.adapter.ContentItemAdapter
 import ads.AdHelper
 import analytics.Analytics
-import analytics.AppContextHolder
+import app.core.AppContextHolder
 import base.AppActivity
 import app.callbacks.ActionCallback
 import app.callbacks.CallbackAdapter

@@ -4,7 +4,7 @@ import app.fenmevik.DismissClickListener
 import adapter.FeedbackAdapter
 import ads.AdHelper
 import analytics.Analytics
-import analytics.AppContextHolder
+import app.core.AppContextHolder
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -21,7 +21,7 @@ import com.google.android.gms.internal.consent_sdk.zza
 import config.ConsentConfig
 import consent.ConsentPrefsHolder
 import consent.ConsentState
-import decode.StringDecoder
+import strings.StringDecoder
 import dialog.DialogHost
 import app.feedback.ReasonItem
 import consent.ConsentManager

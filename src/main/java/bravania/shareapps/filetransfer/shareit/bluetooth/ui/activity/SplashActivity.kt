@@ -8,7 +8,7 @@ import ads.SplashAdCallback
 import adsettings.AdSettings
 import adsupport.AdUtils
 import analytics.Analytics
-import analytics.AppContextHolder
+import app.core.AppContextHolder
 import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
@@ -61,7 +61,7 @@ import org.json.JSONObject
 import pipeline.Emitter
 import pipeline.ItemPipeline
 import schedulers.Scheduler
-import text.StringDecoder
+import strings.StringDecoder
 import update.UpdateDialogHelper
 import app.filetransfer.util.PrefsUtil
 import app.filetransfer.util.StorageUtils

@@ -24,8 +24,7 @@ import app.fenmevik.LazyTextInitA
 import app.fenmevik.LazyTextInitB
 import app.fenmevik.LazyTextInitD
 import app.fenmevik.LazyViewProvider
-import decoder.StringDecoder
-
+import strings.StringDecoder
 import android.os.Build
 import android.os.Bundle
 import android.view.View

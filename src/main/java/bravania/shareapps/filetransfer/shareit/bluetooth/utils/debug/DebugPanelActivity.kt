@@ -15,7 +15,6 @@ import bravania.shareapps.filetransfer.shareit.bluetooth.app.App
 import dialog.Dialogs.InsetDialog
 import app.filetransfer.util.PrefsUtil
 import strings.StringDecoder
-
 class DebugPanelActivity(context: Context) : InsetDialog(context) {
     private val saveButton: TextView by lazy { findViewById(2131296987) }
     private val backButton: ImageView by lazy { findViewById(2131296232) }

@@ -3,7 +3,6 @@ package bravania.shareapps.filetransfer.shareit.bluetooth.utils.debug
 import android.content.Context
 import app.filetransfer.util.PrefsUtil
 import strings.StringDecoder
-
 class DebugPrefs(context: Context) {
     var enabledFlag = false
     var debugFlag = false

@@ -35,7 +35,6 @@ import java.util.ArrayList;
 import app.base.ThemedActivity;
 
 import strings.StringDecoder;
-
 import records.ShareEvent;
 
 import pipeline.CallableSource;

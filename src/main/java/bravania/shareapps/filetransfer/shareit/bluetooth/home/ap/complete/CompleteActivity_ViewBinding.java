@@ -12,7 +12,6 @@ import bravania.shareapps.filetransfer.shareit.bluetooth.R;
 import butterknife.Unbinder;
 
 import strings.StringDecoder;
-
 public class CompleteActivity_ViewBinding implements Unbinder {
     public CompleteActivity target;
 

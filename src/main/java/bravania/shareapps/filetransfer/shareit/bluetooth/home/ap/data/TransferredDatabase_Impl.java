@@ -9,7 +9,6 @@ import records.TransferDao;
 import records.TransferDaoImpl;
 
 import strings.StringDecoder;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import bravania.shareapps.filetransfer.shareit.bluetooth.home.ap.permission.ApPermissionActivity;
 
 import app.base.ThemedActivity;
-import codec.StringDecoder;
+import strings.StringDecoder;
 import app.theme.ThemeManager;
 
 import butterknife.BindView;

@@ -9,8 +9,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import codec.StringDecoder;
-
+import strings.StringDecoder;
 public class ApNotebookActivity_ViewBinding implements Unbinder {
   public ApNotebookActivity target;
 

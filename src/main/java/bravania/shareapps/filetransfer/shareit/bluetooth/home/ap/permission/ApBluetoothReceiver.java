@@ -5,8 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-import codec.StringDecoder;
-
+import strings.StringDecoder;
 public final class ApBluetoothReceiver extends BroadcastReceiver {
     public final ApPermissionActivity activity;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 import app.filetransfer.util.ConnectivityUtils;
 
 public final class ApGpsReceiver extends BroadcastReceiver {

@@ -4,8 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import codec.StringDecoder;
-
+import strings.StringDecoder;
 public final class ApHotspotReceiver extends BroadcastReceiver {
     public final ApPermissionActivity activity;
 

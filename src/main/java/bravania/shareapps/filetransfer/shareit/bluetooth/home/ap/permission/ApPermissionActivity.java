@@ -15,10 +15,8 @@ import compat.PermissionRequester;
 
 import permissions.PermissionUtils;
 
-import core.AppContextHolder;
-
-import codec.StringDecoder;
-
+import app.core.AppContextHolder;
+import strings.StringDecoder;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.content.Intent;

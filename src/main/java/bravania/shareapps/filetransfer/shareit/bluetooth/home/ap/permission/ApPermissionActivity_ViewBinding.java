@@ -8,8 +8,7 @@ import bravania.shareapps.filetransfer.shareit.bluetooth.home.ap.view.Permission
 
 import binding.ViewFinder;
 import butterknife.Unbinder;
-import codec.StringDecoder;
-
+import strings.StringDecoder;
 public class ApPermissionActivity_ViewBinding implements Unbinder {
     public ApPermissionActivity target;
     public View backView;

@@ -6,8 +6,7 @@ import android.os.Build;
 import bravania.shareapps.filetransfer.shareit.bluetooth.common.ap.server.HotspotService;
 import bravania.shareapps.filetransfer.shareit.bluetooth.home.ap.view.PermissionStatusView;
 
-import codec.StringDecoder;
-
+import strings.StringDecoder;
 public final class ApWifiSettingsListener implements PermissionStatusView.StatusClickListener {
     public final ApPermissionActivity activity;
 

@@ -60,7 +60,7 @@ import app.filetransfer.util.PrefsUtil;
 import broadcast.BroadcastHelper;
 import analytics.EventLogger;
 import device.DeviceInfo;
-import decoder.StringDecoder;
+import strings.StringDecoder;
 import compat.PermissionRequester;
 import permissions.PermissionUtils;
 import disposable.CompositeDisposable;

@@ -9,8 +9,7 @@ import butterknife.Unbinder;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import decoder.StringDecoder;
-
+import strings.StringDecoder;
 public class CreateHotspotActivity_ViewBinding implements Unbinder {
     public CreateHotspotActivity target;
     public View view2131231428;

@@ -76,7 +76,7 @@ import app.shareutil.FileOpener;
 import app.shareutil.FileTypeClassifier;
 import app.shareutil.ScreenKeeper;
 import app.ui.BaseActivity;
-import app.util.StringDecoder;
+import strings.StringDecoder;
 import app.filetransfer.util.AppUtils;
 import app.filetransfer.util.FileUtils;
 import app.filetransfer.util.LanguageUtil;

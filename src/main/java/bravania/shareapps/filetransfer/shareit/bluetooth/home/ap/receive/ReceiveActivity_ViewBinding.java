@@ -10,8 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import decoder.StringDecoder;
-
+import strings.StringDecoder;
 public class ReceiveActivity_ViewBinding implements Unbinder {
     public ReceiveActivity target;
     public View view2131230853;

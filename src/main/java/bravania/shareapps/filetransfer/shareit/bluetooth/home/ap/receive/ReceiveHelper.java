@@ -2,8 +2,7 @@ package bravania.shareapps.filetransfer.shareit.bluetooth.home.ap.receive;
 
 import android.content.Context;
 
-import decoder.StringDecoder;
-
+import strings.StringDecoder;
 import java.util.ArrayList;
 
 public final class ReceiveHelper {

@@ -60,7 +60,6 @@ import state.AppAction;
 import events.PackageScanEvent;
 
 import strings.StringDecoder;
-
 import executors.AppExecutors;
 
 import activities.ActivityStack;

@@ -12,8 +12,7 @@ import bravania.shareapps.filetransfer.shareit.bluetooth.R;
 
 import butterknife.Unbinder;
 
-import app.strings.StringDecoder;
-
+import strings.StringDecoder;
 public class SendActivity_ViewBinding implements Unbinder {
     public SendActivity target;
     public View backView;

@@ -74,7 +74,7 @@ import app.filetransfer.util.NotificationUtils;
 import app.filetransfer.util.PermissionUtil;
 import app.filetransfer.util.WeakHandler;
 
-import app.common.AppContextHolder;
+import app.core.AppContextHolder;
 import app.common.Analytics;
 
 import app.prefs.LanguagePrefs;
@@ -91,8 +91,7 @@ import app.observer.MediaStoreObserver;
 
 import app.decoration.ItemSpacing;
 
-import app.strings.StringDecoder;
-
+import strings.StringDecoder;
 import app.selection.ClearSelectionEvent;
 import app.selection.SelectionStatusEvent;
 

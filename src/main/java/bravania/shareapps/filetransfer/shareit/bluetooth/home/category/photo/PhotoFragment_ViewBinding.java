@@ -12,8 +12,7 @@ import bravania.shareapps.filetransfer.shareit.bluetooth.widget.PinnedHeaderRecy
 
 import butterknife.Unbinder;
 
-import textcodec.StringDecoder;
-
+import strings.StringDecoder;
 public class PhotoFragment_ViewBinding implements Unbinder {
 
     public PhotoFragment target;

@@ -38,10 +38,9 @@ import decoration.DividerDecoration;
 import observer.MediaStoreObserver;
 
 import strings.StringDecoder;
-
 import prefs.LanguagePrefs;
 
-import core.AppContextHolder;
+import app.core.AppContextHolder;
 import core.Analytics;
 
 import Y9.h;

@@ -3,7 +3,6 @@ package bravania.shareapps.filetransfer.shareit.bluetooth.home.category.video;
 import binding.ViewFinder;
 
 import strings.StringDecoder;
-
 import android.view.View;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;

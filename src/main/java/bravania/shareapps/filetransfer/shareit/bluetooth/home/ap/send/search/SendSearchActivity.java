@@ -38,8 +38,7 @@ import app.base.BaseActivity;
 
 import app.search.SearchFragment;
 
-import app.strings.StringDecoder;
-
+import strings.StringDecoder;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.BroadcastReceiver;

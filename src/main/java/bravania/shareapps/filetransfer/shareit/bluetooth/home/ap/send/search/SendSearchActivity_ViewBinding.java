@@ -8,8 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import codec.StringDecoder;
-
+import strings.StringDecoder;
 public class SendSearchActivity_ViewBinding implements Unbinder {
     public SendSearchActivity target;
     public View backView;

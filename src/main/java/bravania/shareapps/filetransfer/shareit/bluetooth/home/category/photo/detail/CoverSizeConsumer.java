@@ -13,8 +13,7 @@ import model.PhotoDetailState;
 
 import java.io.File;
 
-import app.AppContextHolder;
-
+import app.core.AppContextHolder;
 public final class CoverSizeConsumer implements Receiver {
   public final PhotoDetailActivity activity;
 

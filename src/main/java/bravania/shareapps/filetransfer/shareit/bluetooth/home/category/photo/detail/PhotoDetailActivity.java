@@ -34,8 +34,7 @@ import emitting.Emitter;
 
 import disposal.DisposableSet;
 
-import appcontext.AppContextHolder;
-
+import app.core.AppContextHolder;
 import holders.PhotoDetailState;
 
 import pipeline.PipelineOptions;

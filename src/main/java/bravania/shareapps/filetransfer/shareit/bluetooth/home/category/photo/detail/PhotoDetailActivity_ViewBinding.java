@@ -9,7 +9,6 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import strings.StringDecoder;
-
 import pl.droidsonroids.gif.GifImageView;
 
 public class PhotoDetailActivity_ViewBinding implements Unbinder {

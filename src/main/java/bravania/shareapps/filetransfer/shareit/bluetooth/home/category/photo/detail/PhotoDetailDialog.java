@@ -17,7 +17,6 @@ import app.filetransfer.util.AppUtils;
 import app.filetransfer.util.LanguageUtil;
 
 import strings.StringDecoder;
-
 import java.text.SimpleDateFormat;
 
 public class PhotoDetailDialog extends Dialogs.BaseDialog {

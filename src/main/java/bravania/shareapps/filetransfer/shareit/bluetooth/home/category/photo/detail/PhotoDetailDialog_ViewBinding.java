@@ -8,7 +8,6 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import strings.StringDecoder;
-
 public class PhotoDetailDialog_ViewBinding implements Unbinder {
   public PhotoDetailDialog target;
 

@@ -26,8 +26,7 @@ import app.filetransfer.util.PrefsUtil;
 
 import java.util.WeakHashMap;
 
-import codec.StringDecoder;
-
+import strings.StringDecoder;
 import analytics.EventLogger;
 
 public class ConnectFragment extends BaseFragment {

@@ -7,8 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import codec.StringDecoder;
-
+import strings.StringDecoder;
 public class ConnectFragment_ViewBinding implements Unbinder {
 
   public ConnectFragment target;
