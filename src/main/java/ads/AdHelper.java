@@ -3,9 +3,10 @@ package ads;
 import android.app.Activity;
 import android.content.Context;
 
-import adconfig.AdConfig;
+import adlist.AdList;
 import adloader.AppAd;
-import adrequest.AdRequestList;
+import adsettings.AdSettings;
+import analytics.Analytics;
 import adtype.FullScreenAd;
 import adunits.AdUnits;
 import bravania.shareapps.filetransfer.shareit.bluetooth.utils.debug.DebugPrefs;
@@ -49,7 +50,7 @@ public final class AdHelper {
                 // is released, otherwise it counts as ready if its adapter reports loaded.
                 if (manager.stopTime > 0L) {
                     long diff = System.currentTimeMillis() - manager.stopTime;
-                    if (diff > AdConfig.getShownAdExpiry(activity)) {
+                    if (diff > AdSettings.getShownAdExpiry(activity)) {
                         manager.release(activity);
                     } else {
                         FullScreenAd adObj = manager.ad.adapter;
@@ -67,19 +68,19 @@ public final class AdHelper {
                 // A load older than the loaded-ad expiry is released so the next block starts a
                 // new request; a loadTime of zero means no load is tracked.
                 if (manager.loadTime != 0L &&
-                        System.currentTimeMillis() - manager.loadTime > AdConfig.getLoadedAdExpiry(activity)) {
+                        System.currentTimeMillis() - manager.loadTime > AdSettings.getCacheDuration(activity)) {
                     manager.release(activity);
                 }
 
                 // manager.ad is set before load() returns, so a second call while loading sees a
                 // non-null ad and does not start a duplicate request.
                 if (manager.ad == null) {
-                    AdRequestList request = new AdRequestList(new AppOpenAdCallback(manager, activity));
-                    DebugPrefs.instance.update(activity);
+                    AdList request = new AdList(new AppOpenAdCallback(manager, activity));
+                    DebugPrefs.holder.getInstance(activity);
                     request.addAll(AdUnits.getAdUnits(activity));
                     AppAd appAd = new AppAd();
                     manager.ad = appAd;
-                    appAd.load(activity, request, AdConfig.getLoadOptions(activity));
+                    appAd.load(activity, request, AdSettings.getLoadConfig(activity));
                     manager.loadTime = System.currentTimeMillis();
                 }
             }
@@ -158,4 +159,23 @@ public final class AdHelper {
         }
     }
 
+    /** Interstitial at a screen's action point (same as {@link #showInterstitial}). */
+    public static void show(Context context, String action) {
+        showInterstitial(context, action);
+    }
+
+    /** Shows the interstitial on opening a screen only if one is ready. */
+    public static void preload(Context context, String action) {
+        showInterstitialIfReady(context, action);
+    }
+
+    /** Keeps an app-open ad loaded (same as {@link #showAppOpenAd}). */
+    public static void trigger(Activity activity) {
+        showAppOpenAd(activity);
+    }
+
+    /** Reports a selected tab of the main screen. */
+    public static void report(Activity activity, String tab) {
+        Analytics.logEvent(activity, "tab_selected", tab);
+    }
 }

@@ -3,11 +3,11 @@ package ads;
 import android.app.Activity;
 import android.content.Context;
 
-import adconfig.AdConfig;
 import adloader.AppAd;
 import adtype.BaseAd;
 import adtype.FullScreenAd;
-import adutil.AdUtils;
+import adsettings.AdSettings;
+import adsupport.AdUtils;
 import analytics.Analytics;
 import app.core.AppContextHolder;
 import app.filetransfer.util.ShareHelper;
@@ -86,7 +86,7 @@ public final class InterstitialAdManager {
             return false;
         }
         // shownTime of zero skips the expiry test, so an unshown ad never expires here.
-        if (this.shownTime > 0 && System.currentTimeMillis() - this.shownTime > AdConfig.getShownAdExpiry(context)) {
+        if (this.shownTime > 0 && System.currentTimeMillis() - this.shownTime > AdSettings.getShownAdExpiry(context)) {
             release(context);
             return false;
         }

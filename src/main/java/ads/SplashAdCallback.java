@@ -5,18 +5,18 @@ import android.content.Context;
 import aderror.AdError;
 import adlistener.AdCallback;
 import bravania.shareapps.filetransfer.shareit.bluetooth.ui.activity.SplashActivity;
-import callback.ActivityRef;
+import actions.StoragePermissions;
 
 /**
  * Drives the splash screen forward when the interstitial is shown or dismissed; failures only
  * release the manager.
  */
 public final class SplashAdCallback implements AdCallback {
-    public final ActivityRef activityRef;
+    public final StoragePermissions activityRef;
     public final InterstitialAdManager manager;
     public final SplashActivity activity;
 
-    public SplashAdCallback(InterstitialAdManager manager, ActivityRef activityRef, SplashActivity activity) {
+    public SplashAdCallback(InterstitialAdManager manager, StoragePermissions activityRef, SplashActivity activity) {
         this.manager = manager;
         this.activityRef = activityRef;
         this.activity = activity;
@@ -39,11 +39,11 @@ public final class SplashAdCallback implements AdCallback {
     public void onAdShown() {
         long currentTimeMillis = System.currentTimeMillis();
         this.manager.shownTime = currentTimeMillis;
-        ActivityRef ref = this.activityRef;
+        StoragePermissions ref = this.activityRef;
         SplashActivity splashActivity = (SplashActivity) ref.target;
         // Posting with zero delay runs the next step on the handler's queue after this callback
         // returns, not inline.
-        splashActivity.handler.postDelayed(splashActivity.nextRunnable, 0L);
+        splashActivity.getHandler().postDelayed(splashActivity.getLaunchMainRunnable(), 0L);
     }
 
     @Override
@@ -51,9 +51,9 @@ public final class SplashAdCallback implements AdCallback {
         // Navigation is posted before release so the splash moves on even if destroying the
         // adapter throws.
         try {
-            ActivityRef ref = this.activityRef;
+            StoragePermissions ref = this.activityRef;
             SplashActivity splashActivity = (SplashActivity) ref.target;
-            splashActivity.handler.postDelayed(splashActivity.nextRunnable, 0L);
+            splashActivity.getHandler().postDelayed(splashActivity.getLaunchMainRunnable(), 0L);
             this.manager.release(this.activity);
         } catch (Exception e) {
             e.printStackTrace();

@@ -2,17 +2,15 @@ package consent
 
 import android.app.Activity
 import android.content.SharedPreferences
-import app.ads.AdLogger
-import app.callbacks.LogUtil
-import app.gdpr.ConsentCallbackHolder
-import app.gdpr.ConsentState
-import app.settings.GdprSettings
-import B6.a_2
-import B6.b_2
-import B6.d_2
-import B6.e_2
+import app.consent.ConsentConfig
+import app.systembar2.ConsentState
+import app.systembar2.ConsentState.ConsentCallbackHolder
 import com.google.android.gms.internal.consent_sdk.zza
 import com.google.android.gms.internal.consent_sdk.zzj
+import consent2.ConsentForm
+import consent2.ConsentHolder
+import consent2.FormError
+import logging.AdLogger
 
 /**
  * Holds a single consent flow at a time; its state is reset once the form is dismissed without an
@@ -20,7 +18,7 @@ import com.google.android.gms.internal.consent_sdk.zzj
  */
 class ConsentManager {
     var consentInformation: zzj? = null
-    var consentForm: b_2? = null
+    var consentForm: ConsentForm? = null
     var consentCallback: ConsentCallbackHolder? = null
 
     companion object {
@@ -39,7 +37,7 @@ class ConsentManager {
     fun requestConsent(
         activity: Activity,
         callback: ConsentCallbackHolder,
-        consentConfig: a_2?
+        consentConfig: consent2.ConsentConfig?
     ) {
         val applicationContext = activity.applicationContext
 
@@ -50,10 +48,10 @@ class ConsentManager {
             AdLogger.getInstance()
             AdLogger.log("ConsentManager init...")
 
-            val builder = d_2.a_2()
+            val builder = ConsentHolder.ConfigHolderBuilder()
 
             if (consentConfig != null) {
-                builder.a = consentConfig
+                builder.config = consentConfig
             }
 
             // The application context is used, so the consent info does not keep the activity
@@ -62,7 +60,7 @@ class ConsentManager {
 
             consentInformation!!.requestConsentInfoUpdate(
                 activity,
-                d_2(builder),
+                ConsentHolder(builder),
                 ConsentInfoSuccessListener(
                     this,
                     applicationContext,
@@ -73,7 +71,7 @@ class ConsentManager {
         } catch (th: Throwable) {
             AdLogger.getInstance()
             AdLogger.logException(th)
-            callback.onError("init exception " + th.message)
+            callback.onFormLoadFailed("init exception " + th.message)
         }
     }
 
@@ -83,15 +81,12 @@ class ConsentManager {
             val form = consentForm
             if (form != null) {
                 consentCallback?.apply {
-                    // Throws if the holder has no context; the outer catch turns that into an
-                    // onError.
-                    val holderContext = context!!
-                    GdprSettings.logger?.log(holderContext, "gdpr onFormOpened")
+                    ConsentState.log(context, "gdpr onFormOpened")
                 }
                 form.show(
                     activity,
-                    object : b_2.a_2 {
-                        override fun a(formError: e_2?) {
+                    object : ConsentForm.ConsentFormCallback {
+                        override fun onFormLoaded(formError: FormError?) {
                             if (formError == null && consentInformation != null) {
                                 AdLogger.getInstance()
                                 val consentStatusStr =
@@ -105,13 +100,13 @@ class ConsentManager {
                                 consentCallback?.apply {
                                     val status = consentInformation!!.getConsentStatus()
                                     val sharedPreferences: SharedPreferences = context.getSharedPreferences(
-                                        context.packageName + "_preferences_" + GdprSettings.preferencesSuffix, 0
+                                        context.packageName + "_preferences_" + ConsentConfig.backupKey, 0
                                     )
                                     // The suffixed preferences file is cleared after every
                                     // successful dismissal.
                                     sharedPreferences.edit().clear().apply()
-                                    GdprSettings.logger?.log(context, "gdpr onFormDismissed:" + status + "}")
-                                    ConsentState.formShowing = false
+                                    ConsentState.log(context, "gdpr onFormDismissed:" + status + "}")
+                                    ConsentState.consentFormShowing = false
                                     // The fields and the singleton are cleared, so the next
                                     // getInstance starts a new flow.
                                     ConsentManager.getInstance().apply {
@@ -122,21 +117,21 @@ class ConsentManager {
                                     }
                                 }
                             } else {
-                                ("ConsentManager onConsentFormDismissed:" + formError!!.a).apply {
-                                    LogUtil.logMessage(this)
-                                    consentCallback?.onError(this)
+                                ("ConsentManager onConsentFormDismissed:" + formError!!.message).apply {
+                                    AdLogger.log(this)
+                                    consentCallback?.onFormLoadFailed(this)
                                 }
                             }
                         }
                     }
                 )
             } else {
-                consentCallback?.onError("consentForm is null")
+                consentCallback?.onFormLoadFailed("consentForm is null")
             }
         } catch (th: Throwable) {
             AdLogger.getInstance()
             AdLogger.logException(th)
-            consentCallback?.onError("showConsentForm exception " + th.message)
+            consentCallback?.onFormLoadFailed("showConsentForm exception " + th.message)
         }
     }
 }

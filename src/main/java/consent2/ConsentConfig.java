@@ -2,7 +2,6 @@ package consent2;
 
 import android.content.Context;
 
-import androidx.annotation.RecentlyNonNull;
 
 import com.google.android.gms.internal.consent_sdk.zzcm;
 import com.google.android.gms.internal.consent_sdk.zzcu;
@@ -23,11 +22,11 @@ public final class ConsentConfig {
         public int testDeviceIndex = 0;
         public final Context context;
 
-        public ConfigBuilder(@RecentlyNonNull Context context) {
+        public ConfigBuilder(Context context) {
             this.context = context.getApplicationContext();
         }
 
-        @RecentlyNonNull
+
         public final ConsentConfig build() {
             boolean z = zzcu.zza(true) || this.testDevices.contains(zzcm.zza(this.context));
             return new ConsentConfig(z, this);

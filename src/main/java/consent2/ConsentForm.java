@@ -2,7 +2,6 @@ package consent2;
 
 import android.app.Activity;
 
-import androidx.annotation.RecentlyNonNull;
 
 public interface ConsentForm {
 
@@ -10,5 +9,5 @@ public interface ConsentForm {
         void onFormLoaded(FormError formError);
     }
 
-    void show(@RecentlyNonNull Activity activity, @RecentlyNonNull ConsentFormCallback consentFormCallback);
+    void show(Activity activity, ConsentFormCallback consentFormCallback);
 }

@@ -1,7 +1,6 @@
 package consent2;
 
-import androidx.annotation.RecentlyNonNull;
 
 public interface LoadFailureListener {
-    void onConsentFormLoadFailure(@RecentlyNonNull FormError formError);
+    void onConsentFormLoadFailure(FormError formError);
 }

@@ -1,7 +1,6 @@
 package consent2;
 
-import androidx.annotation.RecentlyNonNull;
 
 public interface LoadSuccessListener {
-    void onConsentFormLoadSuccess(@RecentlyNonNull ConsentForm consentForm);
+    void onConsentFormLoadSuccess(ConsentForm consentForm);
 }

@@ -3,16 +3,16 @@ package dialogs
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import base.BaseDialog
+import app.systembar.ThemedDialog
 import strings.StringDecoder
-import integrity.IntegrityProbe
-import shield.IntegrityShield
+import app.security.IntegrityCheck as IntegrityProbe
+import app.security.IntegrityCheck as IntegrityShield
 import app.transfer.ReceiveStepTask
 
 /**
  * Choice dialog with three actions; the second is handled by a ReceiveStepTask.
  */
-class ActionDialog(context: Context) : BaseDialog.Choice(context) {
+class ActionDialog(context: Context) : ThemedDialog.BottomDialog(context) {
 
     /**
      * Must be set before onCreate.
@@ -30,7 +30,7 @@ class ActionDialog(context: Context) : BaseDialog.Choice(context) {
     /**
      * Must be set by the caller. It is not used in this class.
      */
-    lateinit var disposables: Q9.a_2
+    lateinit var disposables: io.reactivex.disposables.CompositeDisposable
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -5,15 +5,15 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
-import base.BaseDialog
+import app.systembar.ThemedDialog
 import strings.StringDecoder
-import guard.IntegrityGuard
-import tamper.TamperCheck
+import app.security.IntegrityCheck as IntegrityGuard
+import app.security.IntegrityCheck as TamperCheck
 
 /**
  * Non-cancellable dialog showing progress out of max as a count and a percentage.
  */
-class ProgressDialog2(context: Context) : BaseDialog.Standard(context) {
+class ProgressDialog2(context: Context) : ThemedDialog.CenterDialog(context) {
 
     /**
      * Must be set before onCreate.

@@ -5,26 +5,31 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import base.BaseDialog
-import checks.IntegrityCheck
+import app.systembar.ThemedDialog
+import app.security.IntegrityCheck
 import consumers.DialogConsumer
 import errors.ErrorConsumer
 import errors.ErrorHandler
 import handlers.ResultHandler
 import tasks.DialogTask
-import ui.HostContext
-import verify.IntegrityVerifier
+import app.security.IntegrityCheck as IntegrityVerifier
 import java.util.ArrayList
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.observers.LambdaObserver
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Dialog that shows the reason count and runs two background tasks tied to its lifetime.
  */
-class ReasonDialog(context: Context) : BaseDialog.Standard(context) {
+class ReasonDialog(context: Context) : ThemedDialog.CenterDialog(context) {
 
     /**
      * Must be set before onCreate, which reads it immediately.
      */
-    lateinit var host: HostContext
+    lateinit var host: Context
 
     var reasons: ArrayList<*>? = null
 
@@ -45,7 +50,7 @@ class ReasonDialog(context: Context) : BaseDialog.Standard(context) {
     /**
      * Must be set before onCreate; it is cleared when the window detaches.
      */
-    lateinit var disposables: Q9.a_2
+    lateinit var disposables: CompositeDisposable
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -61,32 +66,28 @@ class ReasonDialog(context: Context) : BaseDialog.Standard(context) {
         reasonSubmitView = findViewById(2131231418)
         // First background task; its result and error handlers are registered so that detaching
         // disposes them.
-        val obs = Y9.h(
-            Y9.c_2(
+        val obs = Observable.create(
                 DialogTask(
                     this, 2, 1
                 )
-            ), ResultMapper()
-        )
-            .g(da.a_2.b)
-            .c(P9.a_2.a())
-        val observer = W9.f_2(ResultHandler(this, 13), ErrorHandler(28), U9.a_2.c)
-        obs.a(observer)
+            ).map(ResultMapper())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+        val observer = LambdaObserver(ResultHandler(this, 13), ErrorHandler(28), Functions.EMPTY_ACTION, Functions.emptyConsumer())
+        obs.subscribe(observer)
         // Tracked so that onDetachedFromWindow can cancel it.
-        disposables.a(observer)
+        disposables.add(observer)
         // Second task, built the same way with task id 3.
-        val obs2 = Y9.h(
-            Y9.c_2(
+        val obs2 = Observable.create(
                 DialogTask(
                     this, 3, 1
                 )
-            ), ResultMapper()
-        )
-            .g(da.a_2.b)
-            .c(P9.a_2.a())
-        val observer2 = W9.f_2(DialogConsumer(this, 11), ErrorConsumer(26), U9.a_2.c)
-        obs2.a(observer2)
-        disposables.a(observer2)
+            ).map(ResultMapper())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+        val observer2 = LambdaObserver(DialogConsumer(this, 11), ErrorConsumer(26), Functions.EMPTY_ACTION, Functions.emptyConsumer())
+        obs2.subscribe(observer2)
+        disposables.add(observer2)
         // A null or empty list counts as 0.
         val count = if (!reasons.isNullOrEmpty()) reasons?.size ?: 0 else 0
         // More than one reason uses the plural string; 0 or 1 uses the singular one.
@@ -168,6 +169,6 @@ class ReasonDialog(context: Context) : BaseDialog.Standard(context) {
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Disposes every observer registered in onCreate.
-        disposables.g()
+        disposables.clear()
     }
 }

@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Handler;
 
-import broadcast.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import strings.StringDecoder;
 public final class HotspotController extends HotspotBase implements ApStateListener {
     public Handler handler;
@@ -27,13 +27,13 @@ public final class HotspotController extends HotspotBase implements ApStateListe
         HotspotInfo hotspotInfo = new HotspotInfo();
         hotspotInfo.ssid = Build.VERSION.SDK_INT == 25 ? ShareInfoCodec.encodeInfo(0, ParcelableData.getLocalInfo()) : ssid;
         hotspotInfo.passphrase = Build.VERSION.SDK_INT == 25 ? null : passphrase;
-        BroadcastHelper.getInstance(this.activity.getApplicationContext()).sendBroadcast(new Intent(StringDecoder.decode("", "")).putExtra(StringDecoder.decode("", ""), hotspotInfo));
+        LocalBroadcastManager.getInstance(this.activity.getApplicationContext()).sendBroadcast(new Intent(StringDecoder.decode("", "")).putExtra(StringDecoder.decode("", ""), hotspotInfo));
     }
 
     @Override // app.wifi.hotspot.ApStateListener
     public final void onClosed() {
         if (this.started) {
-            BroadcastHelper.getInstance(this.activity.getApplicationContext()).sendBroadcast(new Intent(StringDecoder.decode("", "")));
+            LocalBroadcastManager.getInstance(this.activity.getApplicationContext()).sendBroadcast(new Intent(StringDecoder.decode("", "")));
             Handler handler = this.handler;
             if (handler != null) {
                 handler.removeCallbacksAndMessages(null);
@@ -57,6 +57,6 @@ public final class HotspotController extends HotspotBase implements ApStateListe
         }
         HotspotManager.getInstance().getClass();
         HotspotManager.listeners.remove(this);
-        HotspotManager.getInstance().getPassword();
+        HotspotManager.getInstance().unregisterReceivers();
     }
 }

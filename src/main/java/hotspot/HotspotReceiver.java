@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import broadcast.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import strings.StringDecoder;
 public final class HotspotReceiver extends BroadcastReceiver {
     @Override
@@ -12,9 +12,9 @@ public final class HotspotReceiver extends BroadcastReceiver {
         if (StringDecoder.decode("", "").equals(intent.getAction())) {
             int intExtra = intent.getIntExtra(StringDecoder.decode("", ""), -1);
             if (intExtra == 10) {
-                BroadcastHelper.getInstance(context.getApplicationContext()).sendBroadcast(new Intent(StringDecoder.decode("", "")));
+                LocalBroadcastManager.getInstance(context.getApplicationContext()).sendBroadcast(new Intent(StringDecoder.decode("", "")));
             } else if (intExtra == 12) {
-                BroadcastHelper.getInstance(context.getApplicationContext()).sendBroadcast(new Intent(StringDecoder.decode("", "")));
+                LocalBroadcastManager.getInstance(context.getApplicationContext()).sendBroadcast(new Intent(StringDecoder.decode("", "")));
             }
         }
     }

@@ -7,6 +7,9 @@ data class CountItem (
     val item_count : Int,
     val item_total_count : Int
 ) {
+    /** The count under the name the progress handlers read. */
+    val itemCount: Int get() = item_count
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is CountItem) return false

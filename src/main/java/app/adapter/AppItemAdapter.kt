@@ -1,7 +1,6 @@
 package app.adapter
 
-import K4.c_2
-import K4.g_2
+import adapter.BaseListAdapter
 import android.view.View
 import android.widget.Checkable
 import android.widget.ImageView
@@ -14,9 +13,9 @@ import strings.StringDecoder
 import java.text.SimpleDateFormat
 
 class AppItemAdapter(layoutId: Int, data: MutableList<AppItemBean>) :
-    c_2(layoutId, data) {
+    BaseListAdapter<AppItemBean>(layoutId, data) {
     override fun c(
-        helper: g_2,
+        helper: BaseListAdapter.Holder,
         item: Any?,
     ) {
         val itemBean = item as AppItemBean?

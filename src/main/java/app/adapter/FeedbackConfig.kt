@@ -6,26 +6,27 @@ import android.widget.EditText
 import android.widget.ImageView
 import androidx.appcompat.widget.alpha.activity.FeedbackActivity
 import app.feedback.FeedbackHelper
-import app.feedback2.FeedbackSubmitInfo
+import app.feedback.ReasonType
+import app.feedback2.FeedbackSubmitCallback
 import app.search.callbacks.ViewBase
 import com.bumptech.glide.Glide
 import feedbackstate.FeedbackSource
-import feedbackstate.ButtonState
+import feedbackstate.SubmitButtonState
 import java.util.ArrayList
 
 class FeedbackConfig : FeedbackHelper() {
     public override fun getSubmitButtonState(
         activity: FeedbackActivity,
-        reasonList: java.util.ArrayList<*>,
-        uriList: java.util.ArrayList<*>,
+        reasonList: java.util.ArrayList<ReasonType>,
+        uriList: java.util.ArrayList<Uri>,
         text: EditText,
-    ): ButtonState {
+    ): SubmitButtonState {
         val b = text.text.trim().length >= 6
 
         return if (b) {
-            ButtonState.VISIBLE
+            SubmitButtonState.VISIBLE
         } else {
-            ButtonState.VISIBLE_NOCLICK
+            SubmitButtonState.VISIBLE_NOCLICK
         }
     }
 
@@ -56,11 +57,11 @@ class FeedbackConfig : FeedbackHelper() {
 
     override fun submitFeedback(
         activity: FeedbackActivity,
-        reasonList: ArrayList<*>,
-        uriList: java.util.ArrayList<*>,
+        reasonList: ArrayList<ReasonType>,
+        uriList: java.util.ArrayList<Uri>,
         text: EditText,
         feedbackListener: ViewBase,
-        submitInfo: FeedbackSubmitInfo,
+        submitInfo: FeedbackSubmitCallback,
     ) {
         super.submitFeedback(activity, reasonList, uriList, text, feedbackListener, submitInfo)
     }

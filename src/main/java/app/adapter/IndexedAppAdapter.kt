@@ -3,6 +3,9 @@ package app.adapter
 import android.annotation.SuppressLint
 import android.view.View
 import android.widget.Checkable
+import app.callbacks.ItemCheckCallback
+import app.callbacks.ItemClickCallback
+import app.callbacks.ItemSelectCallback
 import android.widget.ImageView
 import bravania.shareapps.filetransfer.shareit.bluetooth.R
 import bravania.shareapps.filetransfer.shareit.bluetooth.bean.AppItemBean
@@ -11,21 +14,42 @@ import app.filetransfer.util.AppUtils
 import app.filetransfer.util.DateFormatChecker
 import app.list.AppSelectFragment
 import app.shareutil.ImageLoader
-import K4.c_2
-import K4.g_2
+import adapter.BaseListAdapter
 import strings.StringDecoder
 import java.text.SimpleDateFormat
 import java.util.Date
 
 class IndexedAppAdapter(layoutId: Int, data: MutableList<AppItemBean>) :
-    c_2(layoutId, data), FastScrollRecyclerView.SectionProvider {
+    BaseListAdapter<AppItemBean>(layoutId, data), FastScrollRecyclerView.SectionProvider {
+    var onItemClick: ItemSelectCallback? = null
+    var onItemLongClick: ItemClickCallback? = null
+    var onItemCheck: ItemCheckCallback? = null
+
+    init {
+        // row click and icon click toggle the row; the checkbox reports its new state; long click marks the row current
+        e = BaseListAdapter.ItemClickListener { _, position ->
+            l.getOrNull(position)?.let { onItemClick?.invoke(it, position, false) }
+        }
+        g = BaseListAdapter.OnItemClickListener { position, view ->
+            val bean = l.getOrNull(position) ?: return@OnItemClickListener
+            if (view is Checkable) {
+                onItemCheck?.invoke(position, view.isChecked, bean)
+            } else {
+                onItemClick?.invoke(bean, position, false)
+            }
+        }
+        f = BaseListAdapter.OnItemLongClickListener { position ->
+            l.getOrNull(position)?.let { onItemLongClick?.invoke(it, position) }
+        }
+    }
+
     @SuppressLint("StringFormatMatches")
     override fun getSectionName(position: Int): String {
         var sectionName: String = ""
         val mode: Int = AppSelectFragment.sortMode
         val datas = l
         when (mode) {
-            2 //按名称
+            1 //按名称
 
             -> if (position != datas.size) {
                 val index = datas[position].name
@@ -34,7 +58,7 @@ class IndexedAppAdapter(layoutId: Int, data: MutableList<AppItemBean>) :
             }
 
 
-            1 //按大小
+            2 //按大小
             -> if (position != datas.size) {
                 val size = AppUtils.formatSize(datas[position].apkSize)
                 sectionName = size.toString()
@@ -76,7 +100,7 @@ class IndexedAppAdapter(layoutId: Int, data: MutableList<AppItemBean>) :
 
     }
 
-    override fun c(helper: g_2, item: Any?) {
+    override fun c(helper: BaseListAdapter.Holder, item: Any?) {
         val itemBean = item as AppItemBean?
         helper.a(R.id.item_app_icon)
         ImageLoader.loadImage(

@@ -2,8 +2,9 @@ package app.adapter
 
 import android.os.Parcelable
 import android.view.ViewGroup
-import androidx.fragment.app.A_2
-import androidx.fragment.app.K_2
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager as A_2
+import androidx.fragment.app.FragmentStatePagerAdapter as K_2
 import bravania.shareapps.filetransfer.shareit.bluetooth.ui.activity.MainActivity
 import app.feedback2.TabItem
 import java.util.ArrayList
@@ -18,6 +19,8 @@ class TabPagerAdapter(
 
     fun getItem(position: Int?): TabItem? = items?.get(position ?: 0)
 
+    override fun getItem(position: Int): Fragment = items!![position].fragment
+
     override fun destroyItem(
         container: ViewGroup,
         position: Int,
@@ -28,7 +31,7 @@ class TabPagerAdapter(
 
     override fun saveState(): Parcelable? = null
 
-    override fun getPageTitle(position: Int): CharSequence = getItem(position)?.getTitle(activity) ?: ""
+    override fun getPageTitle(position: Int): CharSequence = getItem(position as Int?)?.getTitle(activity) ?: ""
 
     override fun setPrimaryItem(
         container: ViewGroup,

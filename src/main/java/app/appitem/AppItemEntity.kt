@@ -1,6 +1,14 @@
 package app.appitem
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import androidx.room.TypeConverters
+
+/** One row of the transfer history (Recent tab); see AppItemBean.toAppItemEntity for the field mapping. */
+@Entity(tableName = AppItemEntity.TABLE)
+@TypeConverters(StringArrayConverter::class)
 class AppItemEntity {
+  @PrimaryKey
   public var storeId: String = ""
 
   public var packageName: String = ""
@@ -44,4 +52,8 @@ class AppItemEntity {
   public var totalSize: Long = 0
 
   public var flags: Int = 0
+
+  companion object {
+    const val TABLE = "app_item"
+  }
 }

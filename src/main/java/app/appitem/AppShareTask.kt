@@ -5,18 +5,21 @@ import bravania.shareapps.filetransfer.shareit.bluetooth.bean.AppItemBean
 import bravania.shareapps.filetransfer.shareit.bluetooth.db.AppDatabase
 import app.event.AppShareEvent
 import app.core.AppContextHolder
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
+import org.greenrobot.eventbus.EventBus
 import java.util.UUID
 
-class AppShareTask(val shareStatus: Int, val shareType: Int): O9.d {
-    override fun d(emitter: Y9.c.a) {
+class AppShareTask(val shareStatus: Int, val shareType: Int): ObservableOnSubscribe<Any> {
+    override fun subscribe(emitter: ObservableEmitter<Any>) {
         // 收集要分享的app
         val selectedApps = mutableListOf<AppItemBean>()
         if(App.isSelecting){
-            App.getSelectedItem()?.let {
+            App.selectedItem?.let {
                 selectedApps.add(it)
             }
         }else{
-            App.getAppItems()?.let {
+            App.appItems.let {
                 if(it.isNotEmpty()){
                     selectedApps.addAll(it)
                 }
@@ -38,7 +41,7 @@ class AppShareTask(val shareStatus: Int, val shareType: Int): O9.d {
         if (appItems.isNotEmpty()) {
             val appDatabase = AppDatabase.getDatabase(AppContextHolder.context)!!
             appDatabase.appItemDao().insert(appItems)
-            eb.b.b().e(AppShareEvent(0))
+            EventBus.getDefault().post(AppShareEvent(0))
         }
     }
 

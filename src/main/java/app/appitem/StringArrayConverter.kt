@@ -1,10 +1,17 @@
 package app.appitem
 
-class StringArrayConverter {
-    val gson = D7.h()
+import androidx.room.TypeConverter
+import org.json.JSONArray
 
-    fun parse(data: String): Array<String> {
-        val type = object : K7.a<Array<String>>() {}.b
-        return gson.b(data, type)
+/** Stores AppItemEntity.tags (a String array) as a JSON array in one column. */
+class StringArrayConverter {
+    @TypeConverter
+    fun parse(data: String?): Array<String> {
+        if (data.isNullOrEmpty()) return arrayOf()
+        val array = JSONArray(data)
+        return Array(array.length()) { array.optString(it) }
     }
+
+    @TypeConverter
+    fun toJson(tags: Array<String>?): String = JSONArray((tags ?: arrayOf()).toList()).toString()
 }

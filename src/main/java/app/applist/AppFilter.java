@@ -2,10 +2,9 @@ package app.applist;
 
 import android.text.TextUtils;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import events.ItemsRemovedEvent;
 import events.PhotoRefreshEvent;
-import function.Mapper;
 
 import bravania.shareapps.filetransfer.shareit.bluetooth.app.App;
 import bravania.shareapps.filetransfer.shareit.bluetooth.bean.AppItemBean;
@@ -18,11 +17,11 @@ import java.util.List;
  * Drops null and hidden items from the incoming list in place, then prunes the cached items of the
  * same type that are no longer present.
  */
-public final class AppFilter implements Mapper {
-   public final ItemOwner owner;
+public final class AppFilter implements io.reactivex.functions.Function<Object, Object> {
+   public final AppListLoader owner;
    public final int contentType;
 
-   public AppFilter(ItemOwner owner, int contentType) {
+   public AppFilter(AppListLoader owner, int contentType) {
       this.owner = owner;
       this.contentType = contentType;
    }
@@ -76,8 +75,8 @@ public final class AppFilter implements Mapper {
                   // Both events are posted once per call, and only when at least one cached item
                   // was removed.
                   if (hasRemovedItems) {
-                     EventBus.getInstance().post(new PhotoRefreshEvent());
-                     EventBus.getInstance().post(new ItemsRemovedEvent());
+                     EventBus.getDefault().post(new PhotoRefreshEvent());
+                     EventBus.getDefault().post(new ItemsRemovedEvent());
                   }
                }
 

@@ -6,16 +6,14 @@ import android.content.pm.PackageInfo;
 import bravania.shareapps.filetransfer.shareit.bluetooth.app.App;
 import bravania.shareapps.filetransfer.shareit.bluetooth.bean.AppItemBean;
 
-import app.util.EventDispatcher;
-
-import bus.EventBus;
-import core.Analytics;
+import org.greenrobot.eventbus.EventBus;
+import analytics.Analytics;
 import app.core.AppContextHolder;
-import emitter.Emitter;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 import events.AppsUpdatedEvent;
 import events.ScanCompletedEvent;
 import progress.ScanProgressEvent;
-import stream.DataSink;
 import strings.StringDecoder;
 import java.util.ArrayList;
 import java.util.List;
@@ -24,15 +22,15 @@ import java.util.List;
  * Fills the shared pending app list from the installed packages and posts progress, then update
  * and completion events, before completing the callback.
  */
-public final class InstalledAppsLoader implements DataSink<List<AppItemBean>> {
-   public final ItemOwner owner;
+public final class InstalledAppsLoader implements ObservableOnSubscribe<List<AppItemBean>> {
+   public final AppListLoader owner;
 
-   public InstalledAppsLoader(ItemOwner owner) {
+   public InstalledAppsLoader(AppListLoader owner) {
       this.owner = owner;
    }
 
    @Override
-   public final void subscribe(Emitter.EmitterCallback callback) {
+   public final void subscribe(ObservableEmitter<List<AppItemBean>> callback) {
       // The loading flag is set before taking the lock, so it reads true even while this call
       // waits for another scan to finish.
       this.owner.loading = true;
@@ -78,7 +76,7 @@ public final class InstalledAppsLoader implements DataSink<List<AppItemBean>> {
                   // 3 of 10 after the third entry.
                   ++progress;
                   if (info != null) {
-                     AppItemBean bean = ItemOwner.createAppItem(this.owner, info);
+                     AppItemBean bean = AppListLoader.createAppItem(this.owner, info);
                      if (bean != null) {
                         App.pendingList.add(bean);
                      }
@@ -87,15 +85,15 @@ public final class InstalledAppsLoader implements DataSink<List<AppItemBean>> {
                   ScanProgressEvent event = new ScanProgressEvent();
                   event.progress = progress;
                   event.total = maxProgress;
-                  EventBus.getInstance().post(event);
+                  EventBus.getDefault().post(event);
                }
             } catch (Exception e) {
             }
 
             // Runs even when the scan threw part way, so listeners get both events with whatever
             // partial list was built.
-            EventDispatcher.dispatch(new AppsUpdatedEvent());
-            EventDispatcher.dispatch(new ScanCompletedEvent());
+            EventBus.getDefault().post(new AppsUpdatedEvent());
+            EventBus.getDefault().post(new ScanCompletedEvent());
          } catch (Exception e) {
          }
       }

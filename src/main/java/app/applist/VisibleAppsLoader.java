@@ -6,9 +6,9 @@ import bravania.shareapps.filetransfer.shareit.bluetooth.bean.AppItemBean;
 import app.filetransfer.util.PrefsUtil;
 
 import app.core.AppContextHolder;
-import emitter.Emitter;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 import sorting.AppComparator;
-import stream.DataSink;
 import strings.StringDecoder;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -18,9 +18,9 @@ import java.util.List;
  * Emits a sorted copy of the pending apps, leaving out system apps unless the stored preference
  * allows them.
  */
-public final class VisibleAppsLoader implements DataSink<List<AppItemBean>> {
+public final class VisibleAppsLoader implements ObservableOnSubscribe<List<AppItemBean>> {
    @Override
-   public final void subscribe(Emitter.EmitterCallback callback) {
+   public final void subscribe(ObservableEmitter<List<AppItemBean>> callback) {
       boolean includeSystemApps = PrefsUtil.getInstance(AppContextHolder.context).getBoolean(StringDecoder.decode("RGgldw5zC3MhZTVfJXBw", "cD7JQrYE"));
       ArrayList list = new ArrayList<>();
       ArrayList pendingApps = App.pendingList;

@@ -8,29 +8,28 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.B_2
-import androidx.activity.D_2
-import androidx.activity.k_2
+import androidx.activity.SystemBarStyle
+import androidx.activity.enableEdgeToEdge as applyEdgeToEdge
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.graphics.Insets
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import bravania.shareapps.filetransfer.shareit.bluetooth.app.App
-import app.callbacks.CallbackAdapter
 import app.event.FinishEvent
 import app.language.LanguageUtil
 import app.logging.LogWriter
 import strings.StringDecoder
-import g.d_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import T.L_2
-import T.O
-import T.a0_2
-import T.b0_2
-import T.c0_2
-import T.x_2
+import app.callbacks.CallbackAdapter
 
 /**
  * Base for the app's activities: wraps the locale context, registers with the event bus, keeps
  * itself in ActivityStack and sets up edge-to-edge insets.
  */
-abstract class BaseActivity : d_2() {
+abstract class BaseActivity : AppCompatActivity() {
 
     final override fun attachBaseContext(newBase: Context) {
         // Final so every subclass gets the context from LanguageUtil before any resources are
@@ -55,7 +54,7 @@ abstract class BaseActivity : d_2() {
         try {
             // Registration failures are only printed, so an activity without bus handlers still
             // opens.
-            eb.b_2.b().j(this)
+            EventBus.getDefault().register(this)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -73,21 +72,17 @@ abstract class BaseActivity : d_2() {
         // Inset handling is skipped when the content view is missing or empty, since there is no
         // root layout to pad.
         if (content != null && content.childCount != 0) {
-            val mainLayout = O.a(content)
-            val keyboardController = x_2(root)
-            // The insets controller is chosen by SDK level; R and above use the window's own
-            // controller.
-            val insetsController: A9.h = if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
-                c0_2(getWindow().getInsetsController(), keyboardController).also { it.e = getWindow() }
-            } else if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-                b0_2(getWindow(), keyboardController)
-            } else {
-                a0_2(getWindow(), keyboardController)
-            }
+            val mainLayout = content.getChildAt(0)
+            // The compat controller picks the implementation for the SDK level itself.
+            val insetsController: WindowInsetsControllerCompat = WindowCompat.getInsetsController(window, root)
             StringDecoder.decode("AmVCSSZzA3RGQz5uQHI-bDRlJChGLmMp", "tWswOpry")
-            insetsController.B()
-            L_2.d_2.u(mainLayout, CallbackAdapter(this, 20))
-            L_2.c_2.c(mainLayout)
+            insetsController.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+            // Inset type mask 135 (system bars and display cutout) pads the root layout.
+            ViewCompat.setOnApplyWindowInsetsListener(mainLayout) { v, insets ->
+                applyWindowInsets(v, insets.getInsets(135))
+                insets
+            }
+            ViewCompat.requestApplyInsets(mainLayout)
         }
     }
 
@@ -97,7 +92,7 @@ abstract class BaseActivity : d_2() {
         super.onDestroy()
 
         try {
-            eb.b_2.b().l(this)
+            EventBus.getDefault().unregister(this)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -108,7 +103,7 @@ abstract class BaseActivity : d_2() {
     /**
      * Every live activity finishes on a FinishEvent, delivered on the main thread.
      */
-    @eb.h(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMessage(event: FinishEvent){
         finish()
     }
@@ -165,12 +160,12 @@ abstract class BaseActivity : d_2() {
     }
 
     open fun enableEdgeToEdge() {
-        k_2.a(this, D_2(Color.TRANSPARENT, Color.TRANSPARENT, 2, B_2.d), D_2(Color.TRANSPARENT, Color.TRANSPARENT, 2, B_2.d))
+        applyEdgeToEdge(SystemBarStyle.dark(Color.TRANSPARENT), SystemBarStyle.dark(Color.TRANSPARENT))
     }
 
-    open fun applyWindowInsets(v: View, insets: L.b_2) {
+    open fun applyWindowInsets(v: View, insets: Insets) {
         // The insets are applied as padding in the order left, top, right, bottom.
-        v.setPadding(insets.a,insets.b,insets.c,insets.d)
+        v.setPadding(insets.left, insets.top, insets.right, insets.bottom)
     }
 
     fun removeFromStack() {

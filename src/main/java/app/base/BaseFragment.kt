@@ -4,24 +4,24 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.j_2
+import androidx.fragment.app.Fragment
 import app.logging.LogWriter
 import app.theme.ThemeManager
 
 /**
  * Base fragment that inflates getLayoutResId() and keeps the view for findView.
  */
-abstract class BaseFragment : j_2() {
+abstract class BaseFragment : Fragment() {
 
     lateinit var rootView: View
 
-    override fun H(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
         LogWriter.logAsync("onCreateFragment: ${this.javaClass.simpleName}", "activity")
-        val activity = q()
+        val activity = activity
         if (activity != null) {
             ThemeManager.getInstance(activity).theme
         }

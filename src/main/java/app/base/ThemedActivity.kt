@@ -3,21 +3,21 @@ package app.base
 import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
-import androidx.activity.B_2
-import androidx.activity.C_2
-import androidx.activity.D_2
-import androidx.activity.k_2
+import androidx.activity.SystemBarStyle
+import androidx.activity.enableEdgeToEdge as applyEdgeToEdge
+import androidx.core.content.ContextCompat
 import bravania.shareapps.filetransfer.shareit.bluetooth.R
 import app.event.RecreateEvent
 import app.theme.ThemeManager
 import app.theme.ThemeMode
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
  * Applies the stored theme before the base onCreate, and recreates itself on RecreateEvent.
  */
 abstract class ThemedActivity : BaseActivity() {
-    var themeMode = ThemeMode.Dark
+    var themeMode = ThemeMode.DARK
 
     val autoRecreate = true
 
@@ -26,7 +26,7 @@ abstract class ThemedActivity : BaseActivity() {
 
         // Every mode except Light falls back to the default theme.
         val themeRes = when (ThemeManager.getInstance(this).theme) {
-            ThemeMode.Light -> R.style.Theme_MyApplication_Light
+            ThemeMode.LIGHT -> R.style.Theme_MyApplication_Light
             else -> R.style.Theme_MyApplication
         }
         // setTheme must come before super.onCreate, so the layout inflates with the chosen style.
@@ -35,7 +35,7 @@ abstract class ThemedActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
     }
 
-    @eb.h(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMessage(event: RecreateEvent) {
         if (autoRecreate) {
             recreate()
@@ -44,23 +44,23 @@ abstract class ThemedActivity : BaseActivity() {
 
     // ThemedActivity 전용 확장
     override fun enableEdgeToEdge() {
-        val isDark = ThemeManager.getInstance(this).isDark()
+        val isDark = ThemeManager.getInstance(this).isDark
 
         // Below O the navigation bar gets the background colour instead of being transparent.
         val barColor = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-            I.a_2.getColor(this, R.color.background)
+            ContextCompat.getColor(this, R.color.background)
         } else Color.TRANSPARENT
 
         // The dark and light branches pass different bar styles so the system icons contrast with
         // the theme.
         if (isDark) {
-            k_2.a(this,
-                D_2(Color.TRANSPARENT, Color.TRANSPARENT, 2, B_2.d),
-                D_2(barColor, barColor, 2, B_2.d))
+            applyEdgeToEdge(
+                SystemBarStyle.dark(Color.TRANSPARENT),
+                SystemBarStyle.dark(barColor))
         } else {
-            k_2.a(this,
-                D_2(Color.TRANSPARENT, Color.TRANSPARENT, 1, C_2.d),
-                D_2(Color.TRANSPARENT, barColor, 1, C_2.d))
+            applyEdgeToEdge(
+                SystemBarStyle.light(Color.TRANSPARENT, Color.TRANSPARENT),
+                SystemBarStyle.light(Color.TRANSPARENT, barColor))
         }
     }
 }

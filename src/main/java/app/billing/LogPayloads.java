@@ -19,20 +19,18 @@ public final class LogPayloads {
         // NO_LEVEL is a constant 0. It is read elsewhere only to trigger this class's
         // initialization.
         NO_LEVEL = 0;
-        // Reading this field forces ChannelWorker to be initialized.
-        int[] ray = new int[] {ChannelWorker.initValue};
     }
 
     /**
      * i is the third value set on the status builder and i2 is the value set on the outer builder.
-     * The result's a and b fields are copied in that order.
+     * The result's response code and debug message are copied in that order.
      */
-    public static zzga buildEventPayload(int i, int i2, com.android.billingclient.api.a_2 result) {
+    public static zzga buildEventPayload(int i, int i2, com.android.billingclient.api.BillingResult result) {
         try {
             zzfz zze = zzga.zzy();
             zzgg newBuilder = zzgk.zzy();
-            newBuilder.zzn(result.a);
-            newBuilder.zzm(result.b);
+            newBuilder.zzn(result.getResponseCode());
+            newBuilder.zzm(result.getDebugMessage());
             newBuilder.zzo(i);
             zze.zzl(newBuilder);
             zze.zzn(i2);

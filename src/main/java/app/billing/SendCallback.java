@@ -1,7 +1,7 @@
 package app.billing;
 
-import Y9.Emitter;
-import O9.DataSink;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 import bravania.shareapps.filetransfer.shareit.bluetooth.home.ap.send.SendActivity;
 import bravania.shareapps.filetransfer.shareit.bluetooth.home.category.recent.RecentFragment;
 import bravania.shareapps.filetransfer.shareit.bluetooth.home.data.ContentBean;
@@ -9,10 +9,10 @@ import bravania.shareapps.filetransfer.shareit.bluetooth.home.data.ContentBean;
 import java.util.ArrayList;
 
 /**
- * A DataSink whose work depends on kind: 1 emits one ContentBean from SendActivity, and any other
+ * An Observable source whose work depends on kind: 1 emits one ContentBean from SendActivity, and any other
  * kind sets RecentFragment progress. Owner must match the kind.
  */
-public final class SendCallback implements DataSink {
+public final class SendCallback implements ObservableOnSubscribe<Object> {
     public final int kind;
     public final Object owner;
     public int index;
@@ -24,12 +24,12 @@ public final class SendCallback implements DataSink {
     }
 
     @Override
-    public void subscribe(Emitter.EmitterCallback callback) {
+    public void subscribe(ObservableEmitter<Object> callback) {
         switch (this.kind) {
             case 1:
-                // index must be a valid position in the adapter's dataList, otherwise get throws
+                // index must be a valid position in the adapter's items, otherwise get throws
                 // before onComplete.
-                callback.onNext((ContentBean) ((SendActivity) owner).adapter.dataList.get(index));
+                callback.onNext((ContentBean) ((SendActivity) owner).adapter.items.get(index));
                 callback.onComplete();
                 break;
             default:

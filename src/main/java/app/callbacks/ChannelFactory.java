@@ -15,7 +15,7 @@ public final class ChannelFactory {
     return new NotificationChannel("offline_notification_channel", "AdMob Offline Notifications", importance);
   }
 
-  public static NotificationChannel createNotificationChannel(final String channelId) {
+  public static NotificationChannel create(final String channelId) {
     // Importance 4 is NotificationManager.IMPORTANCE_HIGH.
     return new NotificationChannel(channelId, "Channel Name", 4);
   }

@@ -15,7 +15,7 @@ import dalvik.system.InMemoryDexClassLoader;
 import java.nio.ByteBuffer;
 
 public final class ChannelFactoryCompat {
-  public static NotificationChannel createNotificationChannel(String channelId, String channelName) {
+  public static NotificationChannel create(String channelId, String channelName) {
     // Importance 2 is NotificationManager.IMPORTANCE_LOW.
     return new NotificationChannel(channelId, channelName, 2);
   }

@@ -16,12 +16,12 @@ public final class ReceiverCompat {
     builder.setRequiresBatteryNotLow(batteryNotLow);
   }
 
-  public static void registerUnexportedBroadcastReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter) {
+  public static void registerReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter) {
     // Flag 4 is RECEIVER_NOT_EXPORTED.
     context.registerReceiver(receiver, filter, 4);
   }
 
-  public static void registerReceiverFlagged(Context context, x5.LocalStateReceiver receiver, IntentFilter filter) {
+  public static void registerReceiverFlagged(Context context, BroadcastReceiver receiver, IntentFilter filter) {
     context.registerReceiver(receiver, filter, 4);
   }
 

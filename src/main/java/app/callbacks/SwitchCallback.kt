@@ -1,95 +1,51 @@
 package app.callbacks
 
 import android.content.Intent
-import android.util.Log
-import android.view.Display
 import android.view.View
 import android.widget.CheckBox
+import app.filetransfer.util.AppUtils
 import bravania.shareapps.filetransfer.shareit.bluetooth.bean.AppItemBean
+import bravania.shareapps.filetransfer.shareit.bluetooth.home.category.photo.PhotoFragment
 import bravania.shareapps.filetransfer.shareit.bluetooth.home.category.photo.detail.PhotoDetailActivity
 import bravania.shareapps.filetransfer.shareit.bluetooth.ui.activity.PermissionDetailsActivity
 import bravania.shareapps.filetransfer.shareit.bluetooth.ui.activity.SearchActivity
 import bravania.shareapps.filetransfer.shareit.bluetooth.ui.activity.SelectedActivity
-import com.google.android.gms.tasks.Continuation
-import com.google.android.gms.tasks.SuccessContinuation
-import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.TaskCompletionSource
-import com.google.android.gms.tasks.Tasks
-import com.google.firebase.remoteconfig.RemoteConfigRegistrar
-import com.my.target.X_2
-import com.my.target.t0_2
 import java.util.ArrayList
-import java.util.concurrent.TimeUnit
-import actions.ErrorAction
-import actions.ResultAction
-import adapter.ItemAdapter
-import adengine.EngineSectionListener
-import adloader.LoaderSectionListener
-import adlog.AdLogger
-import admodel.AdLoadError
-import admodel.AdSection
-import admodel.EngineAdSection
-import admodel.LoaderAdSection
-import admodel.StandardAdSection
-import breadcrumbs.Breadcrumb
-import click.ClickGuard
-import collectors.BreadcrumbCollector
-import components.ComponentContainer
-import components.ComponentFactory
-import components.ComponentKey
-import configs.ActivateContinuation
-import configs.RemoteConfigClient
-import connector.AnalyticsConnector
-import crashlog.AnalyticsProxy
-import deferred.DeferredValue
-import deferred.ValueProvider
-import events.TimedEventLogger
-import helper.ItemHelper
-import intents.IntentBuilder
-import listeners.AnalyticsListener
-import logging.ConnectorEventLogger
-import mediautil.Listeners
-import mediautil.MediaLog
-import playback.PlaybackListener
-import player.PlayerEvent
-import player.PlayerListener
-import player.PlayerUpdate
-import reactive.Consumer
-import reactive.Mapper
-import strings.StringDecoder
+import adapter.BaseListAdapter
+import clicks.ClickGuard
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import strings.StringDecoder as StringCodec
 import tracking.SelectionNotifier
-import video.FrameReleaseHelper
 import viewer.MediaOpener
+import android.util.Log
+import android.view.Display
+import java.util.concurrent.TimeUnit
 
 // Shared callback; [kind] selects the behaviour and [target] is the object it works on.
 class SwitchCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
-    Listeners.Event, X_2.b_2, ComponentFactory, DeferredValue.Handler, Continuation<Any?, Any?>,
-    ItemAdapter.OnItemClickListener, Consumer, SuccessContinuation<Any?, Any?>, Mapper {
-    constructor(eventInfo: PlaybackListener.EventInfo, update: PlayerUpdate) : this(update, 2)
-
-    fun updateFrameInterval(display: Display?) {
-        val b1 = this.target as FrameReleaseHelper
-        if (display != null) {
-            b1.vsyncDurationNs = (1e9 / display.refreshRate).toLong()
-            b1.vsyncOffsetNs = b1.vsyncDurationNs * 80L / 100L
-        } else {
-            MediaLog.warn("VideoFrameReleaseHelper", "Unable to query display refresh rate")
-            b1.vsyncDurationNs = -9223372036854775807L
-            b1.vsyncOffsetNs = -9223372036854775807L
-        }
-    }
+    Consumer<Any?>, Function<Any?, Any?>, BaseListAdapter.OnItemClickListener, Runnable {
 
     override fun accept(o: Any?) {
         val b1 = this.target
         when (this.kind) {
             10 -> {
-                (b1 as ErrorAction).invoke(o)
+                (b1 as (Any?) -> Any?).invoke(o)
             }
             11 -> {
-                (b1 as ResultAction).invoke(o)
+                (b1 as (Any?) -> Any?).invoke(o)
             }
             else -> {
-                (b1 as ErrorAction).invoke(o)
+                (b1 as (Any?) -> Any?).invoke(o)
+            }
+        }
+    }
+
+    override fun run() {
+        when (this.kind) {
+            8 -> {
+                // A change in the media store (the photo tab's observer) reloads the photo list.
+                (this.target as PhotoFragment).requestRefresh()
             }
         }
     }
@@ -98,30 +54,8 @@ class SwitchCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
         val b1 = this.target
         when (this.kind) {
             else -> {
-                return (b1 as IntentBuilder).invoke(o) as Intent
+                return (b1 as (Any?) -> Any?).invoke(o) as Intent
             }
-        }
-    }
-
-    override fun b(section: AdSection?, error: AdLoadError?) {
-        when (this.kind) {
-            3 -> (this.target as EngineSectionListener).onSection(section as EngineAdSection?, error)
-            17 -> {
-                val standardSection = section as StandardAdSection?
-                val b1 = this.target as t0_2
-                if (standardSection != null) {
-                    b1.b(standardSection)
-                } else {
-                    AdLogger.debug(null, "StandardAdMasterEngine: No new ad")
-                    if (b1.h && b1.i > 0) {
-                        val a1: View = b1.a
-                        val d1 = b1.d
-                        a1.removeCallbacks(d1)
-                        a1.postDelayed(d1, b1.i.toLong())
-                    }
-                }
-            }
-            else -> (this.target as LoaderSectionListener).onSection(section as LoaderAdSection?, error)
         }
     }
 
@@ -134,16 +68,16 @@ class SwitchCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                 isCheckBox = view is CheckBox
                 val activity = b1 as SearchActivity
                 if (isCheckBox) {
-                    val e = activity.items
+                    val e = activity.filteredAppList
                     if (e != null) {
                         bean = e.get(i) as AppItemBean
                     }
                     if (bean!!.isSelected) {
-                        ItemHelper.setChecked(bean, false)
-                        ItemHelper.updateSelected(bean, false)
+                        AppUtils.setSelectedApp(bean, false)
+                        AppUtils.updateApkSelection(bean, false)
                     } else {
-                        ItemHelper.setChecked(bean, true)
-                        ItemHelper.updateSelected(bean, true)
+                        AppUtils.setSelectedApp(bean, true)
+                        AppUtils.updateApkSelection(bean, true)
                     }
                 } else {
                     // Clicks within a second of the previous one are ignored
@@ -153,20 +87,20 @@ class SwitchCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                     val next = if (enoughTimePassed) 0 else 1
                     ClickGuard.lastClickTime = startTime
                     if (next == 0) {
-                        val e2 = activity.items
+                        val e2 = activity.filteredAppList
                         var bean2: AppItemBean? = null
                         if (e2 != null) bean2 = e2.get(i) as AppItemBean
                         val intent = Intent(activity, PermissionDetailsActivity::class.java)
                         val imgPath = bean2?.imgPath
-                        intent.putExtra(StringDecoder.decode("", ""), imgPath)
+                        intent.putExtra(StringCodec.decode("", ""), imgPath)
                         val name = bean2?.name
-                        intent.putExtra(StringDecoder.decode("", ""), name)
+                        intent.putExtra(StringCodec.decode("", ""), name)
                         val apkSizeStr = bean2?.apkSize
-                        intent.putExtra(StringDecoder.decode("", ""), apkSizeStr)
+                        intent.putExtra(StringCodec.decode("", ""), apkSizeStr)
                         val appVersion = bean2?.appVersion
-                        intent.putExtra(StringDecoder.decode("", ""), appVersion)
+                        intent.putExtra(StringCodec.decode("", ""), appVersion)
                         val apkDate = if (bean2 != null) bean2.apkDate else null
-                        intent.putExtra(StringDecoder.decode("", ""), apkDate)
+                        intent.putExtra(StringCodec.decode("", ""), apkDate)
                         val permissionsList = ArrayList<String>()
                         if (bean2 != null && bean2.permissionsList.isNotEmpty()) {
                             val permArray = bean2.permissionsList
@@ -177,7 +111,7 @@ class SwitchCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                                 index++
                             }
                         }
-                        intent.putStringArrayListExtra(StringDecoder.decode("", ""), permissionsList)
+                        intent.putStringArrayListExtra(StringCodec.decode("", ""), permissionsList)
                         activity.startActivity(intent)
                     }
                 }
@@ -186,14 +120,14 @@ class SwitchCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                 isCheckBox = view is CheckBox
                 val a1 = b1 as SelectedActivity
                 if (isCheckBox) {
-                    var list = a1.items
+                    var list = a1.displayList
                     var item = if (list != null) list.get(i) else null
                     if (item!!.isSelected) {
-                        ItemHelper.setChecked(item, false)
-                        ItemHelper.updateSelected(item, false)
+                        AppUtils.setSelectedApp(item, false)
+                        AppUtils.updateApkSelection(item, false)
                     } else {
-                        ItemHelper.setChecked(item, true)
-                        ItemHelper.updateSelected(item, true)
+                        AppUtils.setSelectedApp(item, true)
+                        AppUtils.updateApkSelection(item, true)
                         SelectionNotifier.onItemSelected(a1)
                     }
                 } else {
@@ -204,7 +138,7 @@ class SwitchCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                     val next = if (enoughTimePassed) 0 else 1
                     ClickGuard.lastClickTime = startTime
                     if (next == 0) {
-                        var list = a1.items
+                        var list = a1.displayList
                         var item = if (list != null) list.get(i) else null
                         if (item != null) {
                             val type = item.contentItemType
@@ -212,15 +146,15 @@ class SwitchCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                                 1 -> {
                                     val intent = Intent(a1, PermissionDetailsActivity::class.java)
                                     val imgPath = item.imgPath
-                                    intent.putExtra(StringDecoder.decode("", ""), imgPath)
+                                    intent.putExtra(StringCodec.decode("", ""), imgPath)
                                     val name = item.name
-                                    intent.putExtra(StringDecoder.decode("", ""), name)
+                                    intent.putExtra(StringCodec.decode("", ""), name)
                                     val apkSizeStr = item.apkSize
-                                    intent.putExtra(StringDecoder.decode("", ""), apkSizeStr)
+                                    intent.putExtra(StringCodec.decode("", ""), apkSizeStr)
                                     val appVersion = item.appVersion
-                                    intent.putExtra(StringDecoder.decode("", ""), appVersion)
+                                    intent.putExtra(StringCodec.decode("", ""), appVersion)
                                     val apkDate = item.apkDate
-                                    intent.putExtra(StringDecoder.decode("", ""), apkDate)
+                                    intent.putExtra(StringCodec.decode("", ""), apkDate)
                                     val permissionsList = ArrayList<String>()
                                     if (item.permissionsList.isNotEmpty()) {
                                         val permArray = item.permissionsList
@@ -231,7 +165,7 @@ class SwitchCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                                             index++
                                         }
                                     }
-                                    intent.putStringArrayListExtra(StringDecoder.decode("", ""), permissionsList)
+                                    intent.putStringArrayListExtra(StringCodec.decode("", ""), permissionsList)
                                     a1.startActivity(intent)
                                 }
                                 2 -> {
@@ -255,106 +189,5 @@ class SwitchCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                 }
             }
         }
-    }
-
-    override fun handle(provider: ValueProvider) {
-        val b1 = this.target as AnalyticsProxy
-        Log.isLoggable("FirebaseCrashlytics", 3)
-        val takenObj = provider.get()
-        val connector = takenObj as AnalyticsConnector
-        val eventLogger = ConnectorEventLogger(connector, 2)
-        val listener = AnalyticsListener()
-        var handle = connector.registerListener("clx", listener)
-        if (handle == null) {
-            Log.isLoggable("FirebaseCrashlytics", 3)
-            handle = connector.registerListener("crash", listener)
-            if (handle != null) {
-                Log.w("FirebaseCrashlytics", "A new version of the Google Analytics for Firebase SDK is now available. For improved performance and compatibility with Crashlytics, please update to the latest version.", null)
-            }
-        }
-        if (handle != null) {
-            Log.isLoggable("FirebaseCrashlytics", 3)
-            val collector = BreadcrumbCollector(6)
-            val receiver = TimedEventLogger(eventLogger, TimeUnit.MILLISECONDS)
-            synchronized(b1) {
-                val list = b1.pendingBreadcrumbs as ArrayList<Breadcrumb>
-                for (item in list) {
-                    collector.handle(item)
-                }
-                listener.breadcrumbHandler = collector
-                listener.eventReceiver = receiver
-                b1.breadcrumbHandler = collector
-                b1.eventReceiver = receiver
-            }
-        } else {
-            Log.w("FirebaseCrashlytics", "Could not register Firebase Analytics listener; a listener is already registered.", null)
-        }
-    }
-
-    override fun f(o: Any?): Task<Any?> {
-        val b1 = this.target
-
-        when (this.kind) {
-            14 -> {
-                val client = b1 as RemoteConfigClient
-                val internal_config_1 = client.fetchedCache.b()
-                val internal_config_2 = client.activeCache.b()
-                val configs = Tasks.g(internal_config_1, internal_config_2)
-                val continuation = ActivateContinuation(client, internal_config_1, internal_config_2)
-                val next = configs.i(client.executor, continuation)
-                return next as Task<Any?>
-            }
-            else -> {
-                val target = b1 as com.google.firebase.remoteconfig.internal.c_2.a_2
-                val tasks = Tasks.e(target)
-                return tasks as Task<Any?>
-            }
-        }
-    }
-
-    override fun create(container: ComponentContainer): Any? {
-        when (this.kind) {
-            5 -> return this.target
-            else -> return RemoteConfigRegistrar.a(this.target as ComponentKey, container)
-        }
-    }
-
-    override fun invoke(o: Any?) {
-        val b1 = this.target
-
-        when (this.kind) {
-            0 -> {
-                val listener = o as PlayerListener
-                val holder = b1 as StateHolder
-                val state = holder.state
-                listener.onStateChanged(state)
-            }
-            1 -> {
-                val listener = o as PlayerListener
-                val event = b1 as PlayerEvent
-                listener.onEvent(event)
-            }
-            else -> {
-                val listener = o as PlaybackListener
-                val update = b1 as PlayerUpdate
-                listener.onUpdate(update)
-            }
-        }
-    }
-
-    override fun then(task: Task<Any?>): Any? {
-        val completedTask = task
-        if (completedTask.n()) {
-            val result = completedTask.k()
-            val completionSource = this.target as TaskCompletionSource<Any?>
-            completionSource.c(result)
-        } else {
-            val ex = completedTask.j()
-            if (ex != null) {
-                val completionSource = this.target as TaskCompletionSource<Any?>
-                completionSource.b(ex)
-            }
-        }
-        return null
     }
 }

@@ -5,9 +5,9 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import app.callbacks2.ToggleCallback
-import app.filetransfer.util.DebugHelper
+import app.filetransfer.util.DebugHolder
 import app.systembar2.ConsentState
-import app.task.MultiTaskRunnable
+import consent.ConsentManager
 
 /**
  * Backs up and clears the default preferences, then asks for GDPR consent again.
@@ -20,7 +20,7 @@ object ConsentConfig {
     const val backupKey = "gdpr_backup"
 
     @JvmField
-    var listener: DebugHelper? = null
+    var listener: DebugHolder.Companion? = null
 
     @JvmStatic
     fun resetConsent(callback: ToggleCallback, activity: Activity) {
@@ -37,7 +37,7 @@ object ConsentConfig {
         ConsentState.log(activity, "gdpr backup setting")
         if (ConsentState.consentFormShowing) {
             callback.setEnabled(true)
-            mainHandler.postDelayed(MultiTaskRunnable(activity, 4), 400L)
+            mainHandler.postDelayed({ if (!activity.isDestroyed) ConsentManager.getInstance().showConsentForm(activity) }, 400L)
         } else {
             mainHandler.postDelayed(
                 ActionRunnable(callback, 0),
@@ -57,7 +57,7 @@ object ConsentConfig {
                 mainHandler.removeCallbacksAndMessages(null)
                 callback.setEnabled(consentSuccess)
                 if (consentSuccess) {
-                    mainHandler.postDelayed(MultiTaskRunnable(activity, 4), 400L)
+                    mainHandler.postDelayed({ if (!activity.isDestroyed) ConsentManager.getInstance().showConsentForm(activity) }, 400L)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

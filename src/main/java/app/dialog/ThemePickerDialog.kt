@@ -9,38 +9,39 @@ import android.view.Window
 import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.fragment.app.A_2
-import androidx.fragment.app.a_2
-import androidx.fragment.app.i_2
-import app.R
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import bravania.shareapps.filetransfer.shareit.bluetooth.R
 import app.list.AppSelectFragment
 import app.theme.ThemeManager
 import app.theme.UnknownModeException
-import app.util.SignatureCheckA
-import app.util.SignatureCheckB
-import strings.StringDecoder
+import app.security.IntegrityCheck as SignatureCheckA
+import app.security.IntegrityCheck as SignatureCheckB
 import app.util.ToastUtil
+import strings.StringDecoder
 
-class ThemePickerDialog : i_2(), View.OnClickListener {
+class ThemePickerDialog : DialogFragment(), View.OnClickListener {
 
+    @JvmField
     var rootView: View? = null
     var listener: AppSelectFragment? = null
 
     var mode = 3
+    @get:JvmName("getSortOrder") @set:JvmName("setSortOrder")
     var theme = 100
 
-    val centerPanel: View? by ToastUtil.provide { rootView?.findViewById<View>(R.id.index2_container) }
-    val rightPanel: View? by ToastUtil.provide { rootView?.findViewById<View>(R.id.index3_container) }
-    val leftPanel: View? by ToastUtil.provide { rootView?.findViewById<View>(R.id.index1_container) }
-    val centerLabel: TextView? by ToastUtil.provide { rootView?.findViewById<TextView>(R.id.index2_label) }
-    val rightLabel: TextView? by ToastUtil.provide { rootView?.findViewById<TextView>(R.id.index3_label) }
-    val leftLabel: TextView? by ToastUtil.provide { rootView?.findViewById<TextView>(R.id.index1_label) }
-    val secondIcon: ImageView? by ToastUtil.provide { rootView?.findViewById<ImageView>(R.id.secondIcon) }
-    val firstIcon: ImageView? by ToastUtil.provide { rootView?.findViewById<ImageView>(R.id.firstIcon) }
-    val thirdIcon: ImageView? by ToastUtil.provide { rootView?.findViewById<ImageView>(R.id.thirdIcon) }
+    val centerPanel: View? by lazy { rootView?.findViewById<View>(R.id.index2_container) }
+    val rightPanel: View? by lazy { rootView?.findViewById<View>(R.id.index3_container) }
+    val leftPanel: View? by lazy { rootView?.findViewById<View>(R.id.index1_container) }
+    val centerLabel: TextView? by lazy { rootView?.findViewById<TextView>(R.id.index2_label) }
+    val rightLabel: TextView? by lazy { rootView?.findViewById<TextView>(R.id.index3_label) }
+    val leftLabel: TextView? by lazy { rootView?.findViewById<TextView>(R.id.index1_label) }
+    val secondIcon: ImageView? by lazy { rootView?.findViewById<ImageView>(R.id.secondIcon) }
+    val firstIcon: ImageView? by lazy { rootView?.findViewById<ImageView>(R.id.firstIcon) }
+    val thirdIcon: ImageView? by lazy { rootView?.findViewById<ImageView>(R.id.thirdIcon) }
 
-    override fun H(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View? {
-        val context = X()
+    override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View? {
+        val context = requireContext()
         // Compares a slice of the signature string with the expected hash, either fully or up to a random index
         try {
             // The slice covers indexes 1569 to 1599, which is 31 characters, matching the length
@@ -94,7 +95,7 @@ class ThemePickerDialog : i_2(), View.OnClickListener {
         }
         // The window feature must be requested before the content view is inflated and attached,
         // so this comes ahead of the inflate call.
-        i0?.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
         // Passing false attaches nothing to group. The dialog machinery adds the returned view
         // itself, and rootView must be set before any lazy view lookup runs.
         rootView = inflater.inflate(R.layout.dialog_compact_sort_picker, group, false)
@@ -105,11 +106,11 @@ class ThemePickerDialog : i_2(), View.OnClickListener {
      * The dialog window is ready here, so the layout is pinned to the bottom, stretched to full
      * width, and sized to its content height.
      */
-    override fun Q() {
-        super.Q()
+    override fun onStart() {
+        super.onStart()
         // i0 and its window are dereferenced with !!, so this assumes a dialog exists by this
         // point in the lifecycle.
-        val window = i0!!.window
+        val window = dialog!!.window
         window!!.setBackgroundDrawableResource(R.color.white)
         val attr = window.attributes
         attr.gravity = Gravity.BOTTOM
@@ -124,7 +125,7 @@ class ThemePickerDialog : i_2(), View.OnClickListener {
      * The panel views are resolved lazily from rootView, which H has already set, so these lookups
      * find the inflated children.
      */
-    override fun S(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         leftPanel?.setOnClickListener(this)
         rightPanel?.setOnClickListener(this)
         centerPanel?.setOnClickListener(this)
@@ -136,22 +137,22 @@ class ThemePickerDialog : i_2(), View.OnClickListener {
             1 -> {
                 // A theme other than LIGHT or DARK throws UnknownModeException instead of drawing
                 // partly styled panels.
-                when (ThemeManager.getInstance(W()).theme) {
+                when (ThemeManager.getInstance(requireActivity()).theme) {
                     ThemeManager.Theme.LIGHT -> {
-                        leftPanel?.setBackgroundColor(X().resources.getColor(R.color.sort_item_selected_light))
-                        rightPanel?.setBackgroundColor(X().resources.getColor(R.color.white))
-                        centerPanel?.setBackgroundColor(X().resources.getColor(R.color.white))
-                        leftLabel?.setTextColor(X().resources.getColor(R.color.sort_text_selected_light))
-                        rightLabel?.setTextColor(X().resources.getColor(R.color.sort_text_light))
-                        centerLabel?.setTextColor(X().resources.getColor(R.color.sort_text_light))
+                        leftPanel?.setBackgroundColor(requireContext().resources.getColor(R.color.sort_item_selected_light))
+                        rightPanel?.setBackgroundColor(requireContext().resources.getColor(R.color.white))
+                        centerPanel?.setBackgroundColor(requireContext().resources.getColor(R.color.white))
+                        leftLabel?.setTextColor(requireContext().resources.getColor(R.color.sort_text_selected_light))
+                        rightLabel?.setTextColor(requireContext().resources.getColor(R.color.sort_text_light))
+                        centerLabel?.setTextColor(requireContext().resources.getColor(R.color.sort_text_light))
                     }
                     ThemeManager.Theme.DARK -> {
-                        leftPanel?.setBackgroundColor(X().resources.getColor(R.color.sort_item_selected_dark))
-                        rightPanel?.setBackgroundColor(X().resources.getColor(R.color.sort_item_dark))
-                        centerPanel?.setBackgroundColor(X().resources.getColor(R.color.sort_item_dark))
-                        leftLabel?.setTextColor(X().resources.getColor(R.color.white))
-                        rightLabel?.setTextColor(X().resources.getColor(R.color.sort_text_dark))
-                        centerLabel?.setTextColor(X().resources.getColor(R.color.sort_text_dark))
+                        leftPanel?.setBackgroundColor(requireContext().resources.getColor(R.color.sort_item_selected_dark))
+                        rightPanel?.setBackgroundColor(requireContext().resources.getColor(R.color.sort_item_dark))
+                        centerPanel?.setBackgroundColor(requireContext().resources.getColor(R.color.sort_item_dark))
+                        leftLabel?.setTextColor(requireContext().resources.getColor(R.color.white))
+                        rightLabel?.setTextColor(requireContext().resources.getColor(R.color.sort_text_dark))
+                        centerLabel?.setTextColor(requireContext().resources.getColor(R.color.sort_text_dark))
                     }
                     else -> {
                         throw UnknownModeException()
@@ -161,7 +162,7 @@ class ThemePickerDialog : i_2(), View.OnClickListener {
                 // than 100 or 101, no icon is set.
                 when (theme) {
                     100 -> {
-                        when (ThemeManager.getInstance(W()).theme) {
+                        when (ThemeManager.getInstance(requireActivity()).theme) {
                             ThemeManager.Theme.LIGHT -> firstIcon?.setBackgroundResource(R.drawable.ic_library_alt_custom)
                             ThemeManager.Theme.DARK -> firstIcon?.setBackgroundResource(R.drawable.ic_library_alt_custom_light)
                             else -> {
@@ -170,7 +171,7 @@ class ThemePickerDialog : i_2(), View.OnClickListener {
                         }
                     }
                     101 -> {
-                        when (ThemeManager.getInstance(W()).theme) {
+                        when (ThemeManager.getInstance(requireActivity()).theme) {
                             ThemeManager.Theme.LIGHT -> firstIcon?.setBackgroundResource(R.drawable.ic_strings)
                             ThemeManager.Theme.DARK -> firstIcon?.setBackgroundResource(R.drawable.ic_strings_light)
                             else -> {
@@ -181,22 +182,22 @@ class ThemePickerDialog : i_2(), View.OnClickListener {
                 }
             }
             2 -> {
-                when (ThemeManager.getInstance(W()).theme) {
+                when (ThemeManager.getInstance(requireActivity()).theme) {
                     ThemeManager.Theme.LIGHT -> {
-                        centerPanel?.setBackgroundColor(X().resources.getColor(R.color.sort_item_selected_light))
-                        leftPanel?.setBackgroundColor(X().resources.getColor(R.color.white))
-                        rightPanel?.setBackgroundColor(X().resources.getColor(R.color.white))
-                        leftLabel?.setTextColor(X().resources.getColor(R.color.sort_text_light))
-                        rightLabel?.setTextColor(X().resources.getColor(R.color.sort_text_light))
-                        centerLabel?.setTextColor(X().resources.getColor(R.color.sort_text_selected_light))
+                        centerPanel?.setBackgroundColor(requireContext().resources.getColor(R.color.sort_item_selected_light))
+                        leftPanel?.setBackgroundColor(requireContext().resources.getColor(R.color.white))
+                        rightPanel?.setBackgroundColor(requireContext().resources.getColor(R.color.white))
+                        leftLabel?.setTextColor(requireContext().resources.getColor(R.color.sort_text_light))
+                        rightLabel?.setTextColor(requireContext().resources.getColor(R.color.sort_text_light))
+                        centerLabel?.setTextColor(requireContext().resources.getColor(R.color.sort_text_selected_light))
                     }
                     ThemeManager.Theme.DARK -> {
-                        centerPanel?.setBackgroundColor(X().resources.getColor(R.color.sort_item_selected_dark))
-                        leftPanel?.setBackgroundColor(X().resources.getColor(R.color.sort_item_dark))
-                        rightPanel?.setBackgroundColor(X().resources.getColor(R.color.sort_item_dark))
-                        leftLabel?.setTextColor(X().resources.getColor(R.color.sort_text_dark))
-                        rightLabel?.setTextColor(X().resources.getColor(R.color.sort_text_dark))
-                        centerLabel?.setTextColor(X().resources.getColor(R.color.white))
+                        centerPanel?.setBackgroundColor(requireContext().resources.getColor(R.color.sort_item_selected_dark))
+                        leftPanel?.setBackgroundColor(requireContext().resources.getColor(R.color.sort_item_dark))
+                        rightPanel?.setBackgroundColor(requireContext().resources.getColor(R.color.sort_item_dark))
+                        leftLabel?.setTextColor(requireContext().resources.getColor(R.color.sort_text_dark))
+                        rightLabel?.setTextColor(requireContext().resources.getColor(R.color.sort_text_dark))
+                        centerLabel?.setTextColor(requireContext().resources.getColor(R.color.white))
                     }
                     else -> {
                         throw UnknownModeException()
@@ -204,7 +205,7 @@ class ThemePickerDialog : i_2(), View.OnClickListener {
                 }
                 when (theme) {
                     100 -> {
-                        when (ThemeManager.getInstance(W()).theme) {
+                        when (ThemeManager.getInstance(requireActivity()).theme) {
                             ThemeManager.Theme.LIGHT -> secondIcon?.setBackgroundResource(R.drawable.ic_library_alt_custom)
                             ThemeManager.Theme.DARK -> secondIcon?.setBackgroundResource(R.drawable.ic_library_alt_custom_light)
                             else -> {
@@ -213,7 +214,7 @@ class ThemePickerDialog : i_2(), View.OnClickListener {
                         }
                     }
                     101 -> {
-                        when (ThemeManager.getInstance(W()).theme) {
+                        when (ThemeManager.getInstance(requireActivity()).theme) {
                             ThemeManager.Theme.LIGHT -> secondIcon?.setBackgroundResource(R.drawable.ic_strings)
                             ThemeManager.Theme.DARK -> secondIcon?.setBackgroundResource(R.drawable.ic_strings_light)
                             else -> {
@@ -224,22 +225,22 @@ class ThemePickerDialog : i_2(), View.OnClickListener {
                 }
             }
             3 -> {
-                when (ThemeManager.getInstance(W()).theme) {
+                when (ThemeManager.getInstance(requireActivity()).theme) {
                     ThemeManager.Theme.LIGHT -> {
-                        rightPanel?.setBackgroundColor(X().resources.getColor(R.color.sort_item_selected_light))
-                        leftPanel?.setBackgroundColor(X().resources.getColor(R.color.white))
-                        centerPanel?.setBackgroundColor(X().resources.getColor(R.color.white))
-                        leftLabel?.setTextColor(X().resources.getColor(R.color.sort_text_light))
-                        rightLabel?.setTextColor(X().resources.getColor(R.color.sort_text_selected_light))
-                        centerLabel?.setTextColor(X().resources.getColor(R.color.sort_text_light))
+                        rightPanel?.setBackgroundColor(requireContext().resources.getColor(R.color.sort_item_selected_light))
+                        leftPanel?.setBackgroundColor(requireContext().resources.getColor(R.color.white))
+                        centerPanel?.setBackgroundColor(requireContext().resources.getColor(R.color.white))
+                        leftLabel?.setTextColor(requireContext().resources.getColor(R.color.sort_text_light))
+                        rightLabel?.setTextColor(requireContext().resources.getColor(R.color.sort_text_selected_light))
+                        centerLabel?.setTextColor(requireContext().resources.getColor(R.color.sort_text_light))
                     }
                     ThemeManager.Theme.DARK -> {
-                        rightPanel?.setBackgroundColor(X().resources.getColor(R.color.sort_item_selected_dark))
-                        leftPanel?.setBackgroundColor(X().resources.getColor(R.color.sort_item_dark))
-                        centerPanel?.setBackgroundColor(X().resources.getColor(R.color.sort_item_dark))
-                        leftLabel?.setTextColor(X().resources.getColor(R.color.sort_text_dark))
-                        rightLabel?.setTextColor(X().resources.getColor(R.color.white))
-                        centerLabel?.setTextColor(X().resources.getColor(R.color.sort_text_dark))
+                        rightPanel?.setBackgroundColor(requireContext().resources.getColor(R.color.sort_item_selected_dark))
+                        leftPanel?.setBackgroundColor(requireContext().resources.getColor(R.color.sort_item_dark))
+                        centerPanel?.setBackgroundColor(requireContext().resources.getColor(R.color.sort_item_dark))
+                        leftLabel?.setTextColor(requireContext().resources.getColor(R.color.sort_text_dark))
+                        rightLabel?.setTextColor(requireContext().resources.getColor(R.color.white))
+                        centerLabel?.setTextColor(requireContext().resources.getColor(R.color.sort_text_dark))
                     }
                     else -> {
                         throw UnknownModeException()
@@ -247,7 +248,7 @@ class ThemePickerDialog : i_2(), View.OnClickListener {
                 }
                 when (theme) {
                     100 -> {
-                        when (ThemeManager.getInstance(W()).theme) {
+                        when (ThemeManager.getInstance(requireActivity()).theme) {
                             ThemeManager.Theme.LIGHT -> thirdIcon?.setBackgroundResource(R.drawable.ic_library_alt_custom)
                             ThemeManager.Theme.DARK -> thirdIcon?.setBackgroundResource(R.drawable.ic_library_alt_custom_light)
                             else -> {
@@ -256,7 +257,7 @@ class ThemePickerDialog : i_2(), View.OnClickListener {
                         }
                     }
                     101 -> {
-                        when (ThemeManager.getInstance(W()).theme) {
+                        when (ThemeManager.getInstance(requireActivity()).theme) {
                             ThemeManager.Theme.LIGHT -> thirdIcon?.setBackgroundResource(R.drawable.ic_strings)
                             ThemeManager.Theme.DARK -> thirdIcon?.setBackgroundResource(R.drawable.ic_strings_light)
                             else -> {
@@ -311,14 +312,14 @@ class ThemePickerDialog : i_2(), View.OnClickListener {
         }
         // Any click with a listener set dismisses the dialog, including a click whose view id
         // matches none of the three panels.
-        g0(true, false)
+        dismissAllowingStateLoss()
     }
 
     /**
      * This shows the dialog by adding it through a new transaction, and commits with allowing
      * state loss so the show does not throw after state has been saved.
      */
-    override fun i0(fm: A_2?, tag: String?) {
+    override fun show(fm: FragmentManager, tag: String?) {
         // Sets two boolean fields of a reflectively created instance to false
         try {
             // The class name and field names are decoded at runtime. If a lookup fails, the
@@ -339,11 +340,11 @@ class ThemePickerDialog : i_2(), View.OnClickListener {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        val ft = a_2(fm)
+        val ft = fm.beginTransaction()
         // The container id is 0, so the fragment is added without a parent view, as a dialog is
         // shown.
-        ft.c(0, this, tag, 1)
-        ft.f(true)
+        ft.add(this, tag)
+        ft.commitAllowingStateLoss()
     }
 
 }

@@ -14,7 +14,7 @@ import app.logging.LogWriter;
 import app.core.AppContextHolder;
 import app.filetransfer.util.PermissionUtil;
 import strings.StringDecoder;
-import broadcast.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 public final class BluetoothConnectTask implements Runnable {
 
@@ -54,8 +54,7 @@ public final class BluetoothConnectTask implements Runnable {
             StringDecoder.decode("", "");
             StringDecoder.decode("", "");
             LogWriter.logDefault(StringDecoder.decode("", ""));
-            BroadcastHelper.getManager(AppContextHolder.context)
-               .send(new Intent(StringDecoder.decode("", "")).putExtra(StringDecoder.decode("", ""), ""));
+            LocalBroadcastManager.getInstance(AppContextHolder.context).sendBroadcast(new Intent(StringDecoder.decode("", "")).putExtra(StringDecoder.decode("", ""), ""));
             AdUtils.closeQuietly(socket);
             return;
          }
@@ -70,15 +69,13 @@ public final class BluetoothConnectTask implements Runnable {
          StringDecoder.decode("", "");
          StringDecoder.decode("", "");
          LogWriter.logDefault(StringDecoder.decode("", "") + content);
-         BroadcastHelper.getManager(AppContextHolder.context)
-            .send(new Intent(StringDecoder.decode("", "")).putExtra(StringDecoder.decode("", ""), content));
+         LocalBroadcastManager.getInstance(AppContextHolder.context).sendBroadcast(new Intent(StringDecoder.decode("", "")).putExtra(StringDecoder.decode("", ""), content));
          AdUtils.closeQuietly(in);
          AdUtils.closeQuietly(socket);
       }
       catch (IOException ex) {
          ex.printStackTrace();
-         BroadcastHelper.getManager(AppContextHolder.context)
-            .send(new Intent(StringDecoder.decode("", "")).putExtra(StringDecoder.decode("", ""), ""));
+         LocalBroadcastManager.getInstance(AppContextHolder.context).sendBroadcast(new Intent(StringDecoder.decode("", "")).putExtra(StringDecoder.decode("", ""), ""));
       }
       catch (Throwable ex) {
          AdUtils.closeQuietly(socket);

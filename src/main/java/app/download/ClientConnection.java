@@ -34,7 +34,7 @@ public final class ClientConnection extends SocketTask {
         }
         // only input ending with the expected suffix is dispatched and answered
         if (!request.toString().endsWith(StringDecoder.decode("", "")))  return;
-        final Dispatcher dispatcher = Dispatcher.instance;
+        final ListenerHub.Listeners dispatcher = ListenerHub.listeners;
         final String requestStr = request.toString();
         final String sub_requestStr = requestStr.substring(0, requestStr.length() - StringDecoder.decode("", "").length());
         dispatcher.dispatch(sub_requestStr);

@@ -13,14 +13,14 @@ import app.logging.LogWriter;
 import strings.StringDecoder;
 import app.ads.util.AdUtils;
 
-public final class ConnectionServer extends ChannelWorker {
-    public static final HashMap<String, ChannelWorker> tasks = new HashMap<>();
+public final class ConnectionServer extends SocketTask {
+    public static final HashMap<String, SocketTask> tasks = new HashMap<>();
     public ServerSocketChannel serverChannel;
     public int port;
     
     @Override
     public final void close() {
-        HashMap<String, ChannelWorker> workers = tasks;
+        HashMap<String, SocketTask> workers = tasks;
 
         try {
             if (this.serverChannel != null) {
@@ -31,7 +31,7 @@ public final class ConnectionServer extends ChannelWorker {
             }
 
             try {
-                for (Map.Entry<String, ChannelWorker> entry : workers.entrySet()) {
+                for (Map.Entry<String, SocketTask> entry : workers.entrySet()) {
                     AdUtils.closeQuietly(entry.getValue());
                 }
             } catch (Exception e) {
@@ -53,6 +53,8 @@ public final class ConnectionServer extends ChannelWorker {
             this.serverChannel.configureBlocking(true);
         } catch (Exception e) {
             e.printStackTrace();
+            // Not bound (e.g. the port is busy): close the channel so the loop below ends
+            AdUtils.closeQuietly(this.serverChannel);
         }
 
         while (true) {

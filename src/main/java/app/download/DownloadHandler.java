@@ -17,9 +17,9 @@ import org.json.JSONObject;
 
 import app.ads.util.AdUtils;
 import app.action.AppAction;
-import app.broadcast.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.core.AppContextHolder;
-import app.database.DatabaseHelper;
+import database.DatabaseHelper;
 import app.filetransfer.util.FileUtils;
 import app.shareutil.StorageSpace;
 import app.shareutil.ThreadUtils;
@@ -258,13 +258,13 @@ public final class DownloadHandler extends SocketTask {
                     : currentTask.totalBytes;
 
             // Check available space
-            long freeSpace = StorageSpace.getFreeSpace(StoragePaths.getRootDir());
+            long freeSpace = StorageSpace.getAvailableBytes(StoragePaths.getRootDir());
             if (requiredSpace >= freeSpace && !StoragePaths.hasSpaceFor(requiredSpace)) {
                 // Not enough space
                 buf.put(StringDecoder.decode("", "").getBytes());
                 buf.flip();
                 ch.write(buf);
-                BroadcastHelper.getManager(AppContextHolder.context)
+                LocalBroadcastManager.getInstance(AppContextHolder.context)
                         .sendBroadcast(new Intent(StringDecoder.decode("", ""))
                                 .putExtra(StringDecoder.decode("", ""), currentTask.getGroupName()));
                 ch.socket().shutdownOutput();
@@ -415,20 +415,21 @@ public final class DownloadHandler extends SocketTask {
             if (manifest == null) throw new IOException(StringDecoder.decode("", ""));
 
             // Populate cached file sizes from DB
-            NetworkInfo2 net = AppAction.current().networkInfo();
+            ParcelableData net = AppAction.getInstance().value;
             ArrayList<ShareItem> cached = null;
             if (net != null && net.getVersion() >= 9 && resumeTask != null) {
                 cached = AppHelpers.queryCachedRows(
                         StringDecoder.decode("", ""),
                         new String[]{currentTask.getThumbPath()});
             }
-            if (cached == null || manifest.entries == null) {
+            if (manifest.entries == null) {
                 amendResume(ch, buf, currentTask);
                 return;
             }
+            // Without cached rows (a fresh folder) nothing is taken over and the offset stays 0
             long offset = 0;
             for (ShareItem item : manifest.entries) {
-                if (item.getPath() != null) {
+                if (item.getPath() != null && cached != null) {
                     for (ShareItem cachedItem : cached) {
                         if (item.getPath().equals(cachedItem.getPath())) {
                             File cf = cachedItem.getName() == null ? null : new File(cachedItem.getName());
@@ -458,8 +459,8 @@ public final class DownloadHandler extends SocketTask {
             }
             buf.clear();
 
-            // Phase 3a: send the task JSON, or take over the manifest entries when resuming
-            if (currentTask.getBytesDone() <= 0) {
+            // Phase 3a: when resuming, send the task JSON with the cached sizes; otherwise take over the manifest entries
+            if (currentTask.getBytesDone() > 0) {
                 // Write the task JSON in buffer-sized chunks
                 String json = toJson(currentTask);
                 if (json != null) {
@@ -479,7 +480,7 @@ public final class DownloadHandler extends SocketTask {
                 }
                 ThreadUtils.getInstance().runOnMain(new ServiceTask(currentTask, 0));
             } else {
-                // Resume: copy manifest entries into task
+                // Fresh folder: copy manifest entries into task
                 File file = resolveTargetFile(currentTask, true);
                 currentTask.setPath(file.getAbsolutePath());
                 currentTask.fileName = file.getName();
@@ -532,7 +533,7 @@ public final class DownloadHandler extends SocketTask {
                                 AdUtils.saveRecord(currentTask);
                             }
                             if (currentTask.items != null) {
-                                AppHelpers.saveItems(currentTask.items);
+                                AppHelpers.insertAdRecords(currentTask.items);
                             }
                             if (currentTask.isFailed()) {
                                 TransferEvents.notifyFileSaved(currentTask);
@@ -587,27 +588,24 @@ public final class DownloadHandler extends SocketTask {
                 }
             }
 
-            // Keep reading until the sender closes the connection
+            // Keep reading until the sender's end marker, then send the final reply and finish
             StringBuffer tail = new StringBuffer();
             buf.clear();
             while (true) {
                 int n = ch.read(buf);
-                if (n == -1) {
+                if (n == 0) continue;
+                if (n > 0) {
+                    tail.append(new String(buf.array(), 0, n));
+                    buf.clear();
+                    if (!tail.toString().endsWith(StringDecoder.decode("", ""))) {
+                        continue;
+                    }
+                } else if (!tail.toString().endsWith(StringDecoder.decode("", ""))) {
                     close();
                     return;
                 }
-                if (n == 0) {
-                    buf.flip();
-                    tail.append(new String(buf.array(), 0, n));
-                    if (!tail.toString().endsWith(StringDecoder.decode("", ""))) {
-                        buf.clear();
-                        continue;
-                    }
-                    if (!tail.toString().endsWith(StringDecoder.decode("", ""))) {
-                        close();
-                        return;
-                    }
-                }
+                amendResume(ch, buf, currentTask);
+                return;
             }
 
         } catch (Exception e) {

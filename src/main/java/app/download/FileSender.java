@@ -6,7 +6,7 @@ import android.os.Build;
 
 import bravania.shareapps.filetransfer.shareit.bluetooth.app.App;
 
-import broadcast.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.shareutil.ThreadUtils;
 import app.core.AppContextHolder;
 import app.logging.LogWriter;
@@ -38,7 +38,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class FileSender extends ChannelWorker {
+public final class FileSender extends SocketTask {
     public String host;
     public TransferFile task;
     public int port;
@@ -92,14 +92,14 @@ public final class FileSender extends ChannelWorker {
                 object.put(StringDecoder.decode("", ""), transfer.groupName);
                 JSONArray array = new JSONArray();
                 for (ShareItem item : items) {
-                    if (item.filePath != null) {
-                        File file = new File(item.filePath);
+                    if (item.name != null) {
+                        File file = new File(item.name);
                         JSONObject entry = new JSONObject();
                         entry.put(StringDecoder.decode("", ""), file.getName());
-                        entry.put(StringDecoder.decode("", ""), item.filePath);
+                        entry.put(StringDecoder.decode("", ""), item.name);
                         entry.put(StringDecoder.decode("", ""), file.isFile());
                         entry.put(StringDecoder.decode("", ""), file.length());
-                        entry.put(StringDecoder.decode("", ""), item.id);
+                        entry.put(StringDecoder.decode("", ""), item.mimeType);
                         array.put(entry);
                     }
                 }
@@ -128,7 +128,7 @@ public final class FileSender extends ChannelWorker {
                         ShareItem match = null;
                         for (int j = 0; j < items.size(); j++) {
                             ShareItem item = items.get(j);
-                            if (id.equals(item.id)) {
+                            if (id.equals(item.mimeType)) {
                                 match = item;
                                 break;
                             }
@@ -203,7 +203,7 @@ public final class FileSender extends ChannelWorker {
             }
 
             if (ack.contains(StringDecoder.decode("", ""))) {
-                BroadcastHelper.get(AppContextHolder.context).send(
+                LocalBroadcastManager.getInstance(AppContextHolder.context).sendBroadcast(
                     new Intent(StringDecoder.decode("", ""))
                         .putExtra(StringDecoder.decode("", ""), task.groupName)
                         .putExtra(StringDecoder.decode("", ""), StringDecoder.decode("", ""))

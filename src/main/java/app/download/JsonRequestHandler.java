@@ -19,7 +19,6 @@ import app.transfer.share.TaskStore;
 import app.transfer.share.TransferEvents;
 import app.transfer.share.TransferFile;
 import app.transfer.share.TransferListener;
-import jobs.ShareJob;
 import strings.StringDecoder;
 public final class JsonRequestHandler extends SocketTask {
     public Socket socket;
@@ -60,7 +59,15 @@ public final class JsonRequestHandler extends SocketTask {
             TaskStore.instance.tasks.add(task);
             GroupManager.addGroup(task);
             ArrayList<TransferListener> arrayList2 = TransferEvents.listeners;
-            ThreadUtils.getInstance().runOnMain(new ShareJob(task.name, 2));
+            final String groupName = task.name;
+            // A failed group removal is printed and swallowed, so this job never throws for it.
+            ThreadUtils.getInstance().runOnMain(() -> {
+                try {
+                    TransferEvents.removeGroup(groupName);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            });
             return task;
 
         } catch (JSONException e) {e.printStackTrace();}

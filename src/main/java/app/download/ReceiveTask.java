@@ -14,7 +14,7 @@ import app.logging.LogWriter;
 import app.core.AppContextHolder;
 import app.filetransfer.util.PrefsUtil;
 import strings.StringDecoder;
-import broadcast.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import info.LocalInfo;
 
 public final class ReceiveTask extends SocketTask {
@@ -66,7 +66,7 @@ public final class ReceiveTask extends SocketTask {
             if (s.endsWith(StringDecoder.decode("", ""))) {
                final ParcelableData info2 = parseInfo(s.substring(0, s.length() - StringDecoder.decode("", "").length()));
                info = info2.type;
-               BroadcastHelper.getManager(AppContextHolder.context).send(new Intent(StringDecoder.decode("", "")).putExtra(StringDecoder.decode("", ""), info2));
+               LocalBroadcastManager.getInstance(AppContextHolder.context).sendBroadcast(new Intent(StringDecoder.decode("", "")).putExtra(StringDecoder.decode("", ""), info2));
                // Type 1 peers are addressed by the socket's remote address
                PrefsUtil.getInstance(AppContextHolder.context).putString2(StringDecoder.decode("", ""), (info == 1) ? socket.getInetAddress().getHostAddress() : info2.address);
             }
@@ -74,7 +74,7 @@ public final class ReceiveTask extends SocketTask {
             bufferedOutputStream.write((ParcelableData.buildResponse(info, LocalInfo.get()) + StringDecoder.decode("", "")).getBytes());
             bufferedOutputStream.flush();
             socket.shutdownOutput();
-            BroadcastHelper.getManager(AppContextHolder.context).send(new Intent(StringDecoder.decode("", "")));
+            LocalBroadcastManager.getInstance(AppContextHolder.context).sendBroadcast(new Intent(StringDecoder.decode("", "")));
             StringDecoder.decode("", "");
             StringDecoder.decode("", "");
             LogWriter.logDefault(StringDecoder.decode("", ""));

@@ -23,7 +23,7 @@ import app.shareutil.ThreadUtils;
 import app.logging.LogWriter;
 import strings.StringDecoder;
 import app.core.AppContextHolder;
-import broadcast.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 public final class ShareClientTask extends SocketTask
 {
@@ -91,7 +91,7 @@ public final class ShareClientTask extends SocketTask
             final String s = new String(array, 0, read);
             if (s.endsWith(StringDecoder.decode("", ""))) {
                 final ParcelableData info = parseInfo(s.substring(0, s.length() - StringDecoder.decode("", "").length()));
-                BroadcastHelper.getManager(AppContextHolder.context).send(new Intent(StringDecoder.decode("", "")).putExtra(StringDecoder.decode("", ""), info));
+                LocalBroadcastManager.getInstance(AppContextHolder.context).sendBroadcast(new Intent(StringDecoder.decode("", "")).putExtra(StringDecoder.decode("", ""), info));
                 if (info != null) {
                     server.getClass();
                     Server.startApServer(35542, 35562);
@@ -104,7 +104,7 @@ public final class ShareClientTask extends SocketTask
             }
             bufferedOutputStream.close();
             bufferedInputStream.close();
-            BroadcastHelper.getManager(AppContextHolder.context).send(new Intent(StringDecoder.decode("", "")));
+            LocalBroadcastManager.getInstance(AppContextHolder.context).sendBroadcast(new Intent(StringDecoder.decode("", "")));
             StringDecoder.decode("", "");
             StringDecoder.decode("", "");
             StringDecoder.decode("", "");
@@ -112,7 +112,7 @@ public final class ShareClientTask extends SocketTask
             AdUtils.closeQuietly(this.socket);
         }
         catch (IOException ex) {
-            BroadcastHelper.getManager(AppContextHolder.context).send(new Intent(StringDecoder.decode("", "")).putExtra(StringDecoder.decode("", ""), (Parcelable)null));
+            LocalBroadcastManager.getInstance(AppContextHolder.context).sendBroadcast(new Intent(StringDecoder.decode("", "")).putExtra(StringDecoder.decode("", ""), (Parcelable)null));
             ex.printStackTrace();
         }
         catch (Throwable ex) {

@@ -17,7 +17,7 @@ public final class SocketSendTask extends SocketTask
     public Socket socket;
 
     public final void sendMessage(final String s) throws IOException {
-        final String string = MathUtil.encode(s).append(StringDecoder.decode("", "")).toString();
+        final String string = MathUtil.builderOf(s).append(StringDecoder.decode("", "")).toString();
         final BufferedOutputStream output = this.output;
         if (output != null) {
             output.write(string.getBytes());

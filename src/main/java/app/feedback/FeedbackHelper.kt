@@ -9,13 +9,13 @@ import app.feedback2.FeedbackSubmitCallback
 import app.filetransfer.util.PrefsUtil
 import app.logging.LogManager
 import app.search.callbacks.ViewBase
-import com.bumptech.glide.c_2
+import bravania.shareapps.filetransfer.shareit.bluetooth.R
+import com.bumptech.glide.Glide
 import strings.StringDecoder
 import feedbackstate.FeedbackSource
 import feedbackstate.SubmitButtonState
 import feedbacksubmit.FeedbackSubmitTask
 import org.json.JSONArray
-import worker.TaskThread
 
 open class FeedbackHelper {
     open fun onAttach(context: Context) {
@@ -45,12 +45,12 @@ open class FeedbackHelper {
     }
 
     open fun loadImage(context: Context, photoUri: Uri, imageView: ImageView) {
-        c_2
-            .a(context)
-            .e.b(context)
-            .o(photoUri)
-            .g(R.drawable.dt_ui_string_adv_d)
-            .E(imageView)
+        Glide
+            .get(context)
+            .requestManagerRetriever.get(context)
+            .load(photoUri)
+            .placeholder(R.drawable.dt_ui_string_adv_d)
+            .into(imageView)
     }
 
     open fun onPageResumed(feedbackActivity: FeedbackActivity) {
@@ -78,6 +78,6 @@ open class FeedbackHelper {
         val submitTask = FeedbackSubmitTask(title, tag, feedbackActivity, photoListCopy, feedbackListener, res, feedbackContent, selectedReasons.toString(), decodedParam, submitCallback)
 
         // 启动线程提交反馈
-        TaskThread(submitTask).start()  // 通过线程执行提交任务
+        Thread(submitTask).start()  // 通过线程执行提交任务
     }
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.appcompat.widget.alpha.activity.FeedbackActivity
 import androidx.recyclerview.widget.RecyclerView
+import bravania.shareapps.filetransfer.shareit.bluetooth.R
 
 class PhotoAdapter(context: Context, hasAddButton: Boolean, isGrid: Boolean, uris: ArrayList<Uri>, limit: Int, feedbackPageConfigAdapter: FeedbackHelper, clickListener: FeedbackActivity.b) :
     RecyclerView.Adapter<PhotoAdapter.PhotoViewHolder>() {

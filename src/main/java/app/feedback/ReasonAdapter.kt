@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import bravania.shareapps.filetransfer.shareit.bluetooth.R
 import app.feedback2.OnReasonClickListener
 
 class ReasonAdapter(val isGrid: Boolean, var items: ArrayList<ReasonType>, val itemListener: OnReasonClickListener) :

@@ -24,7 +24,7 @@ class ActivityInvoker(
                 val useGrid = activity.useGridLayout()
                 // The cast fails if the intent carries no "reasonList" extra or it is not an
                 // ArrayList.
-                val reasons = activity.intent.getSerializableExtra("reasonList") as ArrayList<*>
+                val reasons = activity.intent.getSerializableExtra("reasonList") as ArrayList<app.feedback.ReasonType>
                 ReasonAdapter(useGrid, reasons, ReasonListener(activity, 1))
             }
         }

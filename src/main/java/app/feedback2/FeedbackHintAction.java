@@ -3,17 +3,18 @@ package app.feedback2;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.alpha.activity.FeedbackActivity;
+import bravania.shareapps.filetransfer.shareit.bluetooth.R;
 
 import app.search.callbacks.ViewBase;
 
-import functions.Invokable;
+import kotlin.jvm.functions.Function0;
 
-import unit.NoOpUnit;
+import kotlin.Unit;
 
 /**
  * Kind 0 sets the activity flag n. Any other kind returns the hint TextView.
  */
-public final class FeedbackHintAction implements Invokable {
+public final class FeedbackHintAction implements Function0 {
     public final int kind;
     public final FeedbackActivity activity;
 
@@ -28,7 +29,7 @@ public final class FeedbackHintAction implements Invokable {
             case 0:
                 this.activity.n = true;
                 // Returns NoOpUnit so every branch yields an Object, as Invokable requires.
-                return NoOpUnit.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 ViewBase viewBase = FeedbackActivity.p;
                 return (TextView) this.activity.findViewById(R.id.hint);

@@ -3,22 +3,23 @@ package app.feedback2;
 import android.net.Uri;
 
 import androidx.appcompat.widget.alpha.activity.FeedbackActivity;
+import bravania.shareapps.filetransfer.shareit.bluetooth.R;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.search.callbacks.ViewBase;
 
-import functions.Invokable;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 
 import app.feedback.PhotoAdapter;
 
-import unit.NoOpUnit;
+import kotlin.Unit;
 
 /**
  * One class stands in for three callbacks, chosen by kind; the kind is fixed at construction.
  */
-public final class FeedbackPhotosAction implements Invokable {
+public final class FeedbackPhotosAction implements Function0 {
     public final int kind;
     public final FeedbackActivity activity;
 
@@ -45,7 +46,7 @@ public final class FeedbackPhotosAction implements Invokable {
             case 1:
                 ViewBase viewBase2 = FeedbackActivity.p;
                 feedbackActivity.D();
-                return NoOpUnit.INSTANCE;
+                return Unit.INSTANCE;
             // Every kind other than 0 or 1 lands here and returns the photos RecyclerView.
             default:
                 ViewBase viewBase3 = FeedbackActivity.p;

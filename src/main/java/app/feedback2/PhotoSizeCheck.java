@@ -7,11 +7,11 @@ import androidx.appcompat.widget.alpha.activity.FeedbackActivity;
 
 import app.search.callbacks.ViewBase;
 
-import functions.Invokable;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 
-import unit.NoOpUnit;
+import kotlin.Unit;
 
 import app.ads.util.AdUtils;
 
@@ -19,7 +19,7 @@ import app.ads.util.AdUtils;
  * Checks whether adding uri to photoUris passes the size limit, then reports the result to the
  * callback.
  */
-public final class PhotoSizeCheck implements Invokable {
+public final class PhotoSizeCheck implements Function0 {
     public final FeedbackActivity activity;
     public final ArrayList photoUris;
     public final Uri uri;
@@ -37,7 +37,7 @@ public final class PhotoSizeCheck implements Invokable {
         ViewBase viewBase = FeedbackActivity.p;
         Activity activity = this.activity;
         // size limit of 20 MiB
-        activity.runOnUiThread(new FeedbackResultPoster(this.callback, AdUtils.exceedsSizeLimit(activity, this.photoUris, this.uri, 20971520)));
-        return NoOpUnit.INSTANCE;
+        activity.runOnUiThread(new FeedbackResultPoster(this.callback, AdUtils.isTotalSizeBelow(activity, this.photoUris, this.uri, 20971520)));
+        return Unit.INSTANCE;
     }
 }

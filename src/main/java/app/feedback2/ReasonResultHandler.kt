@@ -17,7 +17,7 @@ class ReasonResultHandler(
     override fun invoke(success: Boolean) {
         val activity = this.activity
         if (success) {
-            val item = this.reason.element
+            val item = this.reason.element as android.net.Uri
             // An edit replaces the slot at photoIndex; an index out of range falls back to adding
             // at the end.
             if (isEdit) {

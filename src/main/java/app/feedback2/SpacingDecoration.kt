@@ -25,7 +25,7 @@ class SpacingDecoration(
         parent: RecyclerView,
         state: RecyclerView.State
     ) {
-        val position = RecyclerView.K(view)
+        val position = parent.getChildAdapterPosition(view)
         val activity = this.activity
         val useGrid = activity.useGridLayout()
         // In grid mode every item gets left spacing; otherwise only items after the first in each

@@ -5,6 +5,7 @@ import bravania.shareapps.filetransfer.shareit.bluetooth.utils.debug.DebugAdActi
 import bravania.shareapps.filetransfer.shareit.bluetooth.utils.debug.DebugPrefs
 import app.filetransfer.util.PrefsUtil
 import strings.StringDecoder
+
 class AdConfigSelectionListener(
     private val selectedArray: BooleanArray,
     private val choices: Array<String>,

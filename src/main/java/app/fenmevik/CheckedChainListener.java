@@ -8,11 +8,9 @@ import bravania.shareapps.filetransfer.shareit.bluetooth.utils.debug.DebugPrefs;
 
 import app.filetransfer.util.PrefsUtil;
 
-import com.google.android.material.chip.Chip;
 
 /**
- * Mode 0 saves a flag on a DebugAdActivity. Any other mode forwards the change to a Chip's
- * listener, so the callback must be the matching type.
+ * Mode 0 saves a flag on a DebugAdActivity.
  */
 public final class CheckedChainListener implements CompoundButton.OnCheckedChangeListener {
     public final int mode;
@@ -27,7 +25,6 @@ public final class CheckedChainListener implements CompoundButton.OnCheckedChang
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         switch (mode) {
             case 0: saveFlag((DebugAdActivity) callback, z); break;
-            default: forwardToChip((Chip) callback, compoundButton, z); break;
         }
     }
 
@@ -42,13 +39,5 @@ public final class CheckedChainListener implements CompoundButton.OnCheckedChang
         PrefsUtil p = PrefsUtil.getInstance(activity);
         p.putBoolean2(strings.StringDecoder.decode("EGRHcmdkUXMRbCl5DWMAbgppZw==",
                 "7LsrkaH3"), prefs.flagA);
-    }
-
-    /**
-     * Does nothing when the chip's listener field i is null.
-     */
-    private static void forwardToChip(Chip chip, CompoundButton compoundButton, boolean z) {
-        CompoundButton.OnCheckedChangeListener listener = chip.i;
-        if (listener != null) listener.onCheckedChanged(compoundButton, z);
     }
 }

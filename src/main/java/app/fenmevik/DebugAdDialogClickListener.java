@@ -39,7 +39,7 @@ public final class DebugAdDialogClickListener implements View.OnClickListener {
         DebugAdActivity.ConstantsHolder holder = DebugAdActivity.constantsHolder;
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         CharSequence[] labels = (CharSequence[]) DebugAdActivity.stateLabels;
-        int index = activity.stateIndex;
+        int index = activity.modeIndex;
         // An index of -1 means no choice has been made yet this session. The preselection is then
         // taken from the stored debugFlag: true selects item 0, false selects item 1. This mirrors
         // how applyStateChoice maps item 0 to true.

@@ -1,18 +1,15 @@
 package app.fenmevik;
 
 import android.content.DialogInterface;
-import android.webkit.JsResult;
 
 import bravania.shareapps.filetransfer.shareit.bluetooth.utils.debug.DebugAdActivity;
 import bravania.shareapps.filetransfer.shareit.bluetooth.utils.debug.DebugPrefs;
 
 import app.filetransfer.util.PrefsUtil;
 
-import com.inmobi.media.Xb;
 
 /**
- * Mode 0 treats the target as a DebugAdActivity and applies a state choice. Any other mode passes
- * the target as a JsResult to Xb.a.
+ * Mode 0 treats the target as a DebugAdActivity and applies a state choice.
  */
 public final class DebugAdDialogItemListener implements DialogInterface.OnClickListener {
     public final int mode;
@@ -27,7 +24,6 @@ public final class DebugAdDialogItemListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialog, int which) {
         switch (mode) {
             case 0: applyStateChoice((DebugAdActivity) target, which, dialog); break;
-            default: Xb.a((JsResult) target, dialog, which); break;
         }
     }
 
@@ -36,7 +32,7 @@ public final class DebugAdDialogItemListener implements DialogInterface.OnClickL
      * the labels before closing. This keeps the next showStateDialog preselection consistent.
      */
     private static void applyStateChoice(DebugAdActivity activity, int which, DialogInterface dialog) {
-        activity.stateIndex = which;
+        activity.modeIndex = which;
         DebugPrefs prefs = DebugPrefs.holder.getInstance(activity);
         boolean z = (which == 0);
         prefs.debugFlag = z;

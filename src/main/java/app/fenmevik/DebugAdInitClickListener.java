@@ -37,7 +37,7 @@ public final class DebugAdInitClickListener implements View.OnClickListener {
         DebugAdActivity.ConstantsHolder holder = DebugAdActivity.constantsHolder;
         // The pending list is read, but its value is not used in this method.
         ArrayList list = App.pendingList;
-        MobileAds.a(activity, new AdInitCallback(activity));
+        MobileAds.initialize(activity, new AdInitCallback(activity));
     }
 
     /**

@@ -4,12 +4,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
+import kotlin.jvm.functions.Function0;
+
 import bravania.shareapps.filetransfer.shareit.bluetooth.utils.debug.DebugAdActivity;
 
 /**
  * Mode 0 supplies the SwitchCompat, and every other mode supplies the TextView.
  */
-public final class DebugAdLabelSupplier implements functions.AdListener {
+public final class DebugAdLabelSupplier implements Function0 {
     public final int mode;
     public final DebugAdActivity activity;
 

@@ -4,12 +4,14 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.SwitchCompat;
 
+import kotlin.jvm.functions.Function0;
+
 import bravania.shareapps.filetransfer.shareit.bluetooth.utils.debug.DebugAdActivity;
 
 /**
  * Mode 0 supplies the LinearLayout. Every other mode, not just 1, supplies the SwitchCompat.
  */
-public final class DebugAdViewSupplier implements functions.AdListener {
+public final class DebugAdViewSupplier implements Function0 {
     public final int mode;
     public final DebugAdActivity activity;
 

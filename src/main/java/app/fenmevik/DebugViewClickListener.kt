@@ -1,6 +1,5 @@
 package app.fenmevik
 
-import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.widget.EditText
 import com.facebook.ads.AdSettings
@@ -9,8 +8,6 @@ import bravania.shareapps.filetransfer.shareit.bluetooth.utils.debug.DebugPanelA
 import bravania.shareapps.filetransfer.shareit.bluetooth.utils.debug.DebugPrefs
 import dialog.SheetHostDialog
 import app.filetransfer.util.PrefsUtil
-import feedback.FeedbackDialog
-import inputs.PasswordInputView
 import strings.StringDecoder
 class DebugViewClickListener(private val host: Any?, private val type: Int) : View.OnClickListener {
 
@@ -27,28 +24,9 @@ class DebugViewClickListener(private val host: Any?, private val type: Int) : Vi
                     activity.dismiss()
                 }
             }
-            1 -> {
-                (host as FeedbackDialog).dismiss()
-            }
             2 -> {
                 val sheet = host as SheetHostDialog
                 sheet.dismiss()
-            }
-            else -> { // PasswordInputView: toggle masking
-                val view = host as PasswordInputView
-                val edit = view.textView
-                if (edit != null) {
-                    val cursor = edit.getSelectionEnd()
-                    if (edit.transformationMethod is PasswordTransformationMethod) {
-                        edit.transformationMethod = null
-                    } else {
-                        edit.transformationMethod = PasswordTransformationMethod.getInstance()
-                    }
-                    if (cursor >= 0) {
-                        edit.setSelection(cursor)
-                    }
-                    view.refresh()
-                }
             }
         }
     }

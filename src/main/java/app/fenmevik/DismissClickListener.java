@@ -5,11 +5,9 @@ import android.view.View;
 import bravania.shareapps.filetransfer.shareit.bluetooth.ui.activity.PrivacyActivity;
 import bravania.shareapps.filetransfer.shareit.bluetooth.utils.debug.DebugPanelAltActivity;
 
-import com.my.target.s0_2;
-
 /**
- * Click handler whose action depends on mode. Modes 0 to 2 are fixed, and every other value
- * forwards the click. The target must match the cast in the selected branch.
+ * Click handler whose action depends on mode. The target must match the cast in the selected
+ * branch.
  */
 public final class DismissClickListener implements View.OnClickListener {
     public final int mode;
@@ -26,7 +24,6 @@ public final class DismissClickListener implements View.OnClickListener {
             case 0: ((DebugPanelAltActivity) target).dismiss(); break;
             case 1: dismissHost(target, view); break;
             case 2: finishPrivacy(target); break;
-            default: forwardClick(target, view); break;
         }
     }
 
@@ -34,16 +31,10 @@ public final class DismissClickListener implements View.OnClickListener {
      * The clicked view is ignored here; only the host is dismissed.
      */
     private static void dismissHost(Object host, View v) {
-        ((dialogs.DialogHost) host).dismiss();
+        ((dialog.DialogHost) host).dismiss();
     }
     private static void finishPrivacy(Object activity) {
         int def = PrivacyActivity.DEFAULT_VALUE;
         ((PrivacyActivity) activity).finish();
-    }
-    /**
-     * Passes 1 together with the clicked view to the host's g field.
-     */
-    private static void forwardClick(Object host, View v) {
-        ((s0_2) host).g.a(1, v);
     }
 }

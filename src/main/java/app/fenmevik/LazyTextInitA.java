@@ -16,11 +16,11 @@ import bravania.shareapps.filetransfer.shareit.bluetooth.utils.debug.DebugPanelA
 import bravania.shareapps.filetransfer.shareit.bluetooth.utils.debug.DebugPanelAltActivity;
 
 import app.dialog.ThemePickerDialog;
-import functions.AdListener;
 import app.list.AppSelectFragment;
-import sqlite.DatabaseHelper;
 
-public final class LazyTextInitA implements AdListener {
+import kotlin.jvm.functions.Function0;
+
+public final class LazyTextInitA implements Function0 {
     public final int type;
     public final Object target;
 
@@ -39,8 +39,6 @@ public final class LazyTextInitA implements AdListener {
                 return (TextView) ((DebugPanelActivity) this.target).findViewById(2131230885);
             case 2:
                 return (EditText) ((DebugPanelAltActivity) this.target).findViewById(2131231048);
-            case 3:
-                return ((DatabaseHelper.Factory) this.target).create(":memory:");
             case 4:
                 View view = ((ThemePickerDialog) this.target).rootView;
                 if (view != null) {
@@ -48,16 +46,12 @@ public final class LazyTextInitA implements AdListener {
                 }
                 return null;
             case 5:
-                int permissionState = PermissionDetailsActivity.initState;
                 return (RecyclerView) ((PermissionDetailsActivity) this.target).findViewById(2131231457);
             case 6:
-                int selectedState = SelectedActivity.initState;
                 return (LinearLayout) ((SelectedActivity) this.target).findViewById(2131231554);
             case 7:
-                int settingState = SettingActivity.initState;
                 return (TextView) ((SettingActivity) this.target).findViewById(2131231758);
             default:
-                AppSelectFragment.Companion companion = AppSelectFragment.companion;
                 return (ImageView) ((AppSelectFragment) this.target).findCachedViewById(2131231595);
         }
     }

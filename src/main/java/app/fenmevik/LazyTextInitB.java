@@ -13,10 +13,11 @@ import bravania.shareapps.filetransfer.shareit.bluetooth.utils.debug.DebugAdActi
 import bravania.shareapps.filetransfer.shareit.bluetooth.utils.debug.DebugPanelActivity;
 
 import app.dialog.ThemePickerDialog;
-import functions.AdListener;
 import app.list.AppSelectFragment;
 
-public final class LazyTextInitB implements AdListener {
+import kotlin.jvm.functions.Function0;
+
+public final class LazyTextInitB implements Function0 {
     public final int type;
     public final Object target;
 
@@ -42,13 +43,10 @@ public final class LazyTextInitB implements AdListener {
                 }
                 return null;
             case 4:
-                int selectedState = SelectedActivity.initState;
                 return (RecyclerView) ((SelectedActivity) this.target).findViewById(2131231454);
             case 5:
-                int settingState = SettingActivity.initState;
                 return (TextView) ((SettingActivity) this.target).findViewById(2131231182);
             default:
-                AppSelectFragment.Companion companion = AppSelectFragment.companion;
                 return (TextView) ((AppSelectFragment) this.target).findCachedViewById(2131231523);
         }
     }

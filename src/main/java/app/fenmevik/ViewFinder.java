@@ -14,14 +14,14 @@ import bravania.shareapps.filetransfer.shareit.bluetooth.ui.activity.PermissionD
 import bravania.shareapps.filetransfer.shareit.bluetooth.ui.activity.SelectedActivity;
 import bravania.shareapps.filetransfer.shareit.bluetooth.utils.debug.DebugPanelActivity;
 
-import com.google.android.gms.common.util.CollectionUtils;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Dispatches on mode to one of eight lookups against the same target. Mode 0 to 6 each pick a
+ * Dispatches on mode to one of the lookups against the same target. Mode 0 and 2 to 6 each pick a
  * fixed helper, and any other value, including negatives, falls through to findScroller. The
  * target must be the exact type the chosen helper casts to, or invoke throws ClassCastException.
  */
-public final class ViewFinder implements functions.AdListener {
+public final class ViewFinder implements Function0 {
     public final int mode;
     public final Object target;
 
@@ -36,7 +36,6 @@ public final class ViewFinder implements functions.AdListener {
         // existing callers to a different lookup.
         switch (mode) {
             case 0: return findDataInput(target);
-            case 1: return queryItem(target);
             case 2: return findDialogText(target);
             case 3: return reloadPhotos(target);
             case 4: return supportsRtl(target);
@@ -46,39 +45,26 @@ public final class ViewFinder implements functions.AdListener {
         }
     }
 
-    /**
-     * Opens the store and makes it ready before the registry lookup, so find never runs against a
-     * store that has not been through both calls. Keep that order.
-     */
-    private static Object queryItem(Object itemQuery) {
-        items.ItemQuery query = (items.ItemQuery) itemQuery;
-        String id = query.getId();
-        items.ItemStore store = (items.ItemStore) query.store;
-        store.ensureOpen();
-        store.ensureReady();
-        return store.getHost().getRegistry().find(id);
-    }
     private static Object findDataInput(Object activity) { return (EditText) ((DebugPanelActivity) activity).findViewById(2131231048); }
     private static Object findScroller(Object fragment) {
-        app.list.AppSelectFragment.Companion companion = app.list.AppSelectFragment.companion;
+        app.list.AppSelectFragment.Companion companion = app.list.AppSelectFragment.Companion;
         return (FastScrollRecyclerView) ((app.list.AppSelectFragment) fragment).findCachedViewById(2131231457);
     }
     private static Object findPermissionList(Object activity) {
         int def = PermissionDetailsActivity.DEFAULT_VALUE;
         return ((PermissionDetailsActivity) activity).findViewById(2131230853);
     }
+
     /**
      * Always returns null; callers use it only for the reload side effect.
      */
     private static Object reloadPhotos(Object fragment) {
         PhotoFragment frag = (PhotoFragment) fragment;
-        // The second loadData argument is true when dateList is null or has no elements, as
-        // CollectionUtils.isEmpty treats both the same.
-        boolean empty = CollectionUtils.isEmpty(frag.dateList);
-        photos.PhotoItem item = frag.photoState;
-        // With no photoState, the folder id falls back to 1.
-        int folderId = (item != null) ? item.folderId : 1;
-        frag.loadData(folderId, empty);
+        // The second loadData argument is true when dateList is null or has no elements.
+        boolean empty = frag.dateList == null || frag.dateList.isEmpty();
+        // With no photoState, the mode falls back to 1.
+        int mode = (frag.photoState != null) ? frag.photoState.mode : 1;
+        frag.loadData(mode, empty);
         return null;
     }
     private static Object findSelectedText(Object activity) {

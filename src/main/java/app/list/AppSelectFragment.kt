@@ -1,6 +1,6 @@
 package app.list
 
-import app.callbacks.CallbackAdapter
+import app.callbacks.ItemSelectCallback
 import app.callbacks.ItemCheckCallback
 import app.callbacks.ItemClickCallback
 import app.dialog.ThemePickerDialog
@@ -22,12 +22,12 @@ import events.PendingAppsEvent
 import events.SelectionChangedEvent
 import events.DataChangedEvent
 import events.LoadAppsEvent
-import packageevents.ClearSelectionEvent
+import selection.ClearSelectionEvent
 import packageevents.RemoveAppEvent
 import packageevents.AddAppEvent
 import packageevents.RefreshListEvent
-import eb.EventBus
-import eb.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import strings.StringDecoder
 import org.greenrobot.eventbus.ThreadMode
 import bravania.shareapps.filetransfer.shareit.bluetooth.R
@@ -98,7 +98,8 @@ class AppSelectFragment : BaseFragment(), View.OnClickListener {
     }
 
 
-    override fun onViewCreated(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         //初始化上次排序方式
         val sm = PrefsUtil.getInstance(context).getInt(StringDecoder.decode("", ""))
         val so = PrefsUtil.getInstance(context).getInt(StringDecoder.decode("", ""))
@@ -123,7 +124,7 @@ class AppSelectFragment : BaseFragment(), View.OnClickListener {
         layoutManager = CustomLinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
         listView.layoutManager = layoutManager
 
-        adapter = IndexedAppAdapter(R.layout.item_app, items).apply {
+        adapter = IndexedAppAdapter(R.layout.item_app, items!!).apply {
             onItemClick = onItemClickListener
             onItemLongClick = onItemLongClickListener
             onItemCheck = onItemCheckListener
@@ -236,6 +237,9 @@ class AppSelectFragment : BaseFragment(), View.OnClickListener {
         }
     }
 
+    /** A view of this tab by id (null before its view exists). */
+    fun findCachedViewById(id: Int): View? = view?.findViewById(id)
+
     fun refreshList() {
         swipeRefresh?.isRefreshing = true
         adapter.notifyDataSetChanged()
@@ -261,17 +265,17 @@ class AppSelectFragment : BaseFragment(), View.OnClickListener {
         App.isListLoaded = true
         if (PrefsUtil.getInstance(activity).getBoolean(StringDecoder.decode("", ""))) {
             if (App.sharedList!!.isEmpty()) {
-                PrefsUtil.getInstance(activity).putBoolean(StringDecoder.decode("", ""), false)
+                PrefsUtil.getInstance(activity).putBoolean2(StringDecoder.decode("", ""), false)
             }
         }
         EventBus.getDefault().postSticky(DataChangedEvent())
     }
 
-    internal var onItemClickListener: CallbackAdapter = object : CallbackAdapter {
+    internal var onItemClickListener: ItemSelectCallback = object : ItemSelectCallback {
         override fun <T> invoke(data: T, position: Int, isCheckBox: Boolean) {
             val aItem = data as? AppItemBean ?: return
             val selected = App.appItems ?: return
-            App.CurrentItemHolder.currentItem = aItem
+            App.currentItem = aItem
             if (aItem.isSelected) {
                 selected.removeAll { it.apkName == aItem.apkName }
             } else {
@@ -288,7 +292,7 @@ class AppSelectFragment : BaseFragment(), View.OnClickListener {
                 return
             }
             val aItem = data as AppItemBean
-            App.CurrentItemHolder.currentItem = aItem
+            App.currentItem = aItem
             App.isInitialized = false
             EventBus.getDefault().post(AppSelectionEvent())
             adapter.notifyDataSetChanged()
@@ -410,7 +414,7 @@ class AppSelectFragment : BaseFragment(), View.OnClickListener {
         }
         adapter.notifyDataSetChanged()
         EventBus.getDefault().post(SelectionChangedEvent())
-        PrefsUtil.getInstance(activity).putBoolean(StringDecoder.decode("", ""), false)
+        PrefsUtil.getInstance(activity).putBoolean2(StringDecoder.decode("", ""), false)
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshSelect(event: PhotoSelectEvent) {
@@ -436,7 +440,7 @@ class AppSelectFragment : BaseFragment(), View.OnClickListener {
                 val loaded = ArrayList<AppItemBean>()
                 for (packageInfo in host.packageManager.getInstalledPackages(0)) {
                     val bean = AppItemFactory.fromPackageInfo(host, packageInfo) ?: continue
-                    if (!includeSystemApps && bean.isSystem) {
+                    if (!includeSystemApps && bean.isSystemApp) {
                         continue
                     }
                     loaded.add(bean)
@@ -466,7 +470,7 @@ class AppSelectFragment : BaseFragment(), View.OnClickListener {
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: AppSelectionEvent) {
-        var id: String? = App.CurrentItemHolder.currentItem.id
+        var id: String? = App.currentItem.id
         var idx = 0
         for (i in 0 until items!!.size) {
             if (items!![i].id == id) {
@@ -477,7 +481,7 @@ class AppSelectFragment : BaseFragment(), View.OnClickListener {
         if (!App.isInitialized) {
             for (item in items!!) {
                 id = item.id
-                if (id == App.CurrentItemHolder.currentItem.id) {
+                if (id == App.currentItem.id) {
                     item.isSelected = false
                     selectAllCheckBox?.isChecked = false
                     adapter.notifyItemChanged(idx)
@@ -487,7 +491,7 @@ class AppSelectFragment : BaseFragment(), View.OnClickListener {
         } else {
             for (item in items!!) {
                 id = item.id
-                if (id == App.CurrentItemHolder.currentItem.id) {
+                if (id == App.currentItem.id) {
                     item.isSelected = true
                     adapter.notifyItemChanged(idx)
                     break

@@ -11,6 +11,10 @@ import java.nio.channels.spi.AbstractInterruptibleChannel
 import java.util.Calendar
 
 object LogWriter {
+    /** Marker handed to the SDK initializer: the app writes its own log files. */
+    class LogWriterMarker
+
+    @JvmStatic
     fun logDefault(content: String?) {
         logAsync(content, "common")
     }
@@ -158,6 +162,7 @@ object LogWriter {
         )
     }
 
+    @JvmStatic
     fun logAsync(content: String?, tag: String?) {
         if (TextUtils.isEmpty(content)) {
             return

@@ -6,9 +6,9 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import action.AppAction;
+import app.action.AppAction;
 import strings.StringDecoder;
-import broadcast.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 public final class ActionReceiver extends BroadcastReceiver {
     // Selects which broadcast this receiver handles: 0 for the action check, anything else for the parcelable extra.
@@ -25,13 +25,13 @@ public final class ActionReceiver extends BroadcastReceiver {
                 if (StringDecoder.decode("", "").equals(intent.getAction())) {
                     int intExtra = intent.getIntExtra(StringDecoder.decode("", ""), -1);
                     if (intExtra == 10) {
-                        BroadcastHelper.getInstance(context.getApplicationContext()).sendBroadcast(new Intent(StringDecoder.decode("", "")));
+                        LocalBroadcastManager.getInstance(context.getApplicationContext()).sendBroadcast(new Intent(StringDecoder.decode("", "")));
                         return;
                     } else {
                         if (intExtra != 12) {
                             return;
                         }
-                        BroadcastHelper.getInstance(context.getApplicationContext()).sendBroadcast(new Intent(StringDecoder.decode("", "")));
+                        LocalBroadcastManager.getInstance(context.getApplicationContext()).sendBroadcast(new Intent(StringDecoder.decode("", "")));
                         return;
                     }
                 }
@@ -39,7 +39,7 @@ public final class ActionReceiver extends BroadcastReceiver {
             default:
                 ParcelableData parcelableExtra = (ParcelableData) intent.getParcelableExtra(StringDecoder.decode("", ""));
                 if (parcelableExtra != null) {
-                    AppAction.getInstance().data = parcelableExtra;
+                    AppAction.getInstance().value = parcelableExtra;
                     return;
                 }
                 return;

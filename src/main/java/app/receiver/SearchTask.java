@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import bravania.shareapps.filetransfer.shareit.bluetooth.home.ap.send.search.SendSearchActivity;
 
-import broadcast.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import strings.StringDecoder;
 import model.FormState;
 
@@ -48,7 +48,7 @@ public abstract class SearchTask implements Runnable {
         if (this.searchActivity != null) {
             this.searchActivity.showContent();
         }
-        BroadcastHelper.getInstance(this.activity.getApplicationContext()).sendBroadcast(new Intent(BROADCAST_ACTION).putExtra(BROADCAST_EXTRA, -19));
+        LocalBroadcastManager.getInstance(this.activity.getApplicationContext()).sendBroadcast(new Intent(BROADCAST_ACTION).putExtra(BROADCAST_EXTRA, -19));
     }
 
     public abstract void restartSearch();

@@ -9,23 +9,22 @@ import app.ads.util.AdUtils;
 import app.filetransfer.util.NotificationUtils;
 import app.filetransfer.util.PermissionUtil;
 import app.logging.LogWriter;
-import app.shareutil.ServiceStarter;
+import app.shareutil.ForegroundActivityLauncher;
+import app.ui.nearby.ApSearchFragment;
 
 import addressing.AddressFormatter;
-import broadcast.BroadcastHelper;
-import callbacks.IndexedCallback;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import strings.StringDecoder;
 import executors.AppExecutors;
-import mainscheduler.MainScheduler;
 import model.FormState;
-import searchresult.ResultHandler;
-import searchui.SearchFragment;
-import shared.Tuple;
-import stream.Stream;
-import streamfunctions.Actions;
-import streamobserver.CallbackObserver;
-import streamscheduler.WorkerPools;
-import streamsource.CallableStream;
+import model.ShareInfo;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 import android.annotation.SuppressLint;
 import android.bluetooth.BluetoothAdapter;
@@ -40,12 +39,16 @@ import android.net.wifi.WifiManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.view.View;
 
 import bravania.shareapps.filetransfer.shareit.bluetooth.common.ap.sockets.Server;
+import bravania.shareapps.filetransfer.shareit.bluetooth.home.ap.data.ApUserBean;
 import bravania.shareapps.filetransfer.shareit.bluetooth.home.ap.send.search.SendSearchActivity;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.Callable;
 
 public final class SendSearchController extends SearchTask implements ConnectListener {
     public ActionReceiver receiver;
@@ -113,8 +116,8 @@ public final class SendSearchController extends SearchTask implements ConnectLis
                                 BluetoothDevice candidate = (BluetoothDevice) iterator.next();
                                 String deviceName = candidate.getName();
                                 if (deviceName != null) {
-                                    Tuple deviceInfo = ShareInfoCodec.decodeInfo(deviceName);
-                                    if (deviceInfo != null && ((String) deviceInfo.second).equals(peerSsid)) {
+                                    ShareInfo deviceInfo = ShareInfoCodec.decodeInfo(deviceName);
+                                    if (deviceInfo != null && deviceInfo.ssid.equals(peerSsid)) {
                                         device = candidate;
                                         break;
                                     }
@@ -126,16 +129,16 @@ public final class SendSearchController extends SearchTask implements ConnectLis
                             NotificationUtils.startServiceSafely(hostActivity, (new Intent(hostActivity, Server.class))
                                     .setAction(StringDecoder.decode("", ""))
                                     .putExtra(StringDecoder.decode("", ""), device));
-                            BroadcastHelper.getInstance(hostActivity.getApplicationContext()).sendBroadcast((new Intent(StringDecoder.decode("", "")).putExtra(StringDecoder.decode("", ""), peer)));
+                            LocalBroadcastManager.getInstance(hostActivity.getApplicationContext()).sendBroadcast((new Intent(StringDecoder.decode("", "")).putExtra(StringDecoder.decode("", ""), peer)));
                         } else {
-                            BroadcastHelper.getInstance(hostActivity.getApplicationContext()).sendBroadcast((new Intent(StringDecoder.decode("", "")).putExtra(StringDecoder.decode("", ""), peer).putExtra(StringDecoder.decode("", ""), peer.ssid).putExtra(StringDecoder.decode("", ""), -18)));
+                            LocalBroadcastManager.getInstance(hostActivity.getApplicationContext()).sendBroadcast((new Intent(StringDecoder.decode("", "")).putExtra(StringDecoder.decode("", ""), peer).putExtra(StringDecoder.decode("", ""), peer.ssid).putExtra(StringDecoder.decode("", ""), -18)));
                         }
                     }
                 }
 
                 if (!handledElsewhere) {
                     this.connectWifi(peer);
-                    BroadcastHelper.getInstance(hostActivity.getApplicationContext()).sendBroadcast((new Intent(StringDecoder.decode("", "")).putExtra(StringDecoder.decode("", ""), peer)));
+                    LocalBroadcastManager.getInstance(hostActivity.getApplicationContext()).sendBroadcast((new Intent(StringDecoder.decode("", "")).putExtra(StringDecoder.decode("", ""), peer)));
                 }
             } else {
                 this.connectWifi(peer);
@@ -162,11 +165,11 @@ public final class SendSearchController extends SearchTask implements ConnectLis
 
     @Override
     public final void run() {
-        BroadcastHelper.getInstance(this.activity.getApplicationContext()).sendBroadcast((new Intent(StringDecoder.decode("", "")).putExtra(StringDecoder.decode("", ""), -19)));
+        LocalBroadcastManager.getInstance(this.activity.getApplicationContext()).sendBroadcast((new Intent(StringDecoder.decode("", "")).putExtra(StringDecoder.decode("", ""), -19)));
     }
 
     public final void connectWifi(FormState peer) {
-        BroadcastHelper.getInstance(this.activity.getApplicationContext()).sendBroadcast((new Intent(StringDecoder.decode("", "")).putExtra(StringDecoder.decode("", ""), peer)));
+        LocalBroadcastManager.getInstance(this.activity.getApplicationContext()).sendBroadcast((new Intent(StringDecoder.decode("", "")).putExtra(StringDecoder.decode("", ""), peer)));
         this.waitingForNetwork = true;
         WifiInfo currentWifiInfo = this.wifiManager.getConnectionInfo();
         if (currentWifiInfo == null || currentWifiInfo.getSSID() == null || !currentWifiInfo.getSSID().equals(peer.ssid)) {
@@ -218,7 +221,7 @@ public final class SendSearchController extends SearchTask implements ConnectLis
             }
 
             this.timeoutHandler.removeCallbacksAndMessages(null);
-            BroadcastHelper.getInstance(hostActivity.getApplicationContext()).unregisterReceiver(this.sessionListener);
+            LocalBroadcastManager.getInstance(hostActivity.getApplicationContext()).unregisterReceiver(this.sessionListener);
             this.sessionListener = null;
 
             NearbyScanner scanner = this.scanner;
@@ -242,13 +245,12 @@ public final class SendSearchController extends SearchTask implements ConnectLis
             if (this.hotspotHelper != null) {
                 this.hotspotHelper.listeners.remove(this);
                 WifiJoinController hotspot = this.hotspotHelper;
-                WifiJoinController.StateReceiver stateReceiver = hotspot.stateReceiver;
+                WifiJoinController.WifiStateReceiver stateReceiver = hotspot.receiver;
                 if (stateReceiver != null) {
-                    Context hotspotContext = hotspot.context;
+                    Context hotspotContext = hotspot.activity;
                     if (hotspotContext != null) {
                         hotspotContext.unregisterReceiver(stateReceiver);
-                        hotspot.stateReceiver = null;
-                        hotspot.context = null;
+                        hotspot.receiver = null;
                     }
                 }
                 this.hotspotHelper = null;
@@ -286,16 +288,36 @@ public final class SendSearchController extends SearchTask implements ConnectLis
                 }
             }
 
-            SearchFragment searchFragment = hostActivity.searchFragment;
+            final ApSearchFragment searchFragment = hostActivity.searchFragment;
             if (searchFragment != null && !peers.isEmpty()) {
-                Tuple source = new Tuple(searchFragment, peers);
-                Stream stream = new CallableStream<>(source).runOn(WorkerPools.background).deliverOn(MainScheduler.get());
-                ResultHandler resultHandler = new ResultHandler(searchFragment);
-                IndexedCallback errorCallback = new IndexedCallback(23);
-                Actions.NoOpAction completeAction = Actions.NO_OP;
-                CallbackObserver observer = new CallbackObserver<>(resultHandler, errorCallback, completeAction);
-                stream.attach(observer);
-                searchFragment.disposables.add(observer);
+                // The peers become device tiles off the main thread; the grid shows them on the main thread.
+                final ArrayList found = peers;
+                Disposable observer = Observable.fromCallable(new Callable<List<ApUserBean>>() {
+                    @Override
+                    public List<ApUserBean> call() {
+                        ArrayList<ApUserBean> beans = new ArrayList<>();
+                        for (Object item : found) {
+                            FormState peer = (FormState) item;
+                            ApUserBean bean = new ApUserBean(peer);
+                            bean.name = peer.name;
+                            beans.add(bean);
+                        }
+                        return beans;
+                    }
+                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<ApUserBean>>() {
+                    @Override
+                    public void accept(List<ApUserBean> beans) {
+                        searchFragment.adapter.setNewData(beans);
+                        searchFragment.searchingView.setVisibility(View.GONE);
+                        searchFragment.resultView.setVisibility(View.VISIBLE);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable error) {
+                        error.printStackTrace();
+                    }
+                }, Functions.EMPTY_ACTION);
+                searchFragment.subscriptions.add(observer);
             }
         }
     }
@@ -309,9 +331,9 @@ public final class SendSearchController extends SearchTask implements ConnectLis
         StringDecoder.decode("", "");
         LogWriter.logDefault(StringDecoder.decode("", "") + localIp
                 + StringDecoder.decode("", "") + gateway);
-        ServiceStarter starter = new ServiceStarter();
+        ForegroundActivityLauncher starter = new ForegroundActivityLauncher();
         SendSearchActivity hostActivity = this.activity;
-        starter.start(hostActivity, new Intent(hostActivity, Server.class).setAction(StringDecoder.decode("", ""))
+        starter.launchService(hostActivity, new Intent(hostActivity, Server.class).setAction(StringDecoder.decode("", ""))
                 .putExtra(StringDecoder.decode("", ""), AddressFormatter.format(0, localIp))
                 .putExtra(StringDecoder.decode("", ""), gateway));
     }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import strings.StringDecoder;
-import broadcast.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import model.FormState;
 
 public final class SessionReceiver extends BroadcastReceiver {
@@ -23,7 +23,7 @@ public final class SessionReceiver extends BroadcastReceiver {
         SendSearchController sendSearchController = this.session;
         if (isEmpty) {
             // Nothing received: broadcast the failure together with the pending peer's identifier.
-            BroadcastHelper broadcaster = BroadcastHelper.getInstance(context.getApplicationContext());
+            LocalBroadcastManager broadcaster = LocalBroadcastManager.getInstance(context.getApplicationContext());
             Intent resultIntent = new Intent(StringDecoder.decode("", ""));
             Intent putExtra = resultIntent.putExtra(StringDecoder.decode("", ""), -20);
             FormState peer = sendSearchController.pendingPeer;
@@ -32,7 +32,7 @@ public final class SessionReceiver extends BroadcastReceiver {
         }
         FormState peer = sendSearchController.pendingPeer;
         if (peer != null) {
-            peer.input = stringExtra;
+            peer.password = stringExtra;
             sendSearchController.connectWifi(peer);
             sendSearchController.pendingPeer = null;
         }

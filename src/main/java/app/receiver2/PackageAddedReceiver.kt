@@ -6,6 +6,8 @@ import android.content.Intent
 import bravania.shareapps.filetransfer.shareit.bluetooth.app.App
 import bravania.shareapps.filetransfer.shareit.bluetooth.ui.activity.MainActivity
 import events.PackageEvent
+import logging.AdLogger
+import org.greenrobot.eventbus.EventBus
 import prefs.LanguagePrefs
 import strings.StringDecoder
 class PackageAddedReceiver : BroadcastReceiver() {
@@ -18,13 +20,13 @@ class PackageAddedReceiver : BroadcastReceiver() {
             val activity = this.activity
             // 去掉 "package:" 前缀，得到包名
             val lastIndexOf = dataString!!.substring(8, dataString.length)
-            eb.b_2.b().e(PackageEvent(lastIndexOf))
+            EventBus.getDefault().post(PackageEvent(lastIndexOf))
             val addApp = try {
                 val packageInfo = activity.packageManager.getPackageInfo(lastIndexOf, 0)
                 LanguagePrefs.addApp(activity, packageInfo) ?: return
             } catch (ex: Exception) {
                 ex.printStackTrace()
-                R6.c_2.a().b(ex)
+                AdLogger.recordException(ex)
                 return
             }
             synchronized(App.pendingList!!) {

@@ -5,7 +5,8 @@ import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 
-import S9.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 import bravania.shareapps.filetransfer.shareit.bluetooth.app.App;
 import bravania.shareapps.filetransfer.shareit.bluetooth.home.ap.receive.ReceiveActivity;
@@ -21,7 +22,7 @@ import strings.StringDecoder;
  * Click handler for a recent item: marks the app as selecting, then routes by the host activity's
  * usage type to send, receive, or a share action dialog.
  */
-public final class ContentClickHandler implements b_2 {
+public final class ContentClickHandler implements Consumer<Object> {
 
     public final RecentFragment recentFragment;
 
@@ -38,35 +39,35 @@ public final class ContentClickHandler implements b_2 {
         App.isSelecting = true;
         App.selectedItem = p.info();
 
-        FragmentActivity activity = recentFragment.q();
+        FragmentActivity activity = recentFragment.getActivity();
 
         // Nothing happens when the host is not a MainActivity, including when the fragment is
-        // detached and q() returns null.
+        // detached and getActivity() returns null.
         if (activity instanceof MainActivity) {
             String usageType = ((MainActivity) activity).usageType;
 
             // Opening SendActivity or ReceiveActivity logs the same category click (1, 2) on both
             // paths.
             if (StringDecoder.decode("FmNDaVduZ3QTYSZzNGUdXx9lXWQrdAlwZQ==", "0YmUcZSn").equals(usageType)) {
-                recentFragment.e0(new Intent(recentFragment.s(), SendActivity.class));
+                recentFragment.startActivity(new Intent(recentFragment.getContext(), SendActivity.class));
                 recentFragment.logCategoryClick(1, 2);
             } else if (StringDecoder.decode("UGM2aQZuHHQnYTZzImUGXx1lMmUzdiBfJnkCZQ==", "Kg1BiCD7").equals(usageType)) {
-                recentFragment.e0(new Intent(recentFragment.s(), ReceiveActivity.class));
+                recentFragment.startActivity(new Intent(recentFragment.getContext(), ReceiveActivity.class));
                 recentFragment.logCategoryClick(1, 2);
             } else {
-                Activity activity2 = recentFragment.q();
+                Activity activity2 = recentFragment.getActivity();
                 // Showing a dialog on a destroyed or finishing activity would fail, so the click
                 // is dropped.
                 if (activity2 == null || activity2.isDestroyed() || activity2.isFinishing()) return;
 
                 ShareDialogCallback listener = new ShareDialogCallback(recentFragment);
-                FragmentActivity context = recentFragment.q();
+                FragmentActivity context = recentFragment.getActivity();
 
                 ActionDialog dialog = new ActionDialog(context);
                 // Each dialog gets its own fresh disposable container.
-                dialog.disposables = new Q9.a_2();
-                dialog.context = context;
-                dialog.resultListener = listener;
+                dialog.disposables = new CompositeDisposable();
+                dialog.hostContext = context;
+                dialog.setResultListener(listener);
                 dialog.show();
             }
         }

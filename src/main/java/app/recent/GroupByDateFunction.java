@@ -11,6 +11,7 @@ import app.filetransfer.util.AppUtils;
 import app.filetransfer.util.LanguageUtil;
 import app.core.AppContextHolder;
 import comparators.GroupComparator;
+import io.reactivex.functions.Function;
 import strings.StringDecoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -25,7 +26,7 @@ import java.util.UUID;
 /**
  * Groups a list of {@code AppItemBean} objects by their formatted share date.
  *
- * The result is a {@code List<ContentGroup<ContentBean>>} where each
+ * The result is a {@code List<ContentGroup<ContentBean, ContentBean>>} where each
  * {@link ContentGroup} holds the items that share one formatted date.
  *
  * <p>Group structure:</p>
@@ -34,7 +35,7 @@ import java.util.UUID;
  *     <li>Group content → 1 summary {@link ContentBean} followed by the item {@link ContentBean}s</li>
  * </ul>
  */
-public final class GroupByDateFunction implements S9.c_2 {
+public final class GroupByDateFunction implements Function<Object, Object> {
 
     /**
      * Groups items by share date into expandable groups; each group's children are one summary
@@ -85,11 +86,11 @@ public final class GroupByDateFunction implements S9.c_2 {
         /* ------------------------------------------------------------------
          * Step 2: convert each date group into ContentGroup
          * ------------------------------------------------------------------ */
-        List<ContentGroup<ContentBean>> groups = new ArrayList<>();
+        List<ContentGroup<ContentBean, ContentBean>> groups = new ArrayList<>();
 
         for (Map.Entry<String, List<AppItemBean>> entry : grouped.entrySet()) {
 
-            ContentGroup<ContentBean> group = new ContentGroup<>();
+            ContentGroup<ContentBean, ContentBean> group = new ContentGroup<>();
             // Groups start expanded, matching the header's expand flags.
             group.expanded = true;
 
@@ -110,7 +111,7 @@ public final class GroupByDateFunction implements S9.c_2 {
             /* ------------------------------
              * Group content
              * ------------------------------ */
-            List<ContentBean> contentBeans = new ArrayList<>();
+            ArrayList<ContentBean> contentBeans = new ArrayList<>();
 
                 /* summary header */
             ContentBean summary = new ContentBean();
@@ -177,7 +178,7 @@ public final class GroupByDateFunction implements S9.c_2 {
 
             // The count includes the summary row, e.g. 2 items give 3.
             header.contentNumber = contentBeans.size();
-            group.children = contentBeans;
+            group.items = contentBeans;
 
             groups.add(group);
         }

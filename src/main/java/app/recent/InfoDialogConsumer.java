@@ -8,15 +8,16 @@ import bravania.shareapps.filetransfer.shareit.bluetooth.bean.AppItemBean;
 import bravania.shareapps.filetransfer.shareit.bluetooth.home.category.recent.RecentFragment;
 import bravania.shareapps.filetransfer.shareit.bluetooth.home.data.ContentBean;
 
-import app.share.AppActionDialog2;
+import app.share.AppActionDialog;
 
-import S9.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Opens the app action dialog for the loaded item, using the position captured when the consumer
  * was created.
  */
-public final class InfoDialogConsumer implements b_2 {
+public final class InfoDialogConsumer implements Consumer<Object> {
     public final RecentFragment recentFragment;
     public final int position;
 
@@ -31,7 +32,7 @@ public final class InfoDialogConsumer implements b_2 {
         ContentBean item = (ContentBean) o;
 
         RecentFragment recentFragment = this.recentFragment;
-        Activity activity = recentFragment.q();
+        Activity activity = recentFragment.getActivity();
 
         // No dialog is shown once the activity is gone.
         if (activity == null || activity.isDestroyed() || activity.isFinishing())
@@ -42,12 +43,12 @@ public final class InfoDialogConsumer implements b_2 {
         int rank = recentFragment.presenter.count;
         MenuClickListener listener = new MenuClickListener(this);
 
-        FragmentActivity context = recentFragment.q();
+        FragmentActivity context = recentFragment.getActivity();
 
-        AppActionDialog2 dialog = new AppActionDialog2(context);
-        dialog.shareSession = new Q9.a_2();
-        dialog.listener = listener;
-        dialog.host = context;
+        AppActionDialog dialog = new AppActionDialog(context);
+        dialog.host = new CompositeDisposable();
+        dialog.callback = listener;
+        dialog.activity = context;
         dialog.item = aPP;
         // The dialog mode comes from the presenter's count.
         dialog.mode = rank;

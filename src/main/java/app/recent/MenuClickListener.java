@@ -8,11 +8,11 @@ import androidx.fragment.app.FragmentManager;
 import bravania.shareapps.filetransfer.shareit.bluetooth.R;
 import bravania.shareapps.filetransfer.shareit.bluetooth.home.category.recent.RecentFragment;
 
-import app.helpers.EventTracker;
+import analytics.Analytics;
 import app.core.AppContextHolder;
-import events.EventLogger;
+import clicks.ClickGuard;
+import common.TwoButtonDialog;
 import install.ApkInstallHelper;
-import prompts.PromptDialog;
 
 import strings.StringDecoder;
 /**
@@ -51,18 +51,18 @@ public final class MenuClickListener implements DialogInterface.OnClickListener 
             case 1001: {
 
                 /* ---------------- LOG EVENT ---------------- */
-                EventTracker.logEvent(AppContextHolder.context, StringDecoder.decode("FmhXci1fFWVbZA==", "XYY1iZUI"));
+                Analytics.logEvent(AppContextHolder.context, StringDecoder.decode("FmhXci1fFWVbZA==", "XYY1iZUI"), "");
 
 
                 /* ---------------- DEBOUNCE ---------------- */
                 long now = System.currentTimeMillis();
                 // Clicks within 1000 ms of the previous one are dropped. The timestamp is updated
                 // even on blocked clicks, so rapid tapping keeps extending the block.
-                boolean isClickBlocked = Math.abs(now - EventLogger.lastClickTime) <= 1000L;
-                EventLogger.lastClickTime = now;
+                boolean isClickBlocked = Math.abs(now - ClickGuard.lastClickTime) <= 1000L;
+                ClickGuard.lastClickTime = now;
                 if (isClickBlocked) break;
 
-                Activity activity = recentFragment.q();
+                Activity activity = recentFragment.getActivity();
                 if (activity == null || activity.isDestroyed() || activity.isFinishing()) break;
 
                 // Sharing needs the presenter, so the click stops here when it is null.
@@ -70,27 +70,27 @@ public final class MenuClickListener implements DialogInterface.OnClickListener 
 
                 // When the notice is needed, mode 1 is deferred to ResetCallback on confirm;
                 // otherwise it is set directly.
-                if (ApkInstallHelper.shouldShowNotice(recentFragment.s())) {
+                if (ApkInstallHelper.isOtherVersionInstalled(recentFragment.requireContext())) {
 
-                    String title = recentFragment.w(R.string.dialog_file_share);
-                    String message = recentFragment.w(R.string.dialog_file_share_msg);
-                    String positive = recentFragment.w(R.string.dialog_share);
+                    String title = recentFragment.getString(R.string.dialog_file_share);
+                    String message = recentFragment.getString(R.string.dialog_file_share_msg);
+                    String positive = recentFragment.getString(R.string.dialog_share);
 
                     /* Callback */
-                    PromptDialog.Callback callback = new ResetCallback(recentFragment);
+                    DialogInterface.OnClickListener callback = new ResetCallback(recentFragment);
 
                     /* ---------------- Show Fragment ---------------- */
-                    FragmentManager manager = recentFragment.r();
+                    FragmentManager manager = recentFragment.getParentFragmentManager();
                     String tag = StringDecoder.decode("NHVEdFdtfGkAbCdnFHIOZwFlXXQ=", "PHbSDNdx");
 
-                    PromptDialog dialog1 = new PromptDialog(0);
+                    TwoButtonDialog dialog1 = new TwoButtonDialog(0);
 
                     dialog1.title = title;
                     dialog1.message = message;
-                    dialog1.callback = callback;
+                    dialog1.listener = callback;
                     dialog1.positiveText = positive;
 
-                    dialog1.i0(manager, tag);
+                    dialog1.showDialog(manager, tag);
 
                 } else {
                     recentFragment.mode = 1;

@@ -7,11 +7,13 @@ import bravania.shareapps.filetransfer.shareit.bluetooth.db.AppDatabase;
 
 import app.appitem.AppItemEntity;
 import app.core.AppContextHolder;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 /**
  * Loads all records and filters them by type: 0 drops shareType 1 with rank 2, 1 keeps 1/1, 2
  * keeps 2/1, 3 keeps rank 2.
  */
-public final class QueryRecordsTask implements O9.d_2<List<AppItemEntity>> {
+public final class QueryRecordsTask implements ObservableOnSubscribe<List<AppItemEntity>> {
 
     public final int filterType;
 
@@ -20,10 +22,7 @@ public final class QueryRecordsTask implements O9.d_2<List<AppItemEntity>> {
     }
 
     @Override
-    public void d(Y9.c_2.a_2 callback) {
-
-        AppDatabase database =
-                AppDatabase.instance;
+    public void subscribe(ObservableEmitter<List<AppItemEntity>> callback) {
 
         AppDatabase db = AppDatabase.Companion.getDatabase(AppContextHolder.context);
 
@@ -46,25 +45,25 @@ public final class QueryRecordsTask implements O9.d_2<List<AppItemEntity>> {
                 // Other filter values keep every non-null record.
                 if (filterType == 0) {
 
-                    if (item.shareType == 1 && item.rank == 2) {
+                    if (item.getShareType() == 1 && item.getRank() == 2) {
                         iterator.remove();
                     }
 
                 } else if (filterType == 1) {
 
-                    if (item.shareType != 1 || item.rank != 1) {
+                    if (item.getShareType() != 1 || item.getRank() != 1) {
                         iterator.remove();
                     }
 
                 } else if (filterType == 2) {
 
-                    if (item.shareType != 2 || item.rank != 1) {
+                    if (item.getShareType() != 2 || item.getRank() != 1) {
                         iterator.remove();
                     }
 
                 } else if (filterType == 3) {
 
-                    if (item.rank != 2) {
+                    if (item.getRank() != 2) {
                         iterator.remove();
                     }
                 }
@@ -72,7 +71,7 @@ public final class QueryRecordsTask implements O9.d_2<List<AppItemEntity>> {
         }
 
         // The list is emitted even when it is null or empty.
-        callback.d(list);
-        callback.a();
+        callback.onNext(list);
+        callback.onComplete();
     }
 }

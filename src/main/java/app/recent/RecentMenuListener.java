@@ -3,12 +3,21 @@ package app.recent;
 import bravania.shareapps.filetransfer.shareit.bluetooth.home.category.recent.ExpandToggleConsumer;
 import bravania.shareapps.filetransfer.shareit.bluetooth.home.category.recent.RecentFragment;
 
-import app.util.ToastUtil;
+import errors.ErrorConsumer;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.LambdaObserver;
+
+import android.util.Pair;
+
+import bravania.shareapps.filetransfer.shareit.bluetooth.home.data.ContentBean;
 
 import ads.AdHelper;
 
-import adapters.PhotoAdapter;
-import prefs.LanguagePrefs;
+import app.adapter.PhotoAdapter;
 
 /**
  * Routes adapter item actions: 1002/1005 toggle group expansion, 1010 opens the item's action
@@ -24,7 +33,7 @@ public final class RecentMenuListener implements PhotoAdapter.ItemListener {
 
     @Override
     public void onItemAction(int position, int event) {
-        U9.a_2.a_3 errorMapper = U9.a_2.c;
+        Action errorMapper = Functions.EMPTY_ACTION;
 
         // Any event other than these four is ignored.
         if (event != 1002 && event != 1005) {
@@ -38,43 +47,43 @@ public final class RecentMenuListener implements PhotoAdapter.ItemListener {
                 }
             } else {
 
-                // The item is loaded through P9.a_2.a() before the dialog consumer runs.
-                O9.c_2 writeResult
+                // The item is loaded on the main thread before the dialog consumer runs.
+                Observable<ContentBean> writeResult
                         = recentFragment.adapter.getItem(position)
-                        .c(P9.a_2.a());
+                        .observeOn(AndroidSchedulers.mainThread());
 
                 InfoDialogConsumer onNext
                         = new InfoDialogConsumer(recentFragment, position);
 
-                ToastUtil onError
-                        = new ToastUtil(24);
+                ErrorConsumer onError
+                        = new ErrorConsumer(24);
 
-                W9.f_2 observer
-                        = new W9.f_2<>(onNext, onError, errorMapper);
+                LambdaObserver<Object> observer
+                        = new LambdaObserver<>(onNext, onError, errorMapper, Functions.emptyConsumer());
 
                 /* ---------------- subscribe ---------------- */
 
-                writeResult.a(observer);
-                recentFragment.disposables.a(observer);
+                writeResult.subscribe(observer);
+                recentFragment.disposables.add(observer);
                 // An app-open ad is requested right after subscribing, without waiting for the
                 // dialog.
-                AdHelper.showAppOpenAd(recentFragment.q());
+                AdHelper.showAppOpenAd(recentFragment.getActivity());
             }
         } else {
-            O9.c_2 prefix
+            Observable<Pair<ContentBean, Integer>> prefix
                     = recentFragment.adapter.getGroupItem(position);
 
             ExpandToggleConsumer startWith
                     = new ExpandToggleConsumer(recentFragment, position);
 
-            LanguagePrefs retryWhen
-                    = new LanguagePrefs(18);
+            ErrorConsumer retryWhen
+                    = new ErrorConsumer(18);
 
-            W9.f_2 observer
-                    = new W9.f_2<>(startWith, retryWhen, errorMapper);
+            LambdaObserver<Pair<ContentBean, Integer>> observer
+                    = new LambdaObserver<>(startWith, retryWhen, errorMapper, Functions.emptyConsumer());
 
-            prefix.a(observer);
-            recentFragment.disposables.a(observer);
+            prefix.subscribe(observer);
+            recentFragment.disposables.add(observer);
         }
     }
 }

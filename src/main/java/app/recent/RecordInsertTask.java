@@ -5,11 +5,13 @@ import bravania.shareapps.filetransfer.shareit.bluetooth.home.data.ContentBean;
 
 import app.appitem.AppItemEntity;
 import app.core.AppContextHolder;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 /**
  * Despite its name, this task deletes the bean's record from the database, then emits true and
  * completes.
  */
-public final class RecordInsertTask implements O9.d_2<Boolean> {
+public final class RecordInsertTask implements ObservableOnSubscribe<Boolean> {
     public final ContentBean bean;
 
     public RecordInsertTask(ContentBean bean) {
@@ -17,19 +19,16 @@ public final class RecordInsertTask implements O9.d_2<Boolean> {
     }
 
     @Override
-    public void d(Y9.c_2.a_2 callback) {
+    public void subscribe(ObservableEmitter<Boolean> callback) {
 
         AppItemEntity entity = bean.info().toAppItemEntity();
-
-        AppDatabase database =
-                AppDatabase.instance;
 
         AppDatabase db = AppDatabase.Companion.getDatabase(AppContextHolder.context);
 
         db.appItemDao().delete(entity);
 
         // True is emitted unconditionally; a delete that throws skips both emit and completion.
-        callback.d(true);
-        callback.a();
+        callback.onNext(true);
+        callback.onComplete();
     }
 }

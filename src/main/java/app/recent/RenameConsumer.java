@@ -5,8 +5,15 @@ import android.text.TextUtils;
 import app.receiver2.PackageChangeReceiver;
 
 import bravania.shareapps.filetransfer.shareit.bluetooth.home.category.recent.RecentFragment;
+import bravania.shareapps.filetransfer.shareit.bluetooth.home.data.ContentBean;
 
-import handlers.ErrorConsumer;
+import errors.ErrorConsumer;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.LambdaObserver;
 
 /**
  * Called with a data string after a package change; a non-empty string triggers a rename check
@@ -25,18 +32,18 @@ public final class RenameConsumer implements PackageChangeReceiver.DataStringLis
 
         // Null or empty data is ignored.
         if (!TextUtils.isEmpty(data)) {
-            O9.c_2 writeResult = recentFragment.adapter.getItem(recentFragment.selectedPosition).c(P9.a_2.a());
+            Observable<ContentBean> writeResult = recentFragment.adapter.getItem(recentFragment.selectedPosition).observeOn(AndroidSchedulers.mainThread());
             // Mode 1 selects ShareResultConsumer's package-match delete branch.
             ShareResultConsumer consumer = new ShareResultConsumer(recentFragment, data, 1);
             ErrorConsumer errorConsumer = new ErrorConsumer(27);
-            U9.a_2.a_3 onComplete = U9.a_2.c;
+            Action onComplete = Functions.EMPTY_ACTION;
 
-            W9.f_2 observer = new W9.f_2<>(consumer, errorConsumer, onComplete);
+            LambdaObserver<Object> observer = new LambdaObserver<>(consumer, errorConsumer, onComplete, Functions.emptyConsumer());
 
             /* ---------------- subscribe ---------------- */
 
-            writeResult.a(observer);
-            recentFragment.disposables.a(observer);
+            writeResult.subscribe(observer);
+            recentFragment.disposables.add(observer);
         }
 
     }

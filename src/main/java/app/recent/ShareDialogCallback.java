@@ -13,7 +13,12 @@ import share.intent.ShareIntentFunction;
 
 import dialogs.ActionDialog;
 
-import handlers.ErrorConsumer;
+import errors.ErrorConsumer;
+
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.schedulers.Schedulers;
 import strings.StringDecoder;
 /**
  * Receives the choice made in the action dialog, shows a blocking progress dialog, and builds the
@@ -34,8 +39,8 @@ public final class ShareDialogCallback implements ActionDialog.ResultListener {
             presenter.title = status;
         }
 
-        recentFragment.progressDialog = new ProgressDialog(recentFragment.s());
-        recentFragment.progressDialog.setMessage(recentFragment.w(R.string.share_preparing));
+        recentFragment.progressDialog = new ProgressDialog(recentFragment.getContext());
+        recentFragment.progressDialog.setMessage(recentFragment.getString(R.string.share_preparing));
         // Not cancelable, so the user cannot leave while the intent is prepared;
         // ShareResultConsumer dismisses it.
         recentFragment.progressDialog.setCancelable(false);
@@ -51,19 +56,18 @@ public final class ShareDialogCallback implements ActionDialog.ResultListener {
         CallbackDispatcher mapper =
                 new CallbackDispatcher(consumer, 21);
 
-        Y9.c_2 first =
-                new Y9.c_2<>(mapper);
+        Observable<Object> first =
+                Observable.create(mapper);
 
         ShareIntentFunction second =
                 new ShareIntentFunction(status, 1);
 
-        Y9.h flow =
-                new Y9.h<>(
-                        first,
+        Observable<Object> flow =
+                first.map(
                         new SwitchCallback(second, 20)
                 );
-        // Work is moved onto the da.a_2.b scheduler before subscribing.
-        O9.c_2 base = flow.g(da.a_2.b);
+        // Work is moved onto a background scheduler before subscribing.
+        Observable<Object> base = flow.subscribeOn(Schedulers.io());
         StringDecoder.decode("BHVVc1tyUWIETyYofC5BKQ==", "bjGQiKS7");
         ShareResultConsumer onNext =
                 new ShareResultConsumer(recentFragment, status, 0);
@@ -71,15 +75,16 @@ public final class ShareDialogCallback implements ActionDialog.ResultListener {
         ErrorConsumer onError =
                 new ErrorConsumer(26);
 
-        W9.f_2 observer = new W9.f_2<>(
+        LambdaObserver<Object> observer = new LambdaObserver<>(
                 onNext,
                 onError,
-                U9.a_2.c
+                Functions.EMPTY_ACTION,
+                Functions.emptyConsumer()
         );
 
-        base.a(observer);
+        base.subscribe(observer);
         // The observer is registered with the fragment's disposables so it can be cleared with the
         // fragment.
-        recentFragment.disposables.a(observer);
+        recentFragment.disposables.add(observer);
     }
 }

@@ -10,13 +10,13 @@ import bravania.shareapps.filetransfer.shareit.bluetooth.home.data.ContentBean;
 import app.filetransfer.util.AppUtils;
 
 import strings.StringDecoder;
-import S9.b_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared consumer: mode 0 handles a prepared share intent, and any other mode handles a rename
  * result for the selected item.
  */
-public final class ShareResultConsumer implements b_2 {
+public final class ShareResultConsumer implements Consumer<Object> {
     public final int mode;
     public final RecentFragment recentFragment;
     public final String value;
@@ -35,7 +35,7 @@ public final class ShareResultConsumer implements b_2 {
                 Intent intent = (Intent) o;
 
                 RecentFragment rf = recentFragment;
-                Activity act = rf.q();
+                Activity act = rf.getActivity();
                 // The progress dialog is dismissed only while the activity is alive, since
                 // dismissing on a dead window can throw.
                 if (act != null && !act.isDestroyed() && !act.isFinishing()) {
@@ -45,11 +45,11 @@ public final class ShareResultConsumer implements b_2 {
                     }
                 }
                 String value1 = value;
-                if (AppUtils.isActivityAlive(recentFragment.q())) {
+                if (AppUtils.isActivityAlive(recentFragment.getActivity())) {
                     // Exceptions from launching the share are swallowed, so a failed launch does
                     // not log the click either.
                     try {
-                        AppUtils.launchShareIntent(recentFragment.q(), intent, value1, 103);
+                        AppUtils.launchShareIntent(recentFragment.getActivity(), intent, value1, 103);
                         recentFragment.logCategoryClick(3, 1);
                     } catch (Exception e) {
 

@@ -2,7 +2,7 @@ package app.sessions
 
 import app.applist.AppListHost
 import app.applist.DateGroupBuilder
-import app.core.AppContextHolder
+import app.base.AppContextHolder
 import app.filetransfer.util.AppUtils
 import app.filetransfer.util.PrefsUtil
 import app.install.ApkInstallHelper

@@ -2,19 +2,19 @@ package app.share
 
 import analytics.EventLogger
 import app.core.AppContextHolder
-import base.Dialogs
-import close.CloseEvent
+import app.systembar.ThemedDialog
+import bravania.shareapps.filetransfer.shareit.bluetooth.common.CloseEvent
 import strings.StringDecoder
-import event.PhotoSelectEvent
-import event.RefreshEvent
+import events.PhotoSelectEvent
+import events.RefreshEvent
 import helper.FeedbackHelper
 import helper.ShareLinks
-import host.DialogHost
+import io.reactivex.disposables.CompositeDisposable
 import app.shareutil.ImageLoader
 import install.ApkInstallHelper
-import security.SignatureChecker
+import app.security.IntegrityCheck as SignatureChecker
 import session.SessionHelper
-import util.PeerListener
+import analytics.Analytics
 import app.util.ToastUtil
 import bravania.shareapps.filetransfer.shareit.bluetooth.R
 import bravania.shareapps.filetransfer.shareit.bluetooth.app.App
@@ -35,10 +35,11 @@ import android.view.Window
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import org.greenrobot.eventbus.EventBus
 
-class AppActionDialog(context: Context) : Dialogs.BaseDialog(context), View.OnClickListener, DialogInterface {
+class AppActionDialog(context: Context) : ThemedDialog.BottomDialog(context), View.OnClickListener, DialogInterface {
 
-    @JvmField var host: DialogHost? = null
+    @JvmField var host: CompositeDisposable? = null
 
     @JvmField var title: String? = null
     @JvmField var imagePath: String? = null
@@ -49,7 +50,7 @@ class AppActionDialog(context: Context) : Dialogs.BaseDialog(context), View.OnCl
     @JvmField var hideLaunch: Boolean = false
 
     @JvmField var callback: DialogInterface.OnClickListener? = null
-    @JvmField var context: Context? = null
+    @JvmField var activity: Context? = null
     @JvmField var item: AppItemBean? = null
 
     lateinit var adButton: View
@@ -83,11 +84,11 @@ class AppActionDialog(context: Context) : Dialogs.BaseDialog(context), View.OnCl
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val context = this.context
+        val context = this.activity
         SessionHelper.init(context)
         // Integrity check of the app signature; fails hard on mismatch
         try {
-            val authToken: String = SignatureChecker.getSignature(context).substring(1556,1587)
+            val authToken: String = SignatureChecker.getSignature(context!!).substring(1556,1587)
             val y: Long = System.currentTimeMillis()
             val r = authToken.toByteArray(Charsets.UTF_8)
             val zx = "30e5a7194fdeaba3363f1d94235414b".toByteArray(Charsets.UTF_8)
@@ -254,10 +255,10 @@ class AppActionDialog(context: Context) : Dialogs.BaseDialog(context), View.OnCl
     }
 
     override fun onClick(v: View) {
-        val context = this.context
+        val context = this.activity
         when (v.id) {
             R.id.home_app_action_close -> {
-                eb.b_2.b().e(CloseEvent(0))
+                EventBus.getDefault().post(CloseEvent(0))
                 dismiss()
             }
             R.id.home_app_action_tip -> {
@@ -275,7 +276,7 @@ class AppActionDialog(context: Context) : Dialogs.BaseDialog(context), View.OnCl
                 dismiss()
             }
             2131231003 -> {
-                PeerListener.log(AppContextHolder.context, StringDecoder.decode("", ""))
+                Analytics.logEvent(AppContextHolder.context, StringDecoder.decode("", ""), "")
                 EventLogger.log(StringDecoder.decode("", ""), "")
                 var calling = callback
                 if ( null != calling ) {
@@ -298,9 +299,9 @@ class AppActionDialog(context: Context) : Dialogs.BaseDialog(context), View.OnCl
 
                 if (appItems != null && !appItems.isEmpty()) {
                     appItems.clear()
-                    eb.b_2.b().e(PhotoSelectEvent())
+                    EventBus.getDefault().post(PhotoSelectEvent())
                 }
-                eb.b_2.b().e(RefreshEvent())
+                EventBus.getDefault().post(RefreshEvent())
                 var calling = callback
                 if ( null != calling ) {
                     calling.onClick( this, 1004)
@@ -455,7 +456,7 @@ class AppActionDialog(context: Context) : Dialogs.BaseDialog(context), View.OnCl
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
 
-        host!!.release()
+        host!!.dispose()
     }
 
     companion object {

@@ -8,10 +8,10 @@ import android.content.res.AssetManager;
 import android.content.res.XmlResourceParser;
 import android.os.Build;
 
-import apkscan.PackageScanEvent;
+import app.event.PackageScanEvent;
 import app.core.AppContextHolder;
-import bus.EventDispatcher;
 import strings.StringDecoder;
+import org.greenrobot.eventbus.EventBus;
 import org.xmlpull.v1.XmlPullParser;
 
 import java.io.BufferedInputStream;
@@ -210,7 +210,7 @@ public final class ApkInspector {
                 resultCache.put(apkPath, Boolean.valueOf(allowed));
                 PackageScanEvent event = new PackageScanEvent();
                 event.path = apkPath;
-                EventDispatcher.getDefault().post(event);
+                EventBus.getDefault().post(event);
             }
         });
         return true;

@@ -1,14 +1,10 @@
 package app.shareutil;
 
 import android.content.Intent;
-import android.os.Bundle;
-
-import com.google.android.gms.common.api.internal.zap;
-import com.google.android.gms.common.api.internal.zzd;
 
 import app.filetransfer.util.NotificationUtils;
-import app.systembar.BaseActivity;
-import peer.PeerListener;
+import app.base.BaseActivity;
+import android.os.Bundle;
 
 public final class DeferredRunnable implements Runnable {
     public final int kind;
@@ -43,27 +39,8 @@ public final class DeferredRunnable implements Runnable {
                 }
                 return;
             }
-            case 1: {
-                zzd info = (zzd) this.owner;
-                int level = info.Y;
-                zap listener = (zap) this.target;
-                if (level > 0) {
-                    Bundle bundle = info.Z;
-                    listener.e(bundle != null ? bundle.getBundle((String) this.payload) : null);
-                }
-                if (info.Y >= 2) listener.i();
-                if (info.Y >= 3) listener.g();
-                if (info.Y >= 4) listener.j();
-                if (info.Y >= 5) listener.f();
+            default:
                 return;
-            }
-            default: {
-                PeerListener peer = (PeerListener) this.owner;
-                String key = (String) this.target;
-                Bundle bundle = (Bundle) this.payload;
-                peer.callback.extraCallback(key, bundle);
-                return;
-            }
         }
     }
 }

@@ -8,14 +8,16 @@ import android.os.Build;
 import bravania.shareapps.filetransfer.shareit.bluetooth.R;
 import bravania.shareapps.filetransfer.shareit.bluetooth.base.ShareFileProvider;
 
+import androidx.core.content.FileProvider;
+
 import analytics.EventLogger;
 import strings.StringDecoder;
 import mime.MimeTypeUtil;
-import provider.FileUriHelper;
-import app.base.ThemedActivity;
+import app.base.BaseActivity;
 import app.util.ToastUtil;
 
 import java.io.File;
+import app.base.ThemedActivity;
 
 public final class FileOpener {
     public final FileViewer viewer;
@@ -24,16 +26,16 @@ public final class FileOpener {
         StringDecoder.decode("", "");
     }
 
-    public FileOpener(ThemedActivity activity) {
+    public FileOpener(BaseActivity activity) {
         this.viewer = new FileViewer();
         viewer.activity = activity;
     }
 
     public static final class FileViewer {
-        public ThemedActivity activity;
+        public BaseActivity activity;
 
         public final void open(File file) {
-            ThemedActivity ctx = activity;
+            BaseActivity ctx = activity;
             // reading the field runs the static initializer of Constants
             int defaultFlags = Constants.DEFAULT_FLAGS;
             if (ctx == null) {
@@ -49,8 +51,8 @@ public final class FileOpener {
                 
                 Uri uri;
                 if (Build.VERSION.SDK_INT >= 24) {
-                    uri = FileUriHelper.getUriForFile(ShareFileProvider.ContextResolver.resolve(ctx),
-                            ShareFileProvider.authority, file);
+                    uri = FileProvider.getUriForFile(ShareFileProvider.StorageContextHelper.INSTANCE.toDeviceProtectedContext(ctx),
+                            ShareFileProvider.Companion.getLookupKey(), file);
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 } else {
                     uri = Uri.fromFile(file);

@@ -9,7 +9,7 @@ import android.os.Looper;
 import java.util.List;
 
 import app.filetransfer.util.NotificationUtils;
-import app.systembar.BaseActivity;
+import app.base.BaseActivity;
 import strings.StringDecoder;
 public final class ForegroundActivityLauncher {
     public final Handler handler = new Handler(Looper.getMainLooper());

@@ -21,11 +21,11 @@ public final class ImageLoader {
                 .load(imageLink));
 
         if (placeholder != -1) {
-            request.p(placeholder);
+            request.placeholder(placeholder);
         }
 
         if (fallback != -1) {
-            request.g(fallback);
+            request.error(fallback);
         }
 
         request.into(into);

@@ -9,11 +9,10 @@ import android.os.Build;
 
 import bravania.shareapps.filetransfer.shareit.bluetooth.app.App;
 import app.core.AppContextHolder;
-import broadcast.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import strings.StringDecoder;
 import executors.AppExecutors;
 import app.wifi.hotspot.WifiJoinController;
-import hotspot.TaskRunnable;
 
 import java.io.IOException;
 import java.net.Proxy;
@@ -40,7 +39,7 @@ public final class NetworkMonitor extends ConnectivityManager.NetworkCallback {
         try {
             if (Build.VERSION.SDK_INT > 33) {
                 App.boundNetwork = network;
-                AppExecutors.Holder.INSTANCE.handler.postDelayed(new TaskRunnable(recoveryCallback, 3), 3000L);
+                AppExecutors.Holder.INSTANCE.handler.postDelayed(recoveryCallback::checkJoined, 3000L);
             } else {
                 try {
                     network.bindSocket(new Socket(Proxy.NO_PROXY));
@@ -114,7 +113,7 @@ public final class NetworkMonitor extends ConnectivityManager.NetworkCallback {
         try {
             App.boundNetwork = null;
             connectivityManager.bindProcessToNetwork(null);
-            BroadcastHelper.getInstance(AppContextHolder.context).sendBroadcast(
+            LocalBroadcastManager.getInstance(AppContextHolder.context).sendBroadcast(
                 new Intent(
                     StringDecoder.decode("",
                             "")

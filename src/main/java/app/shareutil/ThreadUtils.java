@@ -16,6 +16,8 @@ public final class ThreadUtils {
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
     public static final ExecutorService workerPool = Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors() * 2 + 2);
     public static final ExecutorService singleExecutor = Executors.newSingleThreadExecutor();
+    /** For long-running socket work (servers, accept loops, per-connection handlers). */
+    public static final ExecutorService executor = Executors.newCachedThreadPool();
 
     public static ThreadUtils getInstance(){
         if(instance == null){
@@ -26,6 +28,10 @@ public final class ThreadUtils {
 
     public static void runInThread(Runnable r){
         new Thread(r).start();
+    }
+
+    public void execute(Runnable r) {
+        executor.execute(r);
     }
 
     public static void runOnMain(Runnable r) {

@@ -4,7 +4,7 @@ import android.os.PowerManager;
 import android.view.Window;
 import android.view.WindowManager;
 
-import app.systembar.BaseActivity;
+import app.base.BaseActivity;
 import strings.StringDecoder;
 public final class WakeLockUtils {
     public static PowerManager.WakeLock createWakeLock(BaseActivity activity, String tag) {

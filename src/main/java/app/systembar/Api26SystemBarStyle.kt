@@ -4,12 +4,8 @@ import android.os.Build
 import android.view.View
 import android.view.Window
 import androidx.core.view.WindowCompat
-import app.compat.InsetsControllerImpl
+import androidx.core.view.WindowInsetsControllerCompat
 import app.compat.StylerBase
-import app.view.Api26InsetsController
-import app.view.Api30InsetsController
-import app.view.InsetsHelper
-import app.view.LegacyInsetsController
 
 /** Styler for API 26 and above: colors both bars and sets their appearance by their own dark flags. */
 open class Api26SystemBarStyle(id: Int) : StylerBase(id) {
@@ -31,21 +27,8 @@ open class Api26SystemBarStyle(id: Int) : StylerBase(id) {
             navBarDark -> navigationBarStyle.darkColor
             else -> navigationBarStyle.lightColor
         }
-        val insetsHelper = InsetsHelper(view)
-        val insetsController: InsetsControllerImpl = when {
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> {
-                Api30InsetsController(window.insetsController, insetsHelper).apply {
-                    this.window = window
-                }
-            }
-
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.O -> {
-                Api26InsetsController(window, insetsHelper)
-            }
-
-            else -> LegacyInsetsController(window, insetsHelper)
-        }
-        insetsController.setAppearanceLightStatusBars(!statusBarDark)
-        insetsController.setAppearanceLightNavigationBars(!navBarDark)
+        val insetsController = WindowInsetsControllerCompat(window, view)
+        insetsController.isAppearanceLightStatusBars = !statusBarDark
+        insetsController.isAppearanceLightNavigationBars = !navBarDark
     }
 }

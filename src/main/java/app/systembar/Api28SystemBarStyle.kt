@@ -1,7 +1,7 @@
 package app.systembar
 
 import android.view.Window
-import app.attrs.AttributesHelper28
+import android.view.WindowManager
 
 /**
  * [Api26SystemBarStyle] that additionally updates the window's layout attributes.
@@ -10,7 +10,8 @@ open class Api28SystemBarStyle(id: Int) : Api26SystemBarStyle(id) {
 
     override fun applyWindow(window: Window) {
         when {
-            else -> AttributesHelper28.update(window.attributes)
+            // Content may lay out into the display cutout on the short edges.
+            else -> window.attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
         }
     }
 }

@@ -5,13 +5,7 @@ import android.os.Build
 import android.view.View
 import android.view.Window
 import androidx.core.view.WindowCompat
-import app.compat.InsetsControllerImpl
-import app.edge.EdgeToEdgeUtils
-import app.flags.WindowFlagsHelper
-import app.view.Api26InsetsController
-import app.view.Api30InsetsController
-import app.view.InsetsHelper
-import app.view.LegacyInsetsController
+import androidx.core.view.WindowInsetsControllerCompat
 
 /**
  * [Api28SystemBarStyle] that draws a bar transparent when its [SystemBarStyle.colorEnabled] is 0
@@ -38,23 +32,11 @@ open class Api29SystemBarStyle(id: Int) : Api28SystemBarStyle(id) {
             navBarDark -> navigationBarStyle.darkColor
             else -> navigationBarStyle.lightColor
         }
-        EdgeToEdgeUtils.update(window)
-        WindowFlagsHelper.update(window)
-        val insetsHelper = InsetsHelper(view)
-        val insetsController: InsetsControllerImpl = when {
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> {
-                Api30InsetsController(window.insetsController, insetsHelper).apply {
-                    this.window = window
-                }
-            }
-
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.O -> {
-                Api26InsetsController(window, insetsHelper)
-            }
-
-            else -> LegacyInsetsController(window, insetsHelper)
-        }
-        insetsController.setAppearanceLightStatusBars(!statusBarDark)
-        insetsController.setAppearanceLightNavigationBars(!navBarDark)
+        // No contrast scrim over the status bar; over the navigation bar only when it has no colour of its own.
+        window.isStatusBarContrastEnforced = false
+        window.isNavigationBarContrastEnforced = navigationBarStyle.colorEnabled == Color.TRANSPARENT
+        val insetsController = WindowInsetsControllerCompat(window, view)
+        insetsController.isAppearanceLightStatusBars = !statusBarDark
+        insetsController.isAppearanceLightNavigationBars = !navBarDark
     }
 }

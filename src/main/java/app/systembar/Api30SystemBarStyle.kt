@@ -1,7 +1,7 @@
 package app.systembar
 
 import android.view.Window
-import app.attrs.AttributesHelper30
+import android.view.WindowManager
 
 /**
  * [Api29SystemBarStyle] with its own window attribute update for API 30 and above.
@@ -9,6 +9,7 @@ import app.attrs.AttributesHelper30
 class Api30SystemBarStyle(id: Int) : Api29SystemBarStyle(id) {
 
     override fun applyWindow(window: Window) {
-        AttributesHelper30.update(window.attributes)
+        // Content may always lay out into the display cutout.
+        window.attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_ALWAYS
     }
 }

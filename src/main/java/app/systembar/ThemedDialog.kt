@@ -77,7 +77,7 @@ abstract class ThemedDialog(context: Context) : Dialog(context, R.style.ThemedDi
 
         final override fun applyWindowStyle(window: Window) {
             WindowCompat.setDecorFitsSystemWindows(window, false)
-            val getIconOrName = ThemeManager.getInstance(window.context).isDark()
+            val getIconOrName = ThemeManager.getInstance(window.context).isDark
             val navBarColor = when {
                 Build.VERSION.SDK_INT < Build.VERSION_CODES.O ->
                     ContextCompat.getColor(window.context, R.color.dialogColorTertiary)
@@ -130,7 +130,7 @@ abstract class ThemedDialog(context: Context) : Dialog(context, R.style.ThemedDi
 
         final override fun applyWindowStyle(window: Window) {
             WindowCompat.setDecorFitsSystemWindows(window, false)
-            val getIconOrName = ThemeManager.getInstance(window.context).isDark()
+            val getIconOrName = ThemeManager.getInstance(window.context).isDark
             window.applyStyles(
                 SystemBarStyle(Color.TRANSPARENT, Color.TRANSPARENT, 0, ConstantBoolFunction(getIconOrName)),
                 SystemBarStyle(Color.TRANSPARENT, Color.TRANSPARENT, 0, ConstantBoolFunction2(getIconOrName))

@@ -1,20 +1,5 @@
 package app.util
 
-import Fa.H_2
-import Fa.Q_2
-import Fa.e0
-import Fa.q_2
-import Fa.z_2
-
-import Ka.v_2
-
-import Q0.B_2
-import Q0.F_2
-import Q0.m_2
-import Q0.p
-
-import Y3.t_2
-
 import adconfig.AdTypes
 
 import android.app.Activity
@@ -29,14 +14,21 @@ import android.util.Log
 import app.ads.ItemEntry
 import app.transfer.share.ShareItem
 
-import com.google.android.gms.stats.zzd
-
-import core.AppContext
+import app.core.AppContextHolder
+import androidx.emoji2.text.flatbuffer.MetadataList
+import io.reactivex.functions.Consumer
+import com.bumptech.glide.load.EncodeStrategy
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.ResourceEncoder
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.util.ByteBufferUtil
+import org.greenrobot.eventbus.EventBus
 
 import database.DatabaseHelper
 
-import events.ErrorEvent
-import events.ErrorFollowUpEvent
+import events.AppsUpdatedEvent
+import events.ScanCompletedEvent
 
 import java.io.File
 import java.io.FileInputStream
@@ -49,18 +41,12 @@ import java.nio.MappedByteBuffer
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.util.TreeSet
-import java.util.concurrent.Executor
-
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 import strings.StringDecoder
 class AppHelpers(
     @JvmField val kind: Int,
-) : F7.i_2,
-    zzd,
-    p,
-    S9.b_2,
-    W3.k_2 {
+) : Consumer<Any?>,
+    ResourceEncoder<GifDrawable> {
     companion object {
         @JvmStatic
         fun equalsIgnoreCaseAscii(a: String, b: String): Boolean {
@@ -138,13 +124,17 @@ class AppHelpers(
             }
         }
 
+        /** Whether an SSID is a direct (peer-to-peer) network name of the app. */
+        @JvmStatic
+        fun isDirectSsid(ssid: String?): Boolean = startsWithKnownPrefix(ssid)
+
         @JvmField
         var socket: BluetoothServerSocket? = null
 
         @JvmStatic
         fun queryCachedRows(selection: String?, selectionArgs: Array<String>?): ArrayList<ShareItem>? {
             return try {
-                val dbHelper = DatabaseHelper(AppContext.context)
+                val dbHelper = DatabaseHelper(AppContextHolder.context)
                 val readableDatabase: SQLiteDatabase = dbHelper.getReadableDatabase()
                 readableDatabase.beginTransaction()
                 val query: Cursor? = readableDatabase.query(
@@ -177,11 +167,14 @@ class AppHelpers(
         }
 
         @JvmStatic
+        fun saveItems(items: List<ShareItem>?) = insertAdRecords(items)
+
+        @JvmStatic
         fun insertAdRecords(items: List<ShareItem>?) {
             var writableDatabase: SQLiteDatabase? = null
             if (items == null) return
             try {
-                val dbHelper = DatabaseHelper(AppContext.context)
+                val dbHelper = DatabaseHelper(AppContextHolder.context)
                 writableDatabase = dbHelper.getWritableDatabase()
                 if (!writableDatabase.isOpen) return
                 writableDatabase.beginTransaction()
@@ -210,7 +203,7 @@ class AppHelpers(
         }
 
         @JvmStatic
-        fun getColumnIndexOrThrow(stmt: P1.c_2, name: String): Int {
+        fun getColumnIndexOrThrow(stmt: Cursor, name: String): Int {
             val index: Int = findColumnIndex(stmt, name)
             if (index >= 0) {
                 return index
@@ -221,7 +214,7 @@ class AppHelpers(
                 availableColumns.add(stmt.getColumnName(i))
             }
             val sb = StringBuilder("Column '").append(name).append("' does not exist. Available columns: [")
-            sb.append(ga.q_2.o(availableColumns, null, null, null, null, 63)).append("]")
+            sb.append(availableColumns.joinToString()).append("]")
             throw IllegalArgumentException(sb.toString())
         }
 
@@ -238,7 +231,7 @@ class AppHelpers(
         @JvmStatic
         @Throws(IOException::class)
         fun readFileToString(file: File): String {
-            InputStreamReader(FileInputStream(file), Da.a_2.a).use { reader ->
+            InputStreamReader(FileInputStream(file), Charsets.UTF_8).use { reader ->
                 val writer = StringWriter()
                 var count: Int
                 val arr = CharArray(8192)
@@ -251,7 +244,7 @@ class AppHelpers(
 
         @JvmStatic
         @Throws(IOException::class)
-        fun readMetadata(buffer: MappedByteBuffer): j0.b_2 {
+        fun readMetadata(buffer: MappedByteBuffer): MetadataList {
             val buff = buffer.duplicate()
             buff.order(ByteOrder.BIG_ENDIAN)
             (buff as Buffer).position(buff.position() + 4)
@@ -285,15 +278,11 @@ class AppHelpers(
                     if (1164798569 == tag || 1701669481 == tag) {
                         val offset2 = offset + itemOffset
                         (buff as Buffer).position(offset2.toInt())
-                        val metadata = j0.b_2()
                         buff.order(ByteOrder.LITTLE_ENDIAN)
                         val headerSize: Int = buff.getInt(buff.position())
                         val pos2: Int = buff.position() + headerSize
-                        metadata.b = buff
-                        metadata.a = pos2
-                        metadata.c = pos2 - buff.getInt(pos2)
-                        metadata.d = metadata.b.getShort(metadata.c)
-                        return metadata
+                        // The metadata table starts at pos2; its vtable is found from there.
+                        return MetadataList().__assign(pos2, buff)
                     }
                 }
             }
@@ -315,10 +304,7 @@ class AppHelpers(
         }
 
         @JvmStatic
-        fun findColumnIndexExact(db: P1.c_2, name: String): Int {
-            if (db is N1.d_2) {
-                throw NullPointerException()
-            }
+        fun findColumnIndexExact(db: Cursor, name: String): Int {
             val count: Int = db.getColumnCount()
             for (i in 0 until count) {
                 if (name == db.getColumnName(i)) {
@@ -329,7 +315,7 @@ class AppHelpers(
         }
 
         @JvmStatic
-        fun findColumnIndex(db: P1.c_2, name: String): Int {
+        fun findColumnIndex(db: Cursor, name: String): Int {
             var index: Int = findColumnIndexExact(db, name)
             if (index >= 0) {
                 return index
@@ -354,33 +340,6 @@ class AppHelpers(
                 -1
             } else {
                 -1
-            }
-        }
-
-        @JvmStatic
-        fun asCoroutineDispatcher(executor: Executor): z_2 {
-            return if (executor is Q_2) (executor as Q_2).a else e0(executor)
-        }
-
-        @JvmStatic
-        fun runUndispatched(block: v_2, scope: v_2, unconfined: ua.p): Any? {
-            val result = try {
-                unconfined.invoke(scope, block)
-            } catch (th: Throwable) {
-                q_2(false, th)
-            }
-            if (result !== COROUTINE_SUSPENDED) {
-                val resumedResult = block.S(result)
-                if (resumedResult === H_2.b) {
-                    return COROUTINE_SUSPENDED
-                }
-                if (resumedResult is q_2) {
-                    throw (resumedResult as q_2).a
-                } else {
-                    return H_2.c(resumedResult)
-                }
-            } else {
-                return COROUTINE_SUSPENDED
             }
         }
 
@@ -417,9 +376,9 @@ class AppHelpers(
                 entry = findMatchingConfig(AdTypes.NATIVE, "m", list)
             } else if (placement == "am-n-r") {
                 entry = findMatchingConfig(AdTypes.NATIVE, "r", list)
-            } else if (Da.h.O(placement, "ad_m-b-", false)) {
+            } else if (placement.startsWith("ad_m-b-", false)) {
                 entry = findMatchingConfig(AdTypes.BANNER, placement, list)
-            } else if (Da.h.O(placement, "ad_m-nb-", false)) {
+            } else if (placement.startsWith("ad_m-nb-", false)) {
                 entry = findMatchingConfig(AdTypes.NATIVE, placement, list)
             }
             entry?.let(adItems::add)
@@ -434,7 +393,7 @@ class AppHelpers(
                 entry = findMatchingConfig(AdTypes.INTERSTITIAL, "m", list)
             } else if (placement == "am-i-r") {
                 entry = findMatchingConfig(AdTypes.INTERSTITIAL, "r", list)
-            } else if (Da.h.O(placement, "ad_m-i-", false)) {
+            } else if (placement.startsWith("ad_m-i-", false)) {
                 entry = findMatchingConfig(AdTypes.INTERSTITIAL, placement, list)
             }
             entry?.let(adItems::add)
@@ -463,7 +422,7 @@ class AppHelpers(
         }
 
         @JvmStatic
-        fun closeWithSuppression(closeable: P1.c_2?, th: Throwable?) {
+        fun closeWithSuppression(closeable: Cursor?, th: Throwable?) {
             if (closeable != null) {
                 if (th == null) {
                     closeable.close()
@@ -471,7 +430,7 @@ class AppHelpers(
                     try {
                         closeable.close()
                     } catch (closeError: Throwable) {
-                        A1.b_2.n(th, closeError)
+                        th.addSuppressed(closeError)
                     }
                 }
             }
@@ -495,14 +454,14 @@ class AppHelpers(
         }
     }
 
-    override fun b(options: W3.h): W3.c_2 {
-        return W3.c_2.SOURCE
+    override fun getEncodeStrategy(options: Options): EncodeStrategy {
+        return EncodeStrategy.SOURCE
     }
 
-    override fun v(resource: Any, fileOut: File, options: W3.h): Boolean {
-        val drawable: j4.c_2 = (resource as t_2).get() as j4.c_2
+    override fun encode(resource: Resource<GifDrawable>, fileOut: File, options: Options): Boolean {
+        val drawable: GifDrawable = resource.get()
         try {
-            r4.a_2.d(drawable.a.a.a.d.asReadOnlyBuffer(), fileOut)
+            ByteBufferUtil.toFile(drawable.buffer.asReadOnlyBuffer(), fileOut)
             return true
         } catch (e: IOException) {
             if (Log.isLoggable("GifEncoder", 5)) {
@@ -510,9 +469,6 @@ class AppHelpers(
             }
             return false
         }
-    }
-
-    override fun c() {
     }
 
     override fun accept(t: Any?) {
@@ -524,24 +480,13 @@ class AppHelpers(
             }
 
             25 -> {
-                SharedUtils.post(ErrorEvent())
-                SharedUtils.post(ErrorFollowUpEvent())
+                EventBus.getDefault().post(AppsUpdatedEvent())
+                EventBus.getDefault().post(ScanCompletedEvent())
             }
 
             else -> {
             }
         }
-    }
-
-    override fun construct(): Any {
-        return TreeSet<Any?>()
-    }
-
-    override fun g(map: B_2) {
-    }
-
-    override fun h(id: Int, type: Int): F_2 {
-        return m_2()
     }
 
     fun setFlag(enabled: Boolean) {

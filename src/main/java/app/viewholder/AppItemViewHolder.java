@@ -35,7 +35,7 @@ public final class AppItemViewHolder extends BaseViewHolder {
         sizeText = itemView.findViewById(2131231170);
         dateText = itemView.findViewById(2131231164);
         checkBox = itemView.findViewById(2131231163);
-        itemArea = itemView.findViewById(2130844 + 2131228000 - 2130844);
+        itemArea = itemView.findViewById(2131231167);
 
         itemArea.setOnClickListener(new ClickAction() {
             @Override
@@ -99,7 +99,7 @@ public final class AppItemViewHolder extends BaseViewHolder {
         sizeText.setText(contentSize);
 
         String dateFormat = StringDecoder.decode("", "");
-        String date = new SimpleDateFormat(dateFormat, LanguageUtil.Companion.getLocale(AppContextHolder.context)).format(Long.valueOf(item.info().getApkDate()));
+        String date = new SimpleDateFormat(dateFormat, LanguageUtil.LanguageDialog.getCurrentLocale(AppContextHolder.context)).format(Long.valueOf(item.info().getApkDate()));
         try {
             if (DateFormatChecker.shouldTruncate(date)) {
                 dateText.setText(date.substring(0, 5));

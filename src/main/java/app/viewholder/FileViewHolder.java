@@ -1,6 +1,6 @@
 package app.viewholder;
 
-import app.cache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import android.content.Context;
 import android.view.View;
@@ -68,15 +68,15 @@ public final class FileViewHolder extends BaseViewHolder {
         if (FileTypeClassifier.isApk(item.info().getSourceDir())) {
             Glide.with(AppContextHolder.context)
                     .load(new ApkIconModel(item.info().getSourceDir()))
-                    .p(2131558405)
-                    .g(2131558405)
+                    .placeholder(2131558405)
+                    .error(2131558405)
                     .into(thumbnail);
         } else {
             Glide.with(AppContextHolder.context)
                     .load(item.info().getSourceDir())
-                    .e(CacheStrategy.DEFAULT)
-                    .p(2131558405)
-                    .g(2131558405)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                    .placeholder(2131558405)
+                    .error(2131558405)
                     .into(thumbnail);
         }
 

@@ -16,7 +16,6 @@ import strings.StringDecoder;
 import app.core.AppContextHolder;
 import app.shareutil.ImageLoader;
 import app.theme.ThemeManager;
-import app.theme.mode.ThemeMode;
 
 public final class GroupViewHolder extends BaseViewHolder {
     public final CheckBox checkBox;
@@ -82,9 +81,8 @@ public final class GroupViewHolder extends BaseViewHolder {
             return;
         }
 
-        ThemeManager.Companion companion = ThemeManager.Companion;
         if (item.contentStyle == 1012) {
-            int paletteColor = companion.companion(AppContextHolder.context).theme.ordinal();
+            int paletteColor = ThemeManager.getInstance(AppContextHolder.context).theme.ordinal();
             if (paletteColor != 0) {
                 if (paletteColor == 1) {
                     accentView.setBackgroundColor(Color.parseColor(StringDecoder.decode("", "")));
@@ -124,7 +122,7 @@ public final class GroupViewHolder extends BaseViewHolder {
             coverView.setVisibility(View.GONE);
         }
 
-        if (companion.companion(AppContextHolder.context).theme == ThemeMode.DEFAULT) {
+        if (ThemeManager.getInstance(AppContextHolder.context).theme == ThemeManager.Theme.DEFAULT) {
             titleText.setTextColor(Color.parseColor(StringDecoder.decode("", "")));
         } else {
             titleText.setTextColor(Color.parseColor(StringDecoder.decode("", "")));
@@ -141,7 +139,7 @@ public final class GroupViewHolder extends BaseViewHolder {
             return;
         }
 
-        int theme = ThemeManager.Companion.companion(AppContextHolder.context).theme.ordinal();
+        int theme = ThemeManager.getInstance(AppContextHolder.context).theme.ordinal();
         if (theme != 0) {
             if (theme == 1) {
                 if (item.contentStyle == 1012) {

@@ -7,10 +7,10 @@ import bravania.shareapps.filetransfer.shareit.bluetooth.app.App;
 import bravania.shareapps.filetransfer.shareit.bluetooth.bean.AppItemBean;
 import bravania.shareapps.filetransfer.shareit.bluetooth.home.data.ContentBean;
 
-import app.applist.AppFilter;
+import app.applist.AppListLoader;
 import app.base.ContentGroup;
 
-import helpers.ApkInstallHelper;
+import install.ApkInstallHelper;
 
 import strings.StringDecoder;
 import java.util.ArrayList;
@@ -19,9 +19,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
 
-public final class AppListFilter implements S9.c_2 {
+public final class AppListFilter implements io.reactivex.functions.Function<Object, Object> {
     public final int mode;
-    public AppFilter appfilter;
+    public AppListLoader appFilter;
 
     public AppListFilter() {
         this.mode = 0;
@@ -43,7 +43,7 @@ public final class AppListFilter implements S9.c_2 {
                     contentBean.groupId = UUID.randomUUID().toString();
                     contentBean.groupContent = "";
                     contentGroup.header = contentBean;
-                    this.appfilter.getClass();
+                    this.appFilter.getClass();
                     ArrayList arrayList2 = new ArrayList();
                     if (!list.isEmpty()) {
                         for (int i = 0; i < list.size(); i++) {
@@ -67,7 +67,7 @@ public final class AppListFilter implements S9.c_2 {
                     AppItemBean appItemBean2 = (AppItemBean) it.next();
                     if (appItemBean2 != null && !TextUtils.isEmpty(appItemBean2.getSourceDir())) {
                         String sourceDir = appItemBean2.getSourceDir();
-                        this.appfilter.getClass();
+                        this.appFilter.getClass();
                         if (!TextUtils.isEmpty(sourceDir)) {
                             String[] strArr = {StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", "")};
                             if (Build.MANUFACTURER.toLowerCase(Locale.getDefault()).equals(StringDecoder.decode("", ""))) {
@@ -92,8 +92,8 @@ public final class AppListFilter implements S9.c_2 {
         return arrayList;
     }
 
-    public AppListFilter(AppFilter appFilter, int mode) {
+    public AppListFilter(AppListLoader appFilter, int mode) {
         this.mode = mode;
-        this.appfilter = appFilter;
+        this.appFilter = appFilter;
     }
 }

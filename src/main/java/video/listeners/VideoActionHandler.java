@@ -1,6 +1,6 @@
 package video.listeners;
 
-import adapter.PhotoAdapter;
+import app.adapter.PhotoAdapter;
 
 import app.ads.util.AdUtils;
 import app.pool.BasePool;

@@ -7,25 +7,20 @@ import android.net.Uri
 import android.text.TextUtils
 import android.view.View
 import androidx.datastore.preferences.protobuf.ByteString
+import androidx.room.Room
 import app.ads.ItemEntry
 import app.transfer.share.TransferFile
 import app.util.AppHelpers
-import bravania.shareapps.filetransfer.shareit.bluetooth.home.R
 import bravania.shareapps.filetransfer.shareit.bluetooth.home.ap.data.TransferredDatabase
-import bravania.shareapps.filetransfer.shareit.bluetooth.home.data.ContentBean
-import adconfig.AdPosition
-import adconfig.AdSettings2
-import adspec.AdSpec
-import mediation.MediationServerParams
+import com.google.zxing.qrcode.encoder.ByteMatrix
 import database.DatabaseHelper
 import database.TransferColumns
-import adtype.ItemKind
+import adconfig.AdTypes as ItemKind
 import app.core.AppContextHolder
 import strings.StringDecoder
 import app.language.LanguageUtil
-import dao.TransferDao
-import com.google.android.gms.internal.play_billing.zzhe
-import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar
+import records.TransferDao
+import io.reactivex.functions.Consumer
 import java.io.Closeable
 import java.io.File
 import java.io.FileOutputStream
@@ -42,28 +37,12 @@ import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import org.json.JSONArray
 import org.json.JSONException
+import kotlinx.coroutines.flow.FlowCollector
 
-class AdUtils(val type: Int) : P6.d_2, e5.e_2, S9.c_2, S9.b_2 {
-    fun isSubtitleMime(component: t0.l_2): Boolean {
-
-        val mime = component.l
-
-        return mime == "text/x-ssa" || mime == "text/vtt" || mime == "application/x-mp4-vtt" || mime == "application/x-subrip" || mime == "application/x-quicktime-tx3g" || mime == "application/pgs" || mime == "application/dvbsubs" || mime == "application/ttml+xml"
-    }
-
+class AdUtils(val type: Int) : Consumer<Any?> {
     override fun accept(error: Any?) {
         // Errors delivered here are ignored for every type.
     }
-
-    override fun apply(o: Any?): Any? {
-        return when (type) {
-            15 -> (o as zzhe).zzc()
-            else -> (o as ContentBean).task
-        }
-    }
-
-    override fun g(container: P6.v_2): Any? =
-        AnalyticsConnectorRegistrar.`_lambda$getComponents$0`(container)
 
 companion object {
 
@@ -71,10 +50,6 @@ companion object {
         // Halves round away from zero: 2.5 gives 3 and -2.5 gives -3, because toInt then truncates
         // toward zero.
         return (value + if (value < 0.0f) -0.5f else 0.5f).toInt()
-    }
-
-    fun setViewTag(view: View, tag: O1.c_2?) {
-        view.setTag(R.id.junk_deep_clean_item_body_container, tag)
     }
 
     fun sum(values: IntArray): Int {
@@ -93,9 +68,9 @@ companion object {
         return value.toDuration(unit)
     }
 
-    suspend fun runCompletionAction(collector: Ia.G_2, action: d0.o_2.d, cause: Throwable?) {
+    suspend fun runCompletionAction(collector: FlowCollector<Any?>, action: suspend FlowCollector<Any?>.(Throwable?) -> Unit, cause: Throwable?) {
         try {
-            action.e(collector, cause)
+            action(collector, cause)
         } catch (e: Throwable) {
             // The original cause is attached to the new exception as suppressed so it is not lost;
             // it is skipped when null or when the action rethrew the same object, since a
@@ -117,9 +92,9 @@ companion object {
     }
 
     // Adds a penalty for every run of five or more equal cells in a row (or column).
-    fun countRunPenalty(matrix: j8.b_2, isHorizontal: Boolean): Int {
-        val width = matrix.b
-        val height = matrix.c
+    fun countRunPenalty(matrix: ByteMatrix, isHorizontal: Boolean): Int {
+        val width = matrix.width
+        val height = matrix.height
         val outerLimit = if (isHorizontal) height else width
         val innerLimit = if (isHorizontal) width else height
         var penalty = 0
@@ -131,7 +106,7 @@ companion object {
             for (j in 0 until innerLimit) {
                 // When not horizontal the indices swap, so the outer loop walks columns and the
                 // inner loop walks down rows.
-                val cell = if (isHorizontal) matrix.a[i][j] else matrix.a[j][i]
+                val cell = if (isHorizontal) matrix.array[i][j] else matrix.array[j][i]
                 if (cell == previous) {
                     runLength++
                 } else {
@@ -159,18 +134,13 @@ companion object {
         }
     }
 
-    fun checkParsable(message: String?, expression: Boolean) {
-        if (!expression) {
-            throw t0.t_2.a(null, message)
-        }
-    }
-
     fun checkNonNegative(value: Int, name: String) {
         if (value < 0) {
             throw IllegalArgumentException("$name cannot be negative but was: $value")
         }
     }
 
+    @JvmStatic
     fun isTotalSizeBelow(context: Context, list: ArrayList<Uri>, newUri: Uri, limit: Int): Boolean {
         var total = 0
         for (uri in list) {
@@ -200,7 +170,7 @@ companion object {
         for (i in 0 until input.size()) {
             // Byte values outside 32..126 that have no named escape fall through to the octal
             // branch below.
-            val value = input.a(i).toInt()
+            val value = input.byteAt(i).toInt()
             when (value) {
                 34 -> builder.append("\\\"")
                 39 -> builder.append("\\'")
@@ -261,6 +231,7 @@ companion object {
         }
     }
 
+    @JvmStatic
     fun saveRecord(fileTransfer: TransferFile) {
         // An existing row with the same thumb path is removed first, so the insert below leaves
         // one row per thumb path.
@@ -296,6 +267,7 @@ companion object {
         }
     }
 
+    @JvmStatic
     fun loadRecordByKey(path: String?): TransferFile? {
         var fileTransfer: TransferFile? = null
         var cursor: Cursor? = null
@@ -336,6 +308,7 @@ companion object {
         return fileTransfer
     }
 
+    @JvmStatic
     fun closeQuietly(closeable: Closeable?) {
         if (closeable != null) {
             try {
@@ -417,311 +390,16 @@ companion object {
         return if (code.startsWith("ca-app-pub-")) code else "ca-app-pub-$code"
     }
 
-    fun parseAdUnits(
-        itemsList: ArrayList<ItemEntry>,
-        target: String,
-        adSpec: AdSpec,
-        pos: AdPosition?
-    ) {
-        try {
-            val jsonArray = JSONArray(target)
-
-            for (i in 0 until jsonArray.length()) {
-                val adJson = jsonArray.getString(i)
-                // Entries lacking this substring are skipped entirely before any prefix is
-                // checked.
-                if (adJson.contains("pub-0000000000000000".replace("pub", ""))) {
-                    var adItem: ItemEntry
-
-                    val adkey: String
-
-                    // Prefix order matters for distinct kinds: "admob-n-" does not match
-                    // "admob-nb-...", since the character after "n" differs.
-                    if (adJson.startsWith("admob-n-")) {
-                        // replace removes every occurrence of the prefix, not only the leading
-                        // one.
-                        adkey = adJson.replace("admob-n-", "")
-                        // An entry that is just the prefix gives an empty key and is skipped.
-                        if (!TextUtils.isEmpty(adkey)) {
-                            val connectionConfig = MediationServerParams(adkey, 5)
-
-                            if (adSpec.layoutId != 0) {
-                                connectionConfig.bundle.putInt(
-                                    "layout_id",
-                                    adSpec.layoutId
-                                )
-                            }
-
-                            val settings2 = adSpec.settings as AdSettings2?
-
-                            settings2?.skipInit?.let { skipInit ->
-                                connectionConfig.bundle.putBoolean("skip_init", skipInit)
-                            }
-
-                            // Native formats set ad_choices_position to 1; banner, interstitial
-                            // and other formats do not.
-                            connectionConfig.bundle.putInt("ad_choices_position", 1)
-                            connectionConfig.bundle.putBoolean("ban_video", false)
-                            adItem = ItemEntry(
-                                com.zjsoft.admob.b_2.c,
-                                adJson,
-                                connectionConfig
-                            )
-                            itemsList.add(adItem)
-                        }
-                    } else if (adJson.startsWith("admob-nb-")) {
-                        adkey = adJson.replace("admob-nb-", "")
-                        if (!TextUtils.isEmpty(adkey)) {
-                            val connectionConfig = MediationServerParams(adkey, 5)
-
-                            if (adSpec.layoutId != 0) {
-                                connectionConfig.bundle.putInt(
-                                    "layout_id",
-                                    adSpec.layoutId
-                                )
-                            }
-
-                            val settings2 = adSpec.settings as AdSettings2?
-
-                            settings2?.skipInit?.let { skipInit ->
-                                connectionConfig.bundle.putBoolean("skip_init", skipInit)
-                            }
-
-                            connectionConfig.bundle.putInt("ad_choices_position", 1)
-                            adItem = ItemEntry(
-                                com.zjsoft.admob.b_2.b,
-                                adJson,
-                                connectionConfig
-                            )
-                            itemsList.add(adItem)
-                        }
-                    } else if (adJson.startsWith("admob-b-")) {
-                        adkey = adJson.replace("admob-b-", "")
-                        if (!TextUtils.isEmpty(adkey)) {
-                            val connectionConfig = MediationServerParams(adkey, 5)
-
-                            val settings2 = adSpec.settings as AdSettings2?
-
-                            settings2?.skipInit?.let { skipInit ->
-                                connectionConfig.bundle.putBoolean("skip_init", skipInit)
-                            }
-
-                            adItem = ItemEntry(
-                                com.zjsoft.admob.b_2.a,
-                                adJson,
-                                connectionConfig
-                            )
-                            itemsList.add(adItem)
-                        }
-                    } else if (adJson.startsWith("admob-i-")) {
-                        adkey = adJson.replace("admob-i-", "")
-                        if (!TextUtils.isEmpty(adkey)) {
-                            val connectionConfig = MediationServerParams(adkey, 5)
-                            // Only interstitial entries carry the position key, and only when a
-                            // position is given.
-                            pos?.let { connectionConfig.bundle.putString("ad_position_key", pos.key) }
-
-                            val settings2 = adSpec.settings as AdSettings2?
-
-                            settings2?.skipInit?.let { skipInit ->
-                                connectionConfig.bundle.putBoolean("skip_init", skipInit)
-                            }
-
-                            adItem = ItemEntry(
-                                com.zjsoft.admob.b_2.d,
-                                adJson,
-                                connectionConfig
-                            )
-                            itemsList.add(adItem)
-                        }
-                    } else if (adJson.startsWith("admob-v-")) {
-                        adkey = adJson.replace("admob-v-", "")
-                        if (!TextUtils.isEmpty(adkey)) {
-                            val connectionConfig = MediationServerParams(adkey, 5)
-
-                            val settings2 = adSpec.settings as AdSettings2?
-
-                            settings2?.skipInit?.let { skipInit ->
-                                connectionConfig.bundle.putBoolean("skip_init", skipInit)
-                            }
-
-                            adItem = ItemEntry(
-                                com.zjsoft.admob.b_2.e,
-                                adJson,
-                                connectionConfig
-                            )
-                            itemsList.add(adItem)
-                        }
-                    } else if (adJson.startsWith("admob-o-")) {
-                        adkey = adJson.replace("admob-o-", "")
-                        if (!TextUtils.isEmpty(adkey)) {
-                            val connectionConfig = MediationServerParams(adkey, 5)
-
-                            val settings2 = adSpec.settings as AdSettings2?
-
-                            settings2?.skipInit?.let { skipInit ->
-                                connectionConfig.bundle.putBoolean("skip_init", skipInit)
-                            }
-
-                            adItem = ItemEntry(
-                                com.zjsoft.admob.b_2.f,
-                                adJson,
-                                connectionConfig
-                            )
-                            itemsList.add(adItem)
-                        }
-                    } else if (adJson.startsWith("am1-n-")) {
-                        adkey = adJson.replace("am1-n-", "")
-                        val key = ensureAppPubPrefix(adkey)
-                        // The key is prefixed before this check, so it is never empty and this
-                        // test always passes for the am1- forms.
-                        if (!TextUtils.isEmpty(key)) {
-                            val connectionConfig = MediationServerParams(key, 5)
-
-                            if (adSpec.layoutId != 0) {
-                                connectionConfig.bundle.putInt(
-                                    "layout_id",
-                                    adSpec.layoutId
-                                )
-                            }
-
-                            val settings2 = adSpec.settings as AdSettings2?
-
-                            settings2?.skipInit?.let { skipInit ->
-                                connectionConfig.bundle.putBoolean("skip_init", skipInit)
-                            }
-
-                            connectionConfig.bundle.putInt("ad_choices_position", 1)
-                            connectionConfig.bundle.putBoolean("ban_video", false)
-                            adItem = ItemEntry(
-                                com.zjsoft.admob.b_2.c,
-                                adJson,
-                                connectionConfig
-                            )
-                            itemsList.add(adItem)
-                        }
-                    } else if (adJson.startsWith("am1-nb-")) {
-                        adkey = adJson.replace("am1-nb-", "")
-                        val key = ensureAppPubPrefix(adkey)
-                        if (!TextUtils.isEmpty(key)) {
-                            val connectionConfig = MediationServerParams(key, 5)
-
-                            if (adSpec.layoutId != 0) {
-                                connectionConfig.bundle.putInt(
-                                    "layout_id",
-                                    adSpec.layoutId
-                                )
-                            }
-
-                            val settings2 = adSpec.settings as AdSettings2?
-
-                            settings2?.skipInit?.let { skipInit ->
-                                connectionConfig.bundle.putBoolean("skip_init", skipInit)
-                            }
-
-                            connectionConfig.bundle.putInt("ad_choices_position", 1)
-                            adItem = ItemEntry(
-                                com.zjsoft.admob.b_2.b,
-                                adJson,
-                                connectionConfig
-                            )
-                            itemsList.add(adItem)
-                        }
-                    } else if (adJson.startsWith("am1-b-")) {
-                        adkey = adJson.replace("am1-b-", "")
-                        val key = ensureAppPubPrefix(adkey)
-                        if (!TextUtils.isEmpty(key)) {
-                            val connectionConfig = MediationServerParams(key, 5)
-
-                            val settings2 = adSpec.settings as AdSettings2?
-
-                            settings2?.skipInit?.let { skipInit ->
-                                connectionConfig.bundle.putBoolean("skip_init", skipInit)
-                            }
-
-                            adItem = ItemEntry(
-                                com.zjsoft.admob.b_2.a,
-                                adJson,
-                                connectionConfig
-                            )
-                            itemsList.add(adItem)
-                        }
-                    } else if (adJson.startsWith("am1-i-")) {
-                        adkey = adJson.replace("am1-i-", "")
-                        val key = ensureAppPubPrefix(adkey)
-                        if (!TextUtils.isEmpty(key)) {
-                            val connectionConfig = MediationServerParams(key, 5)
-                            pos?.let { connectionConfig.bundle.putString("ad_position_key", pos.key) }
-
-                            val settings2 = adSpec.settings as AdSettings2?
-
-                            settings2?.skipInit?.let { skipInit ->
-                                connectionConfig.bundle.putBoolean("skip_init", skipInit)
-                            }
-
-                            adItem = ItemEntry(
-                                com.zjsoft.admob.b_2.d,
-                                adJson,
-                                connectionConfig
-                            )
-                            itemsList.add(adItem)
-                        }
-                    } else if (adJson.startsWith("am1-v-")) {
-                        adkey = adJson.replace("am1-v-", "")
-                        val key = ensureAppPubPrefix(adkey)
-                        if (!TextUtils.isEmpty(key)) {
-                            val connectionConfig = MediationServerParams(key, 5)
-
-                            val settings2 = adSpec.settings as AdSettings2?
-
-                            settings2?.skipInit?.let { skipInit ->
-                                connectionConfig.bundle.putBoolean("skip_init", skipInit)
-                            }
-
-                            adItem = ItemEntry(
-                                com.zjsoft.admob.b_2.e,
-                                adJson,
-                                connectionConfig
-                            )
-                            itemsList.add(adItem)
-                        }
-                    } else if (adJson.startsWith("am1-o-")) {
-                        adkey = adJson.replace("am1-o-", "")
-                        val key = ensureAppPubPrefix(adkey)
-                        if (!TextUtils.isEmpty(key)) {
-                            val connectionConfig = MediationServerParams(key, 5)
-
-                            val settings2 = adSpec.settings as AdSettings2?
-
-                            settings2?.skipInit?.let { skipInit ->
-                                connectionConfig.bundle.putBoolean("skip_init", skipInit)
-                            }
-
-                            adItem = ItemEntry(
-                                com.zjsoft.admob.b_2.f,
-                                adJson,
-                                connectionConfig
-                            )
-                            itemsList.add(adItem)
-                        }
-                    }
-                }
-            }
-        } catch (e: JSONException) {
-            e.printStackTrace()
-        }
-    }
-
+    @JvmStatic
     fun getDatabase(): TransferDao {
         // Double-checked locking: the outer test avoids the lock once built, and the inner test
         // stops two threads that both passed the outer test from building twice.
         if (TransferredDatabase.INSTANCE == null) {
             synchronized(TransferredDatabase::class.java) {
                 if (TransferredDatabase.INSTANCE == null) {
-                    val builder = H1.k_2.a(AppContextHolder.context, TransferredDatabase::class.java, TransferredDatabase.DATABASE_NAME)
-                    builder.p = false
-                    builder.q_3 = true
-                    TransferredDatabase.INSTANCE = builder.b() as TransferredDatabase
+                    TransferredDatabase.INSTANCE = Room.databaseBuilder(AppContextHolder.context, TransferredDatabase::class.java, TransferredDatabase.DATABASE_NAME)
+                        .fallbackToDestructiveMigration()
+                        .build()
                 }
             }
         }
@@ -748,6 +426,7 @@ companion object {
             return curJSONT
         }
 
+    @JvmStatic
     fun ipv4ToString(ip: Int): String {
         // The lowest byte is printed first; 0x0100A8C0 becomes the order 192, 168, 0, 1.
         return (ip and 255).toString() + StringDecoder.decode("Lg==", "ifdCRwiU") + (ip shr 8 and 255) + StringDecoder.decode("Lg==", "FHZF7Us1") + (ip shr 16 and 255) + StringDecoder.decode(
@@ -784,28 +463,7 @@ companion object {
     }
 
 
-    fun isFeatureEnabled(featureName: String): Boolean {
-        // Only the read is needed; the value is unused.
-        c2.j_2.a
-        val features = HashSet<c2.d_2>()
-        for (f in Collections.unmodifiableSet(c2.a_2.c) as Collection<c2.d_2>) {
-            if (f.a() == featureName) {
-                features.add(f)
-            }
-        }
-        // An unrecognised name throws rather than returning false.
-        if (features.isEmpty()) {
-            throw RuntimeException("Unknown feature $featureName")
-        }
-        // True if any feature with this name reports enabled.
-        for (f in features) {
-            if (f.b()) {
-                return true
-            }
-        }
-        return false
-    }
-
+    @JvmStatic
     fun isRtlLanguage(context: Context?): Boolean {
         // The language code is lower-cased with a fixed locale so the comparison does not depend
         // on the device locale.

@@ -1,14 +1,15 @@
 package app.applist
 
 import app.core.AppContextHolder
-import source.DataSink
-import emit.Emitter
+import comparators.GroupComparator
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
 import bravania.shareapps.filetransfer.shareit.bluetooth.app.App
 import bravania.shareapps.filetransfer.shareit.bluetooth.bean.AppItemBean
 import bravania.shareapps.filetransfer.shareit.bluetooth.home.data.ContentBean
 import app.base.ContentGroup
 import app.filetransfer.util.LanguageUtil
-import codec.StringDecoder.decode
+import strings.StringDecoder.decode
 import install.ApkInstallHelper
 
 import java.text.SimpleDateFormat
@@ -18,10 +19,10 @@ import java.util.Collections
 import java.util.HashMap
 import java.util.Locale
 
-class DateGroupBuilder(private val owner: ItemOwner, private val items: List<AppItemBean?>, private val style: Int) :
-    DataSink<List<ContentGroup<ContentBean, ContentBean>>> {
+class DateGroupBuilder(private val owner: AppListLoader, private val items: List<AppItemBean?>, private val style: Int) :
+    ObservableOnSubscribe<List<ContentGroup<ContentBean, ContentBean>>> {
 
-    override fun subscribe(it: Emitter.EmitterCallback<List<ContentGroup<ContentBean, ContentBean>>>) {
+    override fun subscribe(it: ObservableEmitter<List<ContentGroup<ContentBean, ContentBean>>>) {
         val map: MutableMap<String, MutableList<AppItemBean>> = HashMap()
         for (item in items) {
             if (item != null) {
@@ -46,7 +47,7 @@ class DateGroupBuilder(private val owner: ItemOwner, private val items: List<App
             val groupBean = ContentBean()
             groupBean.groupId = java.util.UUID.randomUUID().toString()
             groupBean.groupContent = entry.key
-            group.parent = groupBean
+            group.header = groupBean
             if (null != entry.value && !entry.value.isEmpty()) {
                 val childs: MutableList<ContentBean> = ArrayList()
                 var childAllChecked = true
@@ -74,7 +75,7 @@ class DateGroupBuilder(private val owner: ItemOwner, private val items: List<App
                     //current
                     val mCurrent = Calendar.getInstance()
                     mCurrent.setTimeInMillis(System.currentTimeMillis())
-                    val currentLocale = LanguageUtil.getCurrentLocale(AppContextHolder.context)
+                    val currentLocale = LanguageUtil.LanguageDialog.getCurrentLocale(AppContextHolder.context)
                     val language = currentLocale.language
                     val dateText = if (mDate[Calendar.YEAR] == mCurrent[Calendar.YEAR]) {
                         var pattern = decode("", "")
@@ -333,12 +334,12 @@ class DateGroupBuilder(private val owner: ItemOwner, private val items: List<App
                     groupBean.groupContent = dateText
                     groupBean.contentNumber = childs.size
                     groupBean.selected = childAllChecked
-                    group.children = childs
+                    group.items = ArrayList(childs)
                     result.add(group)
                 }
             }
         }
-        Collections.sort(result, GroupSortComparator(1))
+        Collections.sort(result, GroupComparator(1))
         it.onNext(result)
         it.onComplete()
     }

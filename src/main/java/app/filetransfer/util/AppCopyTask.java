@@ -16,9 +16,13 @@ import java.util.UUID;
 
 import app.fenmevik.MathUtil;
 import strings.StringDecoder;
-import app.list.AppSelectFragment;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-public final class AppCopyTask implements O9.d_2<Integer> {
+public final class AppCopyTask implements ObservableOnSubscribe<Integer> {
+    /** The share folder under the storage root. */
+    static final String APP_DIR = "/BravaNiaCatalog";
+
     public final ArrayList<AppItemBean> items;
 
     public AppCopyTask(ArrayList<AppItemBean> arrayList) {
@@ -26,7 +30,7 @@ public final class AppCopyTask implements O9.d_2<Integer> {
     }
 
     @Override
-    public final void d(Y9.c_2.a_2 emitterCallback) throws IOException {
+    public final void subscribe(ObservableEmitter<Integer> emitterCallback) throws IOException {
 
         int size = items.size();
         String suffix;
@@ -35,11 +39,11 @@ public final class AppCopyTask implements O9.d_2<Integer> {
             for (int i = 0; i < size; i++) {
                 AppItemBean item = this.items.get(i);
                 if (item == null) {
-                    emitterCallback.d(1);
+                    emitterCallback.onNext(1);
                 } else {
                     File file = new File(item.getSourceDir());
                     String storageRoot = Environment.getExternalStorageDirectory().toString();
-                    String appDir = AppSelectFragment.appDir;
+                    String appDir = APP_DIR;
                     File FW = new File(storageRoot + appDir);
                     if (!FW.exists()) {
                         FW.mkdirs();
@@ -53,15 +57,15 @@ public final class AppCopyTask implements O9.d_2<Integer> {
                             String s = String.valueOf(item.getSourceDir().hashCode());
 
                             String[] split = item.getSourceDir().split(StringDecoder.decode("", ""));
-                            fileName = MathUtil.newBuilder(s).append(StringDecoder.decode("", ""))
+                            fileName = MathUtil.builderOf(s).append(StringDecoder.decode("", ""))
                                     .append(split[split.length - 1]).toString();
                         } else {
                             fileName = item.getAppVersion().replace(StringDecoder.decode("", ""), StringDecoder.decode("", "")) + UUID.randomUUID();
                             if (3 == item.getContentItemType()) {
-                                builder = MathUtil.newBuilder(fileName);
+                                builder = MathUtil.builderOf(fileName);
                                 suffix = StringDecoder.decode("", "");
                             } else {
-                                builder = MathUtil.newBuilder(fileName);
+                                builder = MathUtil.builderOf(fileName);
                                 suffix = StringDecoder.decode("", "");
                             }
                             fileName = builder.append(suffix).toString();
@@ -168,12 +172,12 @@ public final class AppCopyTask implements O9.d_2<Integer> {
                             throw th;
                         }
                     }
-                    emitterCallback.d(1);
+                    emitterCallback.onNext(1);
                 }
             }
-            emitterCallback.a();
+            emitterCallback.onComplete();
             return;
         }
-        emitterCallback.a();
+        emitterCallback.onComplete();
     }
 }

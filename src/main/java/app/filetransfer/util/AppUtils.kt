@@ -4,6 +4,8 @@ import events.AppSelectionEvent
 import events.SelectAllEvent
 import events.SelectionChangedEvent
 import logging.AdLogger
+import org.greenrobot.eventbus.EventBus
+import strings.StringDecoder
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Context
@@ -25,6 +27,7 @@ import java.util.Locale
 
 object AppUtils {
 
+    @JvmStatic
     fun padTwoDigits(l: Long): String {
         if (l in 0..9) {
             return "0$l"
@@ -32,21 +35,23 @@ object AppUtils {
         return "" + l
     }
 
+    @JvmStatic
     fun matchesFlag(string: String): Boolean {
-        return la.b_2.b("","") == string
+        return StringDecoder.decode("","") == string
     }
 
+    @JvmStatic
     fun containsItem(appItemBean: AppItemBean): Boolean {
         var z = false
         val items = App.appItems
         if (items != null) {
-            when (appItemBean.getContentItemType()) {
+            when (appItemBean.contentItemType) {
                 1 -> {
                     var i = 0
                     val iterator = items.iterator()
                     while (true) {
                         if (iterator.hasNext()) {
-                            if (iterator.next().getApkName() == appItemBean.getApkName()) {
+                            if (iterator.next().apkName == appItemBean.apkName) {
                                 break
                             }
                             i++
@@ -84,16 +89,17 @@ object AppUtils {
         return z;
     }
 
+    @JvmStatic
     fun addOrUpdate(bean: AppItemBean, list: ArrayList<AppItemBean>?) {
         if (list != null) {
             var i: Int
-            when (bean.getContentItemType()) {
+            when (bean.contentItemType) {
                 1 -> {
                     val iterator = list.iterator()
                     i = 0
                     while (true) {
                         if (iterator.hasNext()) {
-                            val contains = iterator.next().getApkName() == bean.getApkName()
+                            val contains = iterator.next().apkName == bean.apkName
                             if (contains) {
                                 break
                             }
@@ -114,7 +120,7 @@ object AppUtils {
                     i = 0
                     while (true) {
                         if (iterator.hasNext()) {
-                            val contains = iterator.next().getContentId() == bean.getContentId()
+                            val contains = iterator.next().contentId == bean.contentId
                             if (contains) {
                                 break
                             }
@@ -134,29 +140,31 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun updateSharedList(contentBean: List<ContentBean>, z: Boolean) {
         for (bean in contentBean) {
             val bean1 = bean.info()
-            bean1.setSelected(z)
+            bean1.isSelected = z
             when (z) {
                 true -> addOrUpdate(bean1, App.appItems)
                 false -> removeItem(bean1, App.appItems)
             }
         }
-        eb.b_2.b().e(SelectAllEvent)
-        eb.b_2.b().e(SelectionChangedEvent())
+        EventBus.getDefault().post(SelectAllEvent())
+        EventBus.getDefault().post(SelectionChangedEvent())
     }
 
+    @JvmStatic
     fun removeItem(bean: AppItemBean, list: ArrayList<AppItemBean>?) {
         if (list != null) {
             var i: Int
-            when (bean.getContentItemType()) {
+            when (bean.contentItemType) {
                 1 -> {
                     val iterator = list.iterator()
                     i = 0
                     while (true) {
                         if (iterator.hasNext()) {
-                            val contains = iterator.next().getApkName() == bean.getApkName()
+                            val contains = iterator.next().apkName == bean.apkName
                             if (contains) {
                                 break
                             }
@@ -175,7 +183,7 @@ object AppUtils {
                     i = 0
                     while (true) {
                         if (iterator.hasNext()) {
-                            val contains = iterator.next().getContentId() == bean.getContentId()
+                            val contains = iterator.next().contentId == bean.contentId
                             if (contains) {
                                 break
                             }
@@ -193,6 +201,7 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun updateContentSelection(contentBeans: List<ContentBean>, z: Boolean) {
         try {
             updateSharedList(contentBeans, z)
@@ -202,6 +211,7 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun updateAppSelection(bean: AppItemBean, z: Boolean) {
         try {
             setSelectedApp(bean, z)
@@ -211,30 +221,32 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun formatSizeParts(size: Long, referenceSize: Long): Array<String?> {
         val ss = arrayOfNulls<String>(2)
         if (size <= 0) {
-            ss[0] = la.b_2.b("","")
-            ss[1] = la.b_2.b("","")
+            ss[0] = StringDecoder.decode("","")
+            ss[1] = StringDecoder.decode("","")
             return ss
         }
-        val decimalFormat: Format = DecimalFormat(la.b_2.b("",""))
+        val decimalFormat: Format = DecimalFormat(StringDecoder.decode("",""))
         if (referenceSize / 1048576 >= 1) {
             ss[0] = decimalFormat.format(size * 1.0f / 1048576)
-            ss[1] = la.b_2.b("","")
+            ss[1] = StringDecoder.decode("","")
         } else {
             ss[0] = decimalFormat.format(size * 1.0f / 1024)
-            ss[1] = la.b_2.b("","")
+            ss[1] = StringDecoder.decode("","")
         }
         return ss;
     }
 
+    @JvmStatic
     fun formatSize(howMuch: Long): String {
         var size = howMuch
         return if (size <= 0) {
-            la.b_2.b("", "")
+            StringDecoder.decode("", "")
         } else {
-            val decimalFormat: Format = DecimalFormat(la.b_2.b("", ""))
+            val decimalFormat: Format = DecimalFormat(StringDecoder.decode("", ""))
             if (size / 1073741824 >= 1) {
                 decimalFormat.format(size * 1.0f / 1073741824) + "GB"
             } else if (size / 1048576 >= 1) {
@@ -247,6 +259,7 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun updateApkSelection(bean: AppItemBean, z: Boolean) {
         when (z) {
             true -> addOrUpdate(bean, App.sharedList)
@@ -254,6 +267,7 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun updateApkList(contentBean: List<ContentBean>, z: Boolean) {
         for (bean in contentBean) {
             val bean1 = bean.info()
@@ -264,25 +278,27 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun setSelectedApp(appItemBean: AppItemBean, z: Boolean) {
-        App.currentItemSelected = z
+        App.isInitialized = z
         App.currentItem = appItemBean
-        appItemBean.setSelected(z)
-        val event = AppSelectionEvent
+        appItemBean.isSelected = z
+        val event = AppSelectionEvent()
         when (z) {
             true -> {
                 addOrUpdate(appItemBean, App.appItems)
-                eb.b_2.b().e(event)
-                eb.b_2.b().e(SelectionChangedEvent())
+                EventBus.getDefault().post(event)
+                EventBus.getDefault().post(SelectionChangedEvent())
             }
             false -> {
                 removeItem(appItemBean, App.appItems)
-                eb.b_2.b().e(event)
-                eb.b_2.b().e(SelectionChangedEvent())
+                EventBus.getDefault().post(event)
+                EventBus.getDefault().post(SelectionChangedEvent())
             }
         }
     }
 
+    @JvmStatic
     fun startIfResolvable(activity: Activity?, i: Intent?, i2: Int?) {
         if (activity == null || activity.isDestroyed || activity.isFinishing) {
             return
@@ -305,6 +321,7 @@ object AppUtils {
     }
 
 
+    @JvmStatic
     fun launchShareIntent(activity: Activity?, intent: Intent?, str: String?, str2: Int?) {
         if (activity == null || intent == null) {
             return
@@ -312,7 +329,7 @@ object AppUtils {
         if (!isActivityAlive(activity)) {
             return
         }
-        if (la.b_2.b("", "") == str) {
+        if (StringDecoder.decode("", "") == str) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             val queryIntentActivities = activity.packageManager.queryIntentActivities(
                 Intent(intent.action).also {
@@ -324,15 +341,15 @@ object AppUtils {
                 for (resolveInfo in queryIntentActivities) {
                     val activityInfo = resolveInfo.activityInfo
                     val processName = activityInfo.applicationInfo.processName
-                    if (processName!!.contains(la.b_2.b("",""))) {
+                    if (processName!!.contains(StringDecoder.decode("",""))) {
                         hashMap[processName] = activityInfo
                     }
                 }
             }
             if (!hashMap.isEmpty()) {
-                var activityInfo2 = hashMap[la.b_2.b("","")]
+                var activityInfo2 = hashMap[StringDecoder.decode("","")]
                 if (activityInfo2 == null) {
-                    activityInfo2 = hashMap[la.b_2.b("","")]
+                    activityInfo2 = hashMap[StringDecoder.decode("","")]
                 }
                 if (activityInfo2 == null) {
                     activityInfo2 = hashMap.values.iterator().next()
@@ -348,8 +365,8 @@ object AppUtils {
                     e.printStackTrace()
                     return
                 }
-            } else if (TextUtils.equals(Build.MANUFACTURER.lowercase(Locale.getDefault()), la.b_2.b("",""))) {
-                intent.setPackage(la.b_2.b("",""))
+            } else if (TextUtils.equals(Build.MANUFACTURER.lowercase(Locale.getDefault()), StringDecoder.decode("",""))) {
+                intent.setPackage(StringDecoder.decode("",""))
                 try {
                     activity.startActivity(intent)
                     return
@@ -364,13 +381,14 @@ object AppUtils {
         startIfResolvable(activity, intent, str2)
     }
 
+    @JvmStatic
     fun openAppDetails(activity: ApPermissionActivity) {
         try {
-            Intent(la.b_2.b("", "")).also {
+            Intent(StringDecoder.decode("", "")).also {
                 it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 it.addFlags(0x40000000)
                 it.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)
-                it.data = Uri.fromParts(la.b_2.b("",""), activity.packageName, null)
+                it.data = Uri.fromParts(StringDecoder.decode("",""), activity.packageName, null)
                 activity.startActivity(it)
             }
         } catch (e: Exception) {
@@ -378,6 +396,7 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun isPackageInstalled(context: Context, packageName: String): Boolean {
         try {
             val installedPackages = context.packageManager.getInstalledPackages(8192)
@@ -397,9 +416,10 @@ object AppUtils {
         return false
     }
 
+    @JvmStatic
     fun openPolicy(context: Context, title: String, url: String?, w: Int) {
         val intent = Intent(context, PolicyCompatActivity::class.java)
-        val s2: String = la.b_2.b("","")
+        val s2: String = StringDecoder.decode("","")
         var tail = ""
         val locale = context.getResources().getConfiguration().locale
         if (locale != null && !TextUtils.isEmpty(locale.getLanguage())) {
@@ -410,16 +430,32 @@ object AppUtils {
             }
             tail = "?lang=$str2"
         }
-        intent.putExtra(la.b_2.b("",""), s2 + tail)
-        intent.putExtra(la.b_2.b("",""), w)
-        intent.putExtra(la.b_2.b("",""), url)
-        intent.putExtra(la.b_2.b("",""), title)
-        intent.putExtra(la.b_2.b("",""), false)
+        intent.putExtra(StringDecoder.decode("",""), s2 + tail)
+        intent.putExtra(StringDecoder.decode("",""), w)
+        intent.putExtra(StringDecoder.decode("",""), url)
+        intent.putExtra(StringDecoder.decode("",""), title)
+        intent.putExtra(StringDecoder.decode("",""), false)
         context.startActivity(intent)
-        AdLogger.getInstance().logEvent(la.b_2.b("",""))
+        AdLogger.getInstance().logEvent(StringDecoder.decode("",""))
     }
 
+    @JvmStatic
     fun isActivityAlive(activity: Activity?): Boolean {
         return !(activity == null || activity.isDestroyed || activity.isFinishing)
     }
+
+    /** Same as [setSelectedApp]. */
+    @JvmStatic
+    fun markSelected(bean: AppItemBean, selected: Boolean) = setSelectedApp(bean, selected)
+
+    /** Same as [updateApkSelection]. */
+    @JvmStatic
+    fun syncSelected(bean: AppItemBean, selected: Boolean) = updateApkSelection(bean, selected)
+
+    @JvmStatic
+    fun startServiceSafely(context: Context, intent: Intent) = NotificationUtils.startServiceSafely(context, intent)
+
+    @JvmStatic
+    fun registerReceiverCompat(context: Context, receiver: android.content.BroadcastReceiver, filter: android.content.IntentFilter) =
+        NotificationUtils.registerReceiverCompat(context, receiver, filter)
 }

@@ -1,5 +1,7 @@
 package app.filetransfer.util;
 
+import android.content.Context;
+import android.os.Environment;
 import android.text.TextUtils;
 
 import bravania.shareapps.filetransfer.shareit.bluetooth.bean.AppItemBean;
@@ -9,7 +11,8 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 
 import strings.StringDecoder;
-import dialogs.ItemErrorPolicy;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 public final class FileUtils {
 
@@ -116,7 +119,20 @@ public final class FileUtils {
         return path.substring(path.lastIndexOf(StringDecoder.decode("", "")) + 1);
     }
 
-    public static O9.c_2 copyApps(ArrayList<AppItemBean> arrayList) {
-        return new Y9.d_2<>(new Y9.c_2<>(new AppCopyTask(arrayList)), U9.a_2.d, new ItemErrorPolicy()).g(da.a_2.b);
+    public static Observable<Integer> copyApps(ArrayList<AppItemBean> arrayList) {
+        return Observable.create(new AppCopyTask(arrayList)).subscribeOn(Schedulers.io());
+    }
+
+    public static long getFolderSize(File file) {
+        return getDirSize(file);
+    }
+
+    /** Before a package is uninstalled, drops its APK copy from the share folder. */
+    public static void prepareUninstall(Context context, String packageName) {
+        File root = Environment.getExternalStorageDirectory();
+        File apk = new File(root.getParent() + "/" + root.getName() + "/BravaNiaCatalog/" + packageName + ".apk");
+        if (apk.exists()) {
+            apk.delete();
+        }
     }
 }

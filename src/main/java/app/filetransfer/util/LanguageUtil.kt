@@ -13,6 +13,18 @@ import java.util.Locale
 object LanguageUtil {
     val languageNames by lazy(LanguageNamesSupplier(1))
 
+    @JvmStatic
+    fun getCurrentLocale(context: Context?): Locale = LanguageDialog.getCurrentLocale(context)
+
+    /** The same locale lookups under the names the Java callers use. */
+    object Companion {
+        @JvmStatic
+        fun getCurrentLocale(context: Context?): Locale = LanguageDialog.getCurrentLocale(context)
+
+        @JvmStatic
+        fun getLocale(context: Context?): Locale = LanguageDialog.getCurrentLocale(context)
+    }
+
     object LanguageDialog {
 
         @JvmStatic

@@ -25,8 +25,9 @@ import app.ads.util.AdUtils;
 import app.callbacks.ChannelFactory;
 import app.callbacks.ChannelFactoryCompat;
 import app.callbacks.ReceiverCompat;
-import foreground.ForegroundCompat;
-import setup.NotificationSetup;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.ServiceCompat;
+import android.content.pm.ServiceInfo;
 import strings.StringDecoder;
 public final class NotificationUtils {
 
@@ -42,14 +43,14 @@ public final class NotificationUtils {
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), AdUtils.isRtlLanguage(context) ? R.layout.layout_notification_fo : R.layout.layout_notification);
         remoteViews.setTextViewText(R.id.title, context.getApplicationContext().getString(i));
         remoteViews.setTextViewText(R.id.content, context.getApplicationContext().getString(R.string.app_transfers));
-        H.p notificationBuilder = new H.p(context, str);
-        notificationBuilder.c(2, true);
-        notificationBuilder.c(16, false);
-        notificationBuilder.r.icon = R.drawable.ic_stat_notify_small;
-        notificationBuilder.g = pendingIntent;
-        notificationBuilder.n = remoteViews;
-        notificationBuilder.o = remoteViews;
-        return notificationBuilder.a();
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, str);
+        notificationBuilder.setOngoing(true);
+        notificationBuilder.setAutoCancel(false);
+        notificationBuilder.setSmallIcon(R.drawable.ic_stat_notify_small);
+        notificationBuilder.setContentIntent(pendingIntent);
+        notificationBuilder.setCustomContentView(remoteViews);
+        notificationBuilder.setCustomBigContentView(remoteViews);
+        return notificationBuilder.build();
     }
 
 
@@ -81,7 +82,6 @@ public final class NotificationUtils {
             }
         }
         if (notificationChannel == null && (notificationManager = (NotificationManager) service.getSystemService("notification")) != null) {
-            NotificationSetup.prepare();
             notificationManager.createNotificationChannel(ChannelFactoryCompat.create(str, service.getString(R.string.app_notification_id_1)));
         }
         Intent intent = new Intent(service, cls);
@@ -92,7 +92,7 @@ public final class NotificationUtils {
         Notification notification = buildNotification(service, str, whiteTitleId, PendingIntent.getActivity(service, 0, intent, 335544320));
         try {
             if (Build.VERSION.SDK_INT >= 34) {
-                ForegroundCompat.startForeground(service, notificationId, notification);
+                ServiceCompat.startForeground(service, notificationId, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_CONNECTED_DEVICE);
             } else {
                 service.startForeground(notificationId, notification);
             }
@@ -117,6 +117,18 @@ public final class NotificationUtils {
         }
     }
 
+
+    public static void registerReceiver(Context context, BroadcastReceiver broadcastReceiver, IntentFilter intentFilter) {
+        registerReceiverCompat(context, broadcastReceiver, intentFilter);
+    }
+
+    public static void handlePermissionDenied(Context context) {
+        showToast(context);
+    }
+
+    public static void onPermissionDenied(Context context) {
+        showToast(context);
+    }
 
     public static void showToast(Context context) {
         if (context == null) {

@@ -5,13 +5,14 @@ import android.content.Context
 import android.os.Build
 import android.os.Environment
 import androidx.core.content.ContextCompat
-import app.base.ActivityTracker
+import app.base.ActivityStack
 import strings.StringDecoder
-import app.ui.BaseActivity
+import app.base.BaseActivity
 import bravania.shareapps.filetransfer.shareit.bluetooth.home.ap.send.search.SendSearchActivity
 
 object PermissionUtil {
 
+    @JvmField
     val permissions = arrayOf(
         StringDecoder.decode("", ""),
         StringDecoder.decode("", "")
@@ -55,7 +56,7 @@ object PermissionUtil {
             }
             var activity: Activity? = baseActivity
             if (activity == null) {
-                activity = ActivityTracker.getInstance().activities.firstOrNull()
+                activity = ActivityStack.getInstance().activities.firstOrNull()
             }
             return if (activity == null) {
                 false

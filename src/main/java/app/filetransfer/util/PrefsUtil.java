@@ -13,10 +13,34 @@ public final class PrefsUtil {
         PrefsUtil prefsUtil = (PrefsUtil) instances.get("spUtil");
         if (prefsUtil == null) {
             prefsUtil = new PrefsUtil();
-            prefsUtil.prefs = context.getSharedPreferences("spUtil", 0);
+            prefsUtil.prefs = new TolerantPreferences(context.getSharedPreferences("spUtil", 0));
             instances.put("spUtil", prefsUtil);
         }
         return prefsUtil;
+    }
+
+    public static PrefsUtil get(Context context) {
+        return getInstance(context);
+    }
+
+    public final boolean getFlag(String key) {
+        return getBoolean(key);
+    }
+
+    public final void putFlag(String key, boolean value) {
+        putBoolean2(key, value);
+    }
+
+    public final void putInt(int value, String key) {
+        putInt2(value, key);
+    }
+
+    public final void putBoolean(String key, boolean value) {
+        putBoolean2(key, value);
+    }
+
+    public final void putString(String key, String value) {
+        putString2(key, value);
     }
 
     public final boolean getBoolean(String key) {

@@ -10,7 +10,7 @@ class RestartAppAction(val context: ThemedActivity) {
 
     fun restart() {
         try {
-            eb.b_2.b().e(FinishEvent())
+            org.greenrobot.eventbus.EventBus.getDefault().post(FinishEvent())
             val app = App.instance
             app?.let { instance ->
                 val activityStack = instance.activityStack

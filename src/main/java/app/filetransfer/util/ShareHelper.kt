@@ -15,12 +15,11 @@ import bravania.shareapps.filetransfer.shareit.bluetooth.app.App
 import bravania.shareapps.filetransfer.shareit.bluetooth.base.ShareFileProvider
 import bravania.shareapps.filetransfer.shareit.bluetooth.bean.AppItemBean
 import app.core.AppContextHolder
-import app.gdpr.ConsentConfig
-import app.privacy.ConsentState
-import app.remote.AdConfig
+import app.consent.ConsentConfig
+import app.systembar2.ConsentState
+import adsupport.AdUtils
 import strings.StringDecoder
 import consent.ConsentManager
-import app.view.PathJoiner
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -28,7 +27,12 @@ import java.io.IOException
 import java.nio.channels.FileChannel
 
 object ShareHelper {
+    @JvmField
     var enabled = true
+
+    @JvmStatic
+    @Throws(IOException::class)
+    fun toShareUri(bean: AppItemBean?): Uri? = ShareFileHelper.toShareUri(bean)
 
     object ShareFileHelper {
         @JvmStatic
@@ -44,9 +48,7 @@ object ShareHelper {
                             val catalogPath =
                                 Environment.getExternalStorageDirectory()
                             val storePath = File(
-                                PathJoiner.join(
-                                    catalogPath.parent, "/", catalogPath.name, "/BravaNiaCatalog"
-                                )
+                                catalogPath.parent + "/" + catalogPath.name + "/BravaNiaCatalog"
                             )
                             //判断文件目录是否存在
                             if (!storePath.exists() && !storePath.mkdirs()) {
@@ -190,17 +192,18 @@ object ShareHelper {
 
         @JvmStatic
         fun showGdprIfNeeded(activity: Activity): Boolean {
-            val consentHandler: Boolean = ConsentState.gdprEnabled
+            // GDPR applies when the consent status is REQUIRED (2) or OBTAINED (3).
+            val consentHandler: Boolean = ConsentState.consentStatus == 2 || ConsentState.consentStatus == 3
             var showedConsent = false
             if(consentHandler) {
-                ConsentConfig.debugHelper?.clearDebug(activity)
-                showedConsent = if(ConsentConfig.debugHelper?.isDebugEnabled(activity) != true){
-                    val remoteString = AdConfig.getRemoteString("remote_gdpr_show_firebase_open", "1")
-                    ConsentConfig.debugHelper?.logDebugTag(activity,"gdpr isShowGDPRFirebaseOpen remote:" + remoteString)
+                ConsentConfig.listener?.clearDebug(activity)
+                showedConsent = if(ConsentConfig.listener?.isDebugEnabled(activity) != true){
+                    val remoteString = AdUtils.getRemoteConfig("remote_gdpr_show_firebase_open", "1")
+                    ConsentConfig.listener?.logDebugTag(activity,"gdpr isShowGDPRFirebaseOpen remote:" + remoteString)
                     !TextUtils.equals(remoteString, "-1")
                 }
                 else{
-                    ConsentConfig.debugHelper?.logDebugTag(activity,"gdpr isShowGDPRFirebaseOpen: DEBUG true")
+                    ConsentConfig.listener?.logDebugTag(activity,"gdpr isShowGDPRFirebaseOpen: DEBUG true")
                     true
                 }
 

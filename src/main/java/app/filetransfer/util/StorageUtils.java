@@ -1,5 +1,6 @@
 package app.filetransfer.util;
 
+import android.content.Context;
 import android.os.Environment;
 import android.os.StatFs;
 import android.text.format.Formatter;
@@ -20,7 +21,15 @@ public final class StorageUtils {
     }
 
 
-    public static boolean hasOver30MbFree(g.d_2 context) {
+    public static boolean isAvailable() {
+        return hasFreeSpaceForApp();
+    }
+
+    public static boolean hasEnoughFreeSpace(Context context) {
+        return hasOver30MbFree(context);
+    }
+
+    public static boolean hasOver30MbFree(Context context) {
         try {
             StatFs statFs = new StatFs(Environment.getExternalStorageDirectory().getPath());
             long blockSize = statFs.getBlockSizeLong();

@@ -4,14 +4,14 @@ import bravania.shareapps.filetransfer.shareit.bluetooth.ui.activity.MainActivit
 import bravania.shareapps.filetransfer.shareit.bluetooth.ui.activity.SearchActivity;
 import bravania.shareapps.filetransfer.shareit.bluetooth.ui.activity.SelectedActivity;
 
-import core.NoOpUnit;
+import kotlin.Unit;
 
-import functions.UnaryCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Error callback that swallows the Throwable for every index and returns the no-op unit.
  */
-public final class AppErrorHandler implements UnaryCallback {
+public final class AppErrorHandler implements Function1<Object, Object> {
     public final int index;
 
     public AppErrorHandler(int index) {
@@ -34,6 +34,6 @@ public final class AppErrorHandler implements UnaryCallback {
                 int otherMode = SelectedActivity.MODE_NONE;
                 break;
         }
-        return NoOpUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -5,9 +5,9 @@ import bravania.shareapps.filetransfer.shareit.bluetooth.ui.activity.MainActivit
 import bravania.shareapps.filetransfer.shareit.bluetooth.ui.activity.SearchActivity;
 import bravania.shareapps.filetransfer.shareit.bluetooth.ui.activity.SelectedActivity;
 
-import core.NoOpUnit;
+import kotlin.Unit;
 
-import functions.UnaryCallback;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 
@@ -15,14 +15,14 @@ import java.util.ArrayList;
  * Error callback that accepts a Throwable and always returns the no-op unit; no branch reports or
  * rethrows the error.
  */
-public final class AppErrorHandlerFull implements UnaryCallback {
+public final class AppErrorHandlerFull implements Function1<Object, Object> {
     public final int index;
 
     public AppErrorHandlerFull(int index) {
         this.index = index;
     }
 
-    @Override // functions.UnaryCallback
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int index = this.index;
         // The cast throws ClassCastException if anything but a Throwable is passed.
@@ -48,6 +48,6 @@ public final class AppErrorHandlerFull implements UnaryCallback {
                 ArrayList arrayList = App.pendingList;
                 break;
         }
-        return NoOpUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,25 +4,27 @@ import android.view.View
 import androidx.appcompat.widget.SwitchCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import app.security.IntegrityCheck
-import app.checksum.ChecksumVerifier
-import app.signature.SignatureCheck
+import app.security.IntegrityCheck as ChecksumVerifier
+import app.security.IntegrityCheck as SignatureCheck
 import app.theme.ThemeManager
-import app.mode.ThemeMode
-import app.analytics.Analytics
+import app.theme.ThemeMode
+import analytics.Analytics
 import app.core.AppContextHolder
-import app.session.SessionHelper
+import session.SessionHelper
 import strings.StringDecoder
 import bravania.shareapps.filetransfer.shareit.bluetooth.ui.activity.MainActivity
 import java.util.Arrays
 
 class DrawerListener(private val activity: MainActivity) : DrawerLayout.DrawerListener {
-    override fun c(drawerView: View) {}
+    override fun onDrawerSlide(drawerView: View, slideOffset: Float) {}
 
-    override fun a(drawerView: View) {
+    override fun onDrawerStateChanged(newState: Int) {}
+
+    override fun onDrawerOpened(drawerView: View) {
         MainActivity.updateTabColors(activity)
     }
 
-    override fun b(drawerView: View) {
+    override fun onDrawerClosed(drawerView: View) {
         if (activity.pendingThemeSwitch) {
             when (ThemeManager.getInstance(activity).theme) {
                 ThemeMode.DARK -> {

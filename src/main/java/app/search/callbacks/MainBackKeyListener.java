@@ -5,9 +5,7 @@ import android.view.KeyEvent;
 
 import bravania.shareapps.filetransfer.shareit.bluetooth.ui.activity.MainActivity;
 
-import disposal.TaskDisposer;
-
-import tasks.PendingTask;
+import io.reactivex.disposables.Disposable;
 
 import app.filetransfer.util.ShareHelper;
 
@@ -32,12 +30,12 @@ public final class MainBackKeyListener implements DialogInterface.OnKeyListener 
         // Cleared before cancelling so nothing keeps sharing while the task shuts down.
         ShareHelper.enabled = false;
         MainActivity mainActivity = this.activity;
-        PendingTask task = mainActivity.pendingTask;
+        Disposable task = mainActivity.pendingTask;
         // The task is read again before disposal, and a null or already disposed task is skipped.
         if (task != null && !task.isDisposed()) {
-            PendingTask currentTask = mainActivity.pendingTask;
+            Disposable currentTask = mainActivity.pendingTask;
             if (currentTask != null) {
-                TaskDisposer.dispose(currentTask);
+                currentTask.dispose();
             }
         }
         mainActivity.dismissTransferDialog();

@@ -6,13 +6,13 @@ import bravania.shareapps.filetransfer.shareit.bluetooth.ui.activity.MainActivit
 
 import base.FormatContext;
 
-import functions.AdListener;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Looks up one main-screen view by the index fixed at construction; every index above 2, and any
  * negative one, reaches the default lookup.
  */
-public final class MainContentViewLookup implements AdListener {
+public final class MainContentViewLookup implements Function0<Object> {
     public final MainActivity activity;
     public final int index;
 

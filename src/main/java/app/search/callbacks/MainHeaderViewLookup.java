@@ -7,13 +7,13 @@ import bravania.shareapps.filetransfer.shareit.bluetooth.ui.activity.MainActivit
 
 import base.FormatContext;
 
-import functions.AdListener;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns one view of the main screen, chosen by the index fixed at construction; any index other
  * than 0 or 1 falls through to the last view.
  */
-public final class MainHeaderViewLookup implements AdListener {
+public final class MainHeaderViewLookup implements Function0<Object> {
     public final MainActivity activity;
     public final int index;
 

@@ -8,12 +8,12 @@ import bravania.shareapps.filetransfer.shareit.bluetooth.ui.activity.MainActivit
 
 import base.FormatContext;
 
-import functions.AdListener;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns one layout view of the main screen by index; unknown indexes fall to the default lookup.
  */
-public final class MainLayoutViewLookup implements AdListener {
+public final class MainLayoutViewLookup implements Function0<Object> {
     public final MainActivity activity;
     public final int index;
 

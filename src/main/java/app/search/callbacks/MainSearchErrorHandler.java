@@ -3,14 +3,14 @@ package app.search.callbacks;
 import bravania.shareapps.filetransfer.shareit.bluetooth.ui.activity.MainActivity;
 import bravania.shareapps.filetransfer.shareit.bluetooth.ui.activity.SearchActivity;
 
-import core.NoOpUnit;
+import kotlin.Unit;
 
-import functions.UnaryCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Error callback that ignores the Throwable for either index and always returns the no-op unit.
  */
-public final class MainSearchErrorHandler implements UnaryCallback {
+public final class MainSearchErrorHandler implements Function1<Object, Object> {
     public final int index;
 
     public MainSearchErrorHandler(int index) {
@@ -30,6 +30,6 @@ public final class MainSearchErrorHandler implements UnaryCallback {
                 int otherMode = SearchActivity.SEARCH_MODE;
                 break;
         }
-        return NoOpUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -6,13 +6,13 @@ import bravania.shareapps.filetransfer.shareit.bluetooth.ui.activity.MainActivit
 
 import base.FormatContext;
 
-import functions.AdListener;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns one status-area view of the main screen; index 0 is cast to TextView, 1 and any other
  * index return plain views.
  */
-public final class MainStatusViewLookup implements AdListener {
+public final class MainStatusViewLookup implements Function0<Object> {
     public final MainActivity activity;
     public final int index;
 

@@ -6,13 +6,13 @@ import bravania.shareapps.filetransfer.shareit.bluetooth.ui.activity.MainActivit
 
 import base.FormatContext;
 
-import functions.AdListener;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns a switch-area view of the main screen; index 0 gives a SwitchCompat and every other
  * index one fixed view.
  */
-public final class MainSwitchViewLookup implements AdListener {
+public final class MainSwitchViewLookup implements Function0<Object> {
     public final MainActivity activity;
     public final int index;
 

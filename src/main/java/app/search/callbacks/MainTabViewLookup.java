@@ -8,13 +8,13 @@ import com.google.android.material.tabs.TabLayout;
 
 import base.FormatContext;
 
-import functions.AdListener;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns one tab-area view of the main screen by index; indexes 0 and the default both yield
  * ImageViews from different ids.
  */
-public final class MainTabViewLookup implements AdListener {
+public final class MainTabViewLookup implements Function0<Object> {
     public final MainActivity activity;
     public final int index;
 

@@ -2,7 +2,7 @@ package app.search.callbacks
 
 import android.view.View
 import bravania.shareapps.filetransfer.shareit.bluetooth.ui.activity.MainActivity
-import app.ui.ViewPagerCallbacks
+import androidx.viewpager.widget.ViewPager as ViewPagerCallbacks
 
 class PageChangeListener(private val activity: MainActivity) : ViewPagerCallbacks.OnPageChangeListener {
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}

@@ -5,11 +5,7 @@ import android.view.KeyEvent;
 
 import bravania.shareapps.filetransfer.shareit.bluetooth.ui.activity.SelectedActivity;
 
-import disposal.TaskDisposer;
-
-import holders.TaskHolder;
-
-import tasks.PendingTask;
+import io.reactivex.disposables.Disposable;
 
 /**
  * On the back key, cancels any running task of the selected screen and closes its dialog.
@@ -25,20 +21,17 @@ public final class SelectedBackKeyListener implements DialogInterface.OnKeyListe
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         // 4 is the back key
         if (keyCode != 4) {
-            int mode = SelectedActivity.MODE_NONE;
             return false;
         }
         SelectedActivity selectedActivity = this.activity;
-        TaskHolder taskHolder = selectedActivity.taskHolder;
-        // The holder and its task may each be null; a task already disposed is left alone.
-        if (taskHolder != null) {
-            PendingTask task = (PendingTask) taskHolder.task;
+        // The presenter and its task may each be null; a task already disposed is left alone.
+        if (selectedActivity.getPresenter() != null) {
+            Disposable task = selectedActivity.getPresenter().observer;
             if (task != null && !task.isDisposed()) {
-                PendingTask currentTask = (PendingTask) taskHolder.task;
-                TaskDisposer.dispose(currentTask);
+                task.dispose();
             }
         }
-        selectedActivity.closeDialog();
+        selectedActivity.dismissLoading();
         // Returning true consumes the back press so the dialog's own cancel is skipped.
         return true;
     }

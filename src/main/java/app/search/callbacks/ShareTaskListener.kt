@@ -1,6 +1,6 @@
 package app.search.callbacks
 
-import app.callback.TaskCallback
+import tasks.TaskCallback
 import app.dialog.InputDialogFragment
 import app.filetransfer.util.PrefsUtil
 import strings.StringDecoder

@@ -17,7 +17,7 @@ public final class SplashExitClickListener implements DialogInterface.OnClickLis
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int mode = SplashActivity.SPLASH_MODE;
+        int mode = SplashActivity.ZERO;
         // A null dialog is skipped, and a failing dismiss is logged so finishing still happens.
         if (dialogInterface != null) {
             try {

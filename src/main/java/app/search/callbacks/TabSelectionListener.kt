@@ -5,15 +5,15 @@ import bravania.shareapps.filetransfer.shareit.bluetooth.ui.activity.MainActivit
 import ads.AdHelper
 import com.google.android.material.tabs.TabLayout
 
-class TabSelectionListener(private val activity: MainActivity) : TabLayout.d_2 {
-    override fun a(tab: TabLayout.Tab) {}
+class TabSelectionListener(private val activity: MainActivity) : TabLayout.OnTabSelectedListener {
+    override fun onTabReselected(tab: TabLayout.Tab) {}
 
-    override fun b(tab: TabLayout.Tab) {
+    override fun onTabSelected(tab: TabLayout.Tab) {
         MainActivity.setBadgeVisibility(View.VISIBLE, tab.customView)
         AdHelper.report(activity, activity.permissions[tab.position])
     }
 
-    override fun c(tab: TabLayout.Tab) {
+    override fun onTabUnselected(tab: TabLayout.Tab) {
         MainActivity.setBadgeVisibility(View.GONE, tab.customView)
     }
 }

@@ -14,6 +14,6 @@ public final class CancelDialogListener implements DialogInterface.OnClickListen
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
         int code = SendActivity.DEFAULT_CODE;
-        this.activity.exitTransfer("");
+        this.activity.endSession("");
     }
 }

@@ -30,7 +30,7 @@ public final class ChoiceDialogListener implements DialogInterface.OnClickListen
         if (2 == i) {
             String message = StringDecoder.decode("", "");
             int code = SendActivity.DEFAULT_CODE;
-            sendActivity.exitTransfer(message);
+            sendActivity.endSession(message);
         }
     }
 }

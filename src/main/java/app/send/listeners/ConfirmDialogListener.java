@@ -67,7 +67,7 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
                 }
                 sendActivity.adapter.notifyDataSetChanged();
             }
-            sendActivity.resendGroup(fileGroup.name);
+            sendActivity.startServerSend(fileGroup.name);
         }
     }
 }

@@ -4,27 +4,30 @@ import app.ui.TaskCallback;
 
 import app.billing.SendCallback;
 
-import app.share.dispatch.TaggedDelegate;
+import bravania.shareapps.filetransfer.shareit.bluetooth.bean.AppItemBean;
+import bravania.shareapps.filetransfer.shareit.bluetooth.home.category.photo.detail.PhotoDetailActivity;
+import bravania.shareapps.filetransfer.shareit.bluetooth.home.data.ContentBean;
+import app.shareutil.FileTypeClassifier;
+import io.reactivex.functions.Consumer;
+import java.io.File;
 
-import app.util.AppHelpers;
 
 import android.view.View;
 
 import bravania.shareapps.filetransfer.shareit.bluetooth.home.ap.send.SendActivity;
 
-import flow.Stream;
 
 import layout.LayoutSpec;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.LambdaObserver;
 
-import observers.CallbackObserver;
 
-import pipeline.PipelineOptions;
 
-import reactive.Emitter;
 
-import recycler.RecyclerAdapter;
+import app.adapter.RecyclerAdapter;
 
-import schedulers.MainSchedulers;
 
 import tasks.ItemTask;
 
@@ -42,32 +45,50 @@ public final class ItemClickListener implements RecyclerAdapter.OnItemClickListe
             return;
         }
         int id = view.getId();
-        PipelineOptions.EmptyAction emptyAction = PipelineOptions.EMPTY_ACTION;
         switch (id) {
             case 2131231172: {
                 int code = SendActivity.DEFAULT_CODE;
                 SendCallback source = new SendCallback(sendActivity, i, 1);
-                Stream stream = new Emitter<>(source).observeOn(MainSchedulers.mainThread());
-                TaggedDelegate resultHandler = new TaggedDelegate(sendActivity, 14);
+                Observable<Object> stream = Observable.create(source).observeOn(AndroidSchedulers.mainThread());
+                Consumer<Object> resultHandler = item -> openItem(sendActivity, (ContentBean) item);
                 TaskCallback errorHandler = new TaskCallback(sendActivity, 8);
-                CallbackObserver observer = new CallbackObserver<>(resultHandler, errorHandler, emptyAction);
-                stream.attach(observer);
+                LambdaObserver<Object> observer = new LambdaObserver<>(resultHandler, errorHandler, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+                stream.subscribe(observer);
                 sendActivity.disposables.add(observer);
                 break;
             }
             case 2131231173: {
                 int code = SendActivity.DEFAULT_CODE;
                 ItemTask source = new ItemTask(sendActivity, i, 1);
-                Stream stream = new Emitter<>(source).observeOn(MainSchedulers.mainThread());
+                Observable<Object> stream = Observable.create(source).observeOn(AndroidSchedulers.mainThread());
                 LayoutSpec resultHandler = new LayoutSpec(sendActivity, i, 3);
-                AppHelpers errorHandler = new AppHelpers(22);
-                CallbackObserver observer = new CallbackObserver<>(resultHandler, errorHandler, emptyAction);
-                stream.attach(observer);
+                LambdaObserver<Object> observer = new LambdaObserver<>(resultHandler, Throwable::printStackTrace, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+                stream.subscribe(observer);
                 sendActivity.disposables.add(observer);
                 break;
             }
             default:
                 break;
+        }
+    }
+
+    /** Opens a viewable file in a viewer, installs an APK (asking for the install permission first), or shows a photo. */
+    private static void openItem(SendActivity activity, ContentBean contentBean) {
+        if (contentBean == null || contentBean.task == null) {
+            return;
+        }
+        String path = contentBean.task.path;
+        if (FileTypeClassifier.isIgnored(path)) {
+            activity.fileOpener.viewer.open(new File(path));
+        } else if (FileTypeClassifier.isApk(path)) {
+            activity.permissionHelper.open(new File(path));
+        } else if (FileTypeClassifier.isArchive(path)) {
+            AppItemBean bean = new AppItemBean();
+            bean.setImgPath(path);
+            bean.setSourceDir(path);
+            bean.setSize(contentBean.task.totalBytes);
+            bean.setName(contentBean.task.fileName);
+            activity.startActivity(PhotoDetailActivity.createIntent(new ContentBean(bean), 2));
         }
     }
 }

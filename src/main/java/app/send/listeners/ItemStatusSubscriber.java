@@ -3,11 +3,11 @@ package app.send.listeners;
 import app.transfer.share.TransferFile;
 
 import strings.StringDecoder;
-import flow.DataSink;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-import reactive.Emitter;
 
-public final class ItemStatusSubscriber implements DataSink<Boolean> {
+public final class ItemStatusSubscriber implements ObservableOnSubscribe<Boolean> {
     public final boolean flag;
     public final TransferFile item;
 
@@ -17,7 +17,7 @@ public final class ItemStatusSubscriber implements DataSink<Boolean> {
     }
 
     @Override
-    public final void subscribe(Emitter.EmitterCallback emitter) {
+    public final void subscribe(ObservableEmitter<Boolean> emitter) {
         TransferFile transferFile = this.item;
         if (transferFile != null) {
             // -3 when flagged, -1 otherwise

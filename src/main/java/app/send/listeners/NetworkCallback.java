@@ -16,6 +16,6 @@ public final class NetworkCallback extends ConnectivityManager.NetworkCallback {
     public final void onLosing(Network network, int i) {
         super.onLosing(network, i);
         int code = SendActivity.DEFAULT_CODE;
-        this.activity.onWifiDisconnected();
+        this.activity.forceStop();
     }
 }

@@ -15,7 +15,7 @@ public final class RetryDialogListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialogInterface, int i) {
         if (i == 1002) {
             int code = SendActivity.DEFAULT_CODE;
-            this.activity.exitTransfer("");
+            this.activity.endSession("");
         }
     }
 }

@@ -28,7 +28,7 @@ public final class TransferReceiver extends BroadcastReceiver {
         if (networkInfo != null) {
             NetworkInfo.State state = networkInfo.getState();
             if (state == NetworkInfo.State.DISCONNECTED) {
-                sendActivity.onWifiDisconnected();
+                sendActivity.forceStop();
             } else if (state == NetworkInfo.State.CONNECTED) {
                 WifiInfo connectionInfo = sendActivity.wifiManager.getConnectionInfo();
                 if (connectionInfo != null) {

@@ -21,9 +21,9 @@ import app.transfer.share.TransferFile;
 import app.wifi.hotspot.WifiHelper;
 
 import strings.StringDecoder;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import refresh.ListRefreshEvent;
+import events.RefreshEvent;
 
 import selection.ClearSelectionEvent;
 
@@ -48,7 +48,7 @@ public final class TransferSession {
             selected.addAll(appItems);
             appItems.clear();
             EventBus.getDefault().post(new ClearSelectionEvent(0));
-            EventBus.getDefault().post(new ListRefreshEvent());
+            EventBus.getDefault().post(new RefreshEvent());
         }
         ArrayList<TransferFile> transferFiles = new ArrayList<>();
         FileGroup fileGroup = new FileGroup(transferFiles);
@@ -74,7 +74,7 @@ public final class TransferSession {
                         for (String str : (ArrayList<String>) filePaths) {
                             File childFile = new File(str);
                             ShareItem shareItem = new ShareItem(childFile.length(), str, UUID.randomUUID().toString(), childFile.isDirectory() ? 1 : 0);
-                            shareItem.localPath = str;
+                            shareItem.name = str;
                             shareItems.add(shareItem);
                         }
                         transferFile.items = shareItems;

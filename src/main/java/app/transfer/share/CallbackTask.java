@@ -1,10 +1,5 @@
 package app.transfer.share;
 
-import com.google.android.gms.common.api.internal.zabq;
-import com.google.android.gms.measurement.internal.zzks;
-import com.google.android.gms.measurement.internal.zzkx;
-import com.google.android.gms.measurement.internal.zzlw;
-
 import java.util.Iterator;
 
 public final class CallbackTask implements Runnable {
@@ -25,16 +20,7 @@ public final class CallbackTask implements Runnable {
                     it.next().onFileStarted((TransferFile) this.payload);
                 }
                 return;
-            case 1:
-                ((zzks) this.payload).k = null;
-                return;
-            case 2:
-                zzkx client = ((zzlw) this.payload).c;
-                client.e = null;
-                client.A();
-                return;
             default:
-                ((zabq) this.payload).e();
                 return;
         }
     }

@@ -5,10 +5,14 @@ import app.filetransfer.util.CoroutineErrorHandler;
 import app.filetransfer.util.LaunchOnIoContinuation;
 import app.shareutil.ThreadUtils;
 
-import Fa.A_2;
-import Fa.E_2;
-import Fa.F_2;
-import Fa.S_2;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import bravania.shareapps.filetransfer.shareit.bluetooth.db.RecentDataUpdater;
 
@@ -37,7 +41,7 @@ public final class TransferEvents {
         }
         ArrayList list = new ArrayList();
         list.add(group);
-        new Y9.c_2<>(new CallbackDispatcher(list, 4)).g(da.a_2.b).d();
+        Observable.create(new CallbackDispatcher(list, 4)).subscribeOn(Schedulers.io()).subscribe();
         Iterator<TransferListener> it = listeners.iterator();
         while (it.hasNext()) {
             it.next().onGroupRemoved(groupName);
@@ -48,15 +52,12 @@ public final class TransferEvents {
         ThreadUtils.getInstance().runOnMain(new Runnable() {
             @Override
             public final void run() {
+                // Launches the recent-data update as a coroutine (once, not once per listener).
+                RecentDataUpdater updater = new RecentDataUpdater(transferFile, 2);
+                CoroutineErrorHandler errorHandler = new CoroutineErrorHandler(CoroutineExceptionHandler.Key);
+                BuildersKt.launch(CoroutineScopeKt.MainScope(), Dispatchers.getIO().plus(errorHandler), CoroutineStart.DEFAULT, new LaunchOnIoContinuation(updater, null));
                 Iterator<TransferListener> it = TransferEvents.listeners.iterator();
                 while (it.hasNext()) {
-                    // Launches the recent-data update as a coroutine.
-                    Ka.f_2 scope = E_2.b();
-                    RecentDataUpdater updater = new RecentDataUpdater(transferFile, 2, null);
-                    F_2 start = F_2.DEFAULT;
-                    Ma.b_2 dispatcher = S_2.b;
-                    CoroutineErrorHandler errorHandler = new CoroutineErrorHandler(A_2.a_2.a);
-                    Fa.e_2.c(scope, ka.h.a_2.a_3.d(dispatcher, errorHandler), start, new LaunchOnIoContinuation(updater, null));
                     it.next().onFileAdded(transferFile);
                 }
             }

@@ -41,10 +41,10 @@ public final class TransferFile implements Parcelable, Cloneable {
     public boolean computed;
     public int errorCode;
     public String fileName;
-    public ArrayList filePaths;
+    public ArrayList<String> filePaths;
     public String thumbPath;
     public String groupName;
-    public ArrayList items;
+    public ArrayList<ShareItem> items;
     public int mediaType;
     public String mimeType;
     public String owner;

@@ -1,7 +1,8 @@
 package app.ui.nearby;
 
-import app.view.ViewCompat;
-import app.view.WindowInsetsCompat;
+import androidx.core.view.ViewCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import android.os.Bundle;
 
 import android.annotation.SuppressLint;
 import android.bluetooth.BluetoothAdapter;
@@ -21,24 +22,22 @@ import bravania.shareapps.filetransfer.shareit.bluetooth.R;
 import bravania.shareapps.filetransfer.shareit.bluetooth.common.qr.QRScanActivity;
 import bravania.shareapps.filetransfer.shareit.bluetooth.home.ap.send.search.SendSearchActivity;
 
-import app.analytics.EventLogger;
+import analytics.EventLogger;
 import app.base.BaseFragment;
-import app.broadcast.LocalBroadcasts;
 import app.device.DeviceInfo;
-import app.filetransfer.util.BluetoothPermissions;
+import app.filetransfer.util.PermissionUtil;
 import app.filetransfer.util.ConnectivityUtils;
 import app.filetransfer.util.NotificationUtils;
 import app.permissions.PermissionUtils;
 import app.receiver.NearbyScanner;
 import app.receiver.SearchTask;
 import app.receiver.SendSearchController;
-import app.rx.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import strings.StringDecoder;
 import app.ui.adapter.DeviceAdapter;
 import app.ui.listener.ClickHandler;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 
 public class ApSearchFragment extends BaseFragment {
     public static final String modeKey = StringDecoder.decode("", "");
@@ -64,8 +63,8 @@ public class ApSearchFragment extends BaseFragment {
     public final CompositeDisposable subscriptions = new CompositeDisposable();
 
     @Override
-    public final void D() {
-        this.mCalled = true;
+    public final void onViewCreated(View createdView, Bundle savedInstanceState) {
+        super.onViewCreated(createdView, savedInstanceState);
         ImageView imageView = (ImageView) findView(R.id.a8m);
         this.titleView = (TextView) findView(R.id.a8p);
         this.recyclerView = (RecyclerView) findView(R.id.a7o);
@@ -76,20 +75,20 @@ public class ApSearchFragment extends BaseFragment {
         this.contentContainer = (FrameLayout) findView(R.id.a7q);
         this.hintView = (TextView) findView(R.id.a8q);
         this.helperView = findView(R.id.a7p);
-        String title = getString((this.g != null && this.g.getInt(modeKey, 0) == 1) ? R.string.yb : R.string.x6);
+        String title = getString((getArguments() != null && getArguments().getInt(modeKey, 0) == 1) ? R.string.yb : R.string.x6);
         FragmentActivity activity = getActivity();
         if (activity instanceof SendSearchActivity) {
             ((SendSearchActivity) activity).applyTheme(2, title);
         }
         boolean isResultMode = true;
-        if (this.g == null || this.g.getInt(modeKey, 0) != 1) {
+        if (getArguments() == null || getArguments().getInt(modeKey, 0) != 1) {
             isResultMode = false;
         }
         this.searchingView.setVisibility(isResultMode ? 8 : 0);
         this.resultView.setVisibility(isResultMode ? 0 : 8);
         this.titleView.setText(DeviceInfo.deviceName);
-        this.horizontalLayoutManager = new NonScrollingGridLayoutManager(s(), 3);
-        this.verticalLayoutManager = new ScrollingGridLayoutManager(s(), 3);
+        this.horizontalLayoutManager = new NonScrollingGridLayoutManager(getContext(), 3);
+        this.verticalLayoutManager = new ScrollingGridLayoutManager(getContext(), 3);
         this.recyclerView.setLayoutManager(this.horizontalLayoutManager);
         // Left spacing per column, so three columns fill the width evenly.
         int dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen.jq);
@@ -109,15 +108,14 @@ public class ApSearchFragment extends BaseFragment {
         this.refreshButton.setOnClickListener(new ClickHandler
                 (this, 2));
         hintView.setText(getResources().getString(R.string.wn, getString(R.string.wu)));
-        View view = this.mView;
+        View view = getView();
         if (view != null) {
             PaddingInsetListenerAlt paddingInsetListenerAlt = new PaddingInsetListenerAlt();
-            WeakHashMap<View, WindowInsetsCompat> weakHashMap = ViewCompat.viewMap;
-            ViewCompat.ListenerImpl.setOnApplyWindowInsetsListener(view, paddingInsetListenerAlt);
-            ViewCompat.InsetsImpl.requestApplyInsets(view);
+            ViewCompat.setOnApplyWindowInsetsListener(view, paddingInsetListenerAlt);
+            ViewCompat.requestApplyInsets(view);
         }
 
-        if (this.g != null && this.g.getInt(modeKey, 0) == 1) {
+        if (getArguments() != null && getArguments().getInt(modeKey, 0) == 1) {
             EventLogger.logEvent(StringDecoder.decode("", ""), "");
         } else {
             EventLogger.logEvent(StringDecoder.decode("", ""), "");
@@ -125,14 +123,14 @@ public class ApSearchFragment extends BaseFragment {
     }
 
     @Override
-    public final void I() {
-        this.mCalled = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.subscriptions.dispose();
     }
 
     @Override
     @SuppressLint("NeedOnRequestPermissionsResult")
-    public final void N(int requestCode, String[] permissions, int[] grantResults) {
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         String[] nearbyPermissions = NearbyPermissions.nearbyPermissions;
         if (requestCode != 10) {
             if (requestCode == 11) {
@@ -158,7 +156,7 @@ public class ApSearchFragment extends BaseFragment {
 
     public final void startQrScan() {
         try {
-            Intent intent = new Intent(s(), QRScanActivity.class);
+            Intent intent = new Intent(getContext(), QRScanActivity.class);
             if (getActivity() != null) {
                 getActivity().startActivityForResult(intent, 1001);
             }
@@ -210,8 +208,8 @@ public class ApSearchFragment extends BaseFragment {
 
                         final boolean bluetoothEnabled = ConnectivityUtils.isBluetoothEnabled();
                         if (!bluetoothEnabled && BluetoothAdapter.getDefaultAdapter() != null) {
-                            String[] bluetoothPermissions = BluetoothPermissions.permissions;
-                            if (BluetoothPermissions.Checker.isGranted(null)) {
+                            String[] bluetoothPermissions = PermissionUtil.permissions;
+                            if (PermissionUtil.PermissionChecker.hasPermissionForActivity(null)) {
                                 BluetoothAdapter.getDefaultAdapter().enable();
                             }
                         }
@@ -230,7 +228,7 @@ public class ApSearchFragment extends BaseFragment {
 
                         if (!ConnectivityUtils.isLocationEnabled(context)) {
                             final Intent intent1 = new Intent(StringDecoder.decode("", ""));
-                            final LocalBroadcasts manager = LocalBroadcasts.getInstance(context.getApplicationContext());
+                            final LocalBroadcastManager manager = LocalBroadcastManager.getInstance(context.getApplicationContext());
                             manager.sendBroadcast(intent1);
                         }
                     }

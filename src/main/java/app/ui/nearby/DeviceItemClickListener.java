@@ -10,7 +10,7 @@ import bravania.shareapps.filetransfer.shareit.bluetooth.home.ap.send.search.Sen
 import app.adapter.RecyclerAdapter;
 import app.device.DeviceManager;
 import app.filetransfer.util.PrefsUtil;
-import app.model.FormState;
+import model.FormState;
 import app.permissions.PermissionUtils;
 import strings.StringDecoder;
 public final class DeviceItemClickListener implements RecyclerAdapter.OnItemClickListener {
@@ -32,11 +32,11 @@ public final class DeviceItemClickListener implements RecyclerAdapter.OnItemClic
             if (PermissionUtils.hasPermissions(activity, required)) {
                 apSearchFragment.startQrScan();
             } else {
-                apSearchFragment.V(10, required);
+                apSearchFragment.requestPermissions(required, 10);
             }
         } else {
             String modeKey = ApSearchFragment.modeKey;
-            PrefsUtil.getInstance(apSearchFragment.s()).putStringCommit(StringDecoder.decode("", ""), apUserBean.name);
+            PrefsUtil.getInstance(apSearchFragment.getContext()).putStringCommit(StringDecoder.decode("", ""), apUserBean.name);
             FormState formState = apUserBean.info();
             if (formState != null) {
                 DeviceManager.getInstance();

@@ -27,7 +27,7 @@ public final class NearbyPermissionRequest extends ClickAction {
                 apSearchFragment.enableConnectivity();
                 return;
             } else {
-                apSearchFragment.V(11, scanPermissions);
+                apSearchFragment.requestPermissions(scanPermissions, 11);
                 return;
             }
         }

@@ -8,7 +8,6 @@ import android.os.Looper;
 
 import app.logging.LogWriter;
 
-import app.player.RunnableDispatcher;
 
 import strings.StringDecoder;
 public final class ApStatusReceiver extends BroadcastReceiver {
@@ -34,7 +33,20 @@ public final class ApStatusReceiver extends BroadcastReceiver {
             StringDecoder.decode("", "");
             LogWriter.logDefault(StringDecoder.decode("", "") + action);
             if (StringDecoder.decode("", "").equals(action)) {
-                new Handler(Looper.getMainLooper()).post(new RunnableDispatcher(this, 1));
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    // The receiver is unregistered only while both the receiver and the context are set. A
+                    // failure while unregistering is printed, and the field is cleared either way, so
+                    // running this again does nothing.
+                    if (manager.statusReceiver != null && manager.context != null) {
+                        try {
+                            manager.context.unregisterReceiver(manager.statusReceiver);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        LogWriter.logDefault("HotSpotManager releaseHotSpotStateReceiver");
+                        manager.statusReceiver = null;
+                    }
+                });
             }
         }
     }

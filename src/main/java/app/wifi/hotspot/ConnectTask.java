@@ -1,7 +1,5 @@
 package app.wifi.hotspot;
 
-import wificompat.NetworkInfo2;
-
 import android.net.ConnectivityManager;
 import android.net.NetworkRequest;
 import android.net.wifi.WifiConfiguration;
@@ -9,10 +7,6 @@ import android.net.wifi.WifiManager;
 import android.net.wifi.WifiNetworkSpecifier;
 import android.os.Build;
 import android.text.TextUtils;
-
-import apicompat.ForegroundCompat;
-
-import apicompat.SpecifierBuilders;
 
 import app.core.AppContextHolder;
 import app.shareutil.NetworkBinder;
@@ -56,12 +50,11 @@ public final class ConnectTask implements Runnable {
                 // Android 10+: join through a network request with a Wi-Fi specifier
                 try {
                     NetworkBinder.networkAvailable = false;
-                    ForegroundCompat.prepare();
-                    WifiNetworkSpecifier.Builder networkSpecifier = SpecifierBuilders.newBuilder();
+                    WifiNetworkSpecifier.Builder networkSpecifier = new WifiNetworkSpecifier.Builder();
                     networkSpecifier.setSsid(ssid);
 
                     if (!TextUtils.isEmpty(password)) {
-                        NetworkInfo2.setPassphrase(networkSpecifier, password);
+                        networkSpecifier.setWpa2Passphrase(password);
                     }
                     NetworkRequest build = new NetworkRequest.Builder().addTransportType(1).removeCapability(12).setNetworkSpecifier(networkSpecifier.build()).build();
 

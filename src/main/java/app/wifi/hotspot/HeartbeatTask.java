@@ -7,7 +7,7 @@ import bravania.shareapps.filetransfer.shareit.bluetooth.home.ap.receive.Receive
 import strings.StringDecoder;
 import executors.AppExecutors;
 
-import actions.AppAction;
+import app.action.AppAction;
 
 import java.io.IOException;
 import java.net.DatagramPacket;

@@ -7,10 +7,6 @@ import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiManager;
 import android.text.TextUtils;
 
-import compat.WifiCompat;
-
-import tethering.OnStartTetheringCallback;
-
 import app.filetransfer.util.NotificationUtils;
 
 import strings.StringDecoder;
@@ -85,8 +81,9 @@ public final class HotspotManager {
     }
 
     public static final class LocalOnlyHotspotImpl implements Hotspot {
-        public OnStartTetheringCallback callback;
         public WifiManager.LocalOnlyHotspotReservation reservation;
+        /** Set by HotspotService before start(); the hotspot callback reports "opened" through its service. */
+        public aphelper.HotspotSession session;
         public String password;
         public String ssid;
         public final WifiManager wifiManager;
@@ -99,7 +96,8 @@ public final class HotspotManager {
         @TargetApi(26)
         public final void start(String ssid) {
             try {
-                WifiCompat.startLocalOnlyHotspot(this.wifiManager, new PeerListener(this));
+                // A null handler delivers the callback on the main thread.
+                this.wifiManager.startLocalOnlyHotspot(new PeerListener(this), null);
             } catch (Exception exception) {
                 exception.printStackTrace();
             }

@@ -12,7 +12,7 @@ public final class ShareInfoCodec {
     public static final String PREFIX = StringDecoder.decode("", "");
 
     public static String encodeInfo(int value, String name) {
-        return Base64.encodeToString(MathUtil.newBuilder(name).append(StringDecoder.decode("", "")).append(value).toString().getBytes(), 2);
+        return Base64.encodeToString(MathUtil.builderOf(name).append(StringDecoder.decode("", "")).append(value).toString().getBytes(), 2);
     }
 
     public static ShareInfo decodeInfo(String encoded) {

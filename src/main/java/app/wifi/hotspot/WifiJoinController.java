@@ -11,7 +11,6 @@ import bravania.shareapps.filetransfer.shareit.bluetooth.home.ap.send.search.Sen
 
 import executors.AppExecutors;
 
-import hotspot.TaskRunnable;
 
 import app.util.AppHelpers;
 
@@ -41,7 +40,7 @@ public final class WifiJoinController {
 
         @Override
         public final void onReceive(Context context, Intent intent) {
-            if (ACTION_STATE.equals(intent.getAction()) && this.controller.connecting) {
+            if (WifiManager.NETWORK_STATE_CHANGED_ACTION.equals(intent.getAction()) && this.controller.connecting) {
                 NetworkInfo networkInfo = (NetworkInfo) intent.getParcelableExtra(StringDecoder.decode("", ""));
                 if (networkInfo != null && networkInfo.getState() == NetworkInfo.State.CONNECTED) {
                     WifiInfo connectionInfo = this.controller.wifiManager.getConnectionInfo();
@@ -71,23 +70,36 @@ public final class WifiJoinController {
                                     LogWriter.logDefault(StringDecoder.decode("", ""));
                                 }
                             } else {
+                                // Retries used up: give up joining; the search's own timeout reports the failure
                                 this.retryCount = 0;
                                 WifiJoinController wifiJoinController = this.controller;
                                 wifiJoinController.connecting = false;
-                                for (ConnectListener listener : (ArrayList<ConnectListener>) wifiJoinController.listeners) {
-                                    listener.onSuccess();
-                                }
                             }
                         } else {
                             WifiJoinController wifiJoinController = this.controller;
                             ExecutorService executor = AppExecutors.executor;
                             AppExecutors appExecutors = AppExecutors.Holder.INSTANCE;
-                            TaskRunnable taskRunnable = new TaskRunnable(wifiJoinController, 3);
-                            appExecutors.handler.postDelayed(taskRunnable, 3000);
+                            appExecutors.handler.postDelayed(wifiJoinController::checkJoined, 3000);
                         }
                     }
                 }
             }
         }
+    }
+
+    /** Three seconds after a join: reports success to the listeners if connected, else tries the join again. */
+    public void checkJoined() {
+        AppExecutors appExecutors = AppExecutors.MainHandlerHolder.INSTANCE;
+        appExecutors.handler.removeCallbacksAndMessages(null);
+        WifiInfo connectionInfo = wifiManager.getConnectionInfo();
+        if (connectionInfo != null) {
+            connecting = false;
+            for (ConnectListener listener : (ArrayList<ConnectListener>) listeners) {
+                listener.onSuccess();
+            }
+            return;
+        }
+        connecting = true;
+        appExecutors.execute(new ConnectTask(this, ssid, password, false));
     }
 }

@@ -1,7 +1,9 @@
 package bravania.shareapps.filetransfer.shareit.bluetooth.app
 
-import callbacks.ErrorConsumer
 import callbacks.StartupAction
+import io.reactivex.Completable
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 
 import app.core.AppContextHolder
 import tracking.Analytics
@@ -41,11 +43,10 @@ import bravania.shareapps.filetransfer.shareit.bluetooth.common.ap.server.Hotspo
 import bravania.shareapps.filetransfer.shareit.bluetooth.common.ap.sockets.Server
 import bravania.shareapps.filetransfer.shareit.bluetooth.ui.activity.MainActivity
 
-import consent.ConsentConfig
+import app.consent.ConsentConfig
 
 import locale.IndexProvider
 
-import y1.b_2
 
 import strings.StringDecoder
 import kotlinx.coroutines.MainScope
@@ -54,39 +55,64 @@ import kotlinx.coroutines.launch
 import java.lang.ref.WeakReference
 import java.util.Stack
 
-class App : b_2() {
+class App : Application() {
 
     /**
      * Holds activities that are currently resumed; emptied as they stop, so an empty set means
      * nothing is in the foreground.
      */
+    @JvmField
     val resumedActivities = HashSet<Activity>()
 
     companion object {
+        @JvmField
         var isRunning = false
+        @JvmField
         var isInBackground = false
+        @JvmField
         var currentActivity: WeakReference<Activity>? = null
+        /** Total size in bytes of the selected items. */
+        @JvmField
         var lastActiveTime = 0L
         lateinit var instance: App
+        @JvmField
         var exitReceiver: ExitReceiver? = null
+        @JvmField
         var selectedItem: AppItemBean? = null
+        @JvmField
         var isSelecting = false
+        @JvmField
         var isScanning = false
+        /** Set once the Apps tab has shown the installed apps. */
+        @JvmField
+        var isListLoaded = false
+        @JvmField
         var isConnected = false
-        @JvmStatic
+        @JvmField
         var boundNetwork: Network? = null
 
-        var pendingList = ArrayList<Any>()
-        val sharedList = ArrayList<Any>()
-        @JvmStatic
+        @JvmField
+        var pendingList = ArrayList<AppItemBean>()
+        @JvmField
+        val sharedList = ArrayList<AppItemBean>()
+        @JvmField
         val appItems = ArrayList<AppItemBean>()
+        /** Package names of the apps listed on the search screen when it opened the selected screen. */
+        @JvmField
+        val selectedPackages = ArrayList<String>()
 
         lateinit var currentItem: AppItemBean
 
+        @JvmField
         val pathList: ArrayList<String> = ArrayList()
 
-
+        /** Whether [currentItem] is selected. */
+        @JvmField
         var isInitialized = false
+
+        /** Set by BaseActivity when the app went to the background, to relaunch its top screen on return. */
+        @JvmField
+        var currentProcessName = false
     }
 
     /**
@@ -139,7 +165,7 @@ class App : b_2() {
 
         val fetchContext = AppErrorHandlerFull(5)
 
-        ca.a_2.a = ErrorConsumer(fetchContext, 19)
+        RxJavaPlugins.setErrorHandler { fetchContext.invoke(it) }
         Settings.getInstance().enabled = true
         // An id of -1 or a state of 0 marks a user record that still needs the first-run setup; if
         // reading the record throws, setup is skipped.
@@ -158,9 +184,9 @@ class App : b_2() {
         if (needsFirstRunSetup) {
             FirstRunSetup.run(this)
         }
-        X9.a_2(StartupAction(this, 0xf))
-            .q(da.a_2.c)
-            .o(W9.e_2())
+        Completable.fromAction(StartupAction(this, 0xf))
+            .subscribeOn(Schedulers.io())
+            .subscribe()
 
         var h = HotspotManager.getInstance()
         h.context = applicationContext
@@ -172,9 +198,9 @@ class App : b_2() {
         // API 26 and later take the Oreo hotspot path; older releases use the legacy hotspot with
         // the shared WifiManager.
         h.hotspot = if (Build.VERSION.SDK_INT >= 26) {
-            HotspotManager.OreoHotspot(h.wifiManager)
+            HotspotManager.LocalOnlyHotspotImpl(h.wifiManager)
         } else {
-            HotspotManager.LegacyHotspot().apply {
+            HotspotManager.LegacyHotspotImpl().apply {
                 wifiManager = h.wifiManager
             }
         }
@@ -228,7 +254,7 @@ class App : b_2() {
 
         })
 
-        ConsentConfig.debugHelper =
+        ConsentConfig.listener =
             DebugHolder.helper
 
         // If the process lookup fails, processName stays empty and isMainProcess stays true, so

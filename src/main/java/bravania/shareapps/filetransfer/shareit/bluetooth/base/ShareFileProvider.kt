@@ -32,6 +32,7 @@ class ShareFileProvider : FileProvider() {
          * Below API 24 or when the context is already device-protected, the context passed in is
          * returned unchanged.
          */
+        @JvmStatic
         fun toDeviceProtectedContext(context: Context): Context {
             var context = context
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && !context.isDeviceProtectedStorage()) {

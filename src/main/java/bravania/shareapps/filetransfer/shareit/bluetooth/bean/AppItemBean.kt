@@ -5,7 +5,7 @@ import app.base.ListItem
 import app.filetransfer.util.AppUtils
 import app.shareutil.ApkInspector
 import bravania.shareapps.filetransfer.shareit.bluetooth.home.data.ContentBean
-import la.b_2
+import strings.StringDecoder
 
 /**
  * 应用列表项数据实体
@@ -87,14 +87,14 @@ class AppItemBean : ListItem {
         // 时长格式化为 mm:ss 或 hh:mm:ss
         val durationSec = duration / 1000L
         contentBean.contentDuration = when {
-            durationSec <= 0L -> b_2.b("", "")
+            durationSec <= 0L -> StringDecoder.decode("", "")
             else -> {
                 val mins = durationSec / 60L
                 if (mins < 60L)
                     "${AppUtils.padTwoDigits(mins)}:${AppUtils.padTwoDigits(durationSec % 60L)}"
                 else {
                     val hours = mins / 60L
-                    if (hours > 99L) b_2.b("", "")
+                    if (hours > 99L) StringDecoder.decode("", "")
                     else "${AppUtils.padTwoDigits(hours)}:${AppUtils.padTwoDigits(mins % 60L)}:${AppUtils.padTwoDigits(durationSec - (hours * 3600L) - (60L * (mins % 60L)))}"
                 }
             }

@@ -8,7 +8,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 import app.appitem.AppItemDao
 import app.appitem.AppItemEntity
 import android.content.Context
-import la.b_2
+import strings.StringDecoder
 
 @Database(entities = [AppItemEntity::class], version = 3, exportSchema = false)
 abstract class AppDatabase : RoomDatabase() {
@@ -16,30 +16,30 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun appItemDao(): AppItemDao
 
     companion object {
-        val databaseName = b_2.b("", "")
+        val databaseName = StringDecoder.decode("", "")
         var instance: AppDatabase? = null
 
         val MIGRATION_1_2 = object : Migration(1, 2) {
             override fun migrate(db: SupportSQLiteDatabase) {
-                db.execSQL(b_2.b("", ""))
-                db.execSQL(b_2.b("", ""))
-                db.execSQL(b_2.b("", ""))
-                db.execSQL(b_2.b("", ""))
-                db.execSQL(b_2.b("", ""))
-                db.execSQL(b_2.b("", ""))
-                db.execSQL(b_2.b("", ""))
-                db.execSQL(b_2.b("", ""))
-                db.execSQL(b_2.b("", ""))
+                db.execSQL(StringDecoder.decode("", ""))
+                db.execSQL(StringDecoder.decode("", ""))
+                db.execSQL(StringDecoder.decode("", ""))
+                db.execSQL(StringDecoder.decode("", ""))
+                db.execSQL(StringDecoder.decode("", ""))
+                db.execSQL(StringDecoder.decode("", ""))
+                db.execSQL(StringDecoder.decode("", ""))
+                db.execSQL(StringDecoder.decode("", ""))
+                db.execSQL(StringDecoder.decode("", ""))
             }
         }
 
         val MIGRATION_2_3 = object : Migration(2, 3) {
             override fun migrate(db: SupportSQLiteDatabase) {
-                db.execSQL(b_2.b("", ""))
-                db.execSQL(b_2.b("", ""))
-                db.execSQL(b_2.b("", ""))
-                db.execSQL(b_2.b("", ""))
-                db.execSQL(b_2.b("", ""))
+                db.execSQL(StringDecoder.decode("", ""))
+                db.execSQL(StringDecoder.decode("", ""))
+                db.execSQL(StringDecoder.decode("", ""))
+                db.execSQL(StringDecoder.decode("", ""))
+                db.execSQL(StringDecoder.decode("", ""))
             }
         }
 

@@ -1,10 +1,10 @@
 package bravania.shareapps.filetransfer.shareit.bluetooth.common.qr;
 
-import binding.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import android.view.View;
 
-public final class BackClickListener extends ClickListener {
+public final class BackClickListener extends DebouncingOnClickListener {
     public final QRScanActivity activity;
 
     public BackClickListener(QRScanActivity activity) {

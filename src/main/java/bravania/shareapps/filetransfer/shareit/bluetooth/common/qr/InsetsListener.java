@@ -1,9 +1,8 @@
 package bravania.shareapps.filetransfer.shareit.bluetooth.common.qr;
 
-import graphics.Insets;
-
-import view.OnApplyWindowInsetsListener;
-import app.view.WindowInsetsCompat;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +19,7 @@ public final class InsetsListener implements OnApplyWindowInsetsListener {
         String resultExtra = QRScanActivity.RESULT_EXTRA;
         QRScanActivity activity = this.activity;
         // 135: system bars together with the display cutout
-        Insets systemBars = insets.mImpl.getInsets(135);
+        Insets systemBars = insets.getInsets(135);
         ViewGroup.MarginLayoutParams lp1 = (ViewGroup.MarginLayoutParams) activity.mBackContainer.getLayoutParams();
         lp1.topMargin = systemBars.top;
         activity.mBackContainer.setLayoutParams(lp1);

@@ -1,15 +1,10 @@
 package bravania.shareapps.filetransfer.shareit.bluetooth.common.qr;
 
-import app.util.AppHelpers;
-
-import app.view.ViewCompat;
-import view.ViewPropertyAnimatorCompat;
-import app.view.LegacyInsetsController;
-import app.view.Api26InsetsController;
-import app.view.Api30InsetsController;
-import app.view.InsetsHelper;
-
-import content.ContextCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import app.language.LanguageUtil;
 
@@ -25,23 +20,20 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
-import androidx.activity.B_2;
 import androidx.activity.EdgeToEdge;
 import androidx.activity.SystemBarStyle;
 
 import bravania.shareapps.filetransfer.shareit.bluetooth.R;
 
-import butterknife.BindView;
 import butterknife.ButterKnife;
+import app.util.AppHelpers;
+import butterknife.BindView;
 import butterknife.OnClick;
 
-import java.util.WeakHashMap;
 
 public class QRScanActivity extends BaseScanActivity {
     public static final String RESULT_EXTRA = StringDecoder.decode("", "");
-    @BindView
     ViewGroup mBackContainer;
-    @BindView
     TextView mReminderTv;
 
     @Override
@@ -49,7 +41,6 @@ public class QRScanActivity extends BaseScanActivity {
         super.attachBaseContext(LanguageUtil.wrapContext(context));
     }
 
-    @OnClick
     public void back() {
         boolean isActive;
         if (isDestroyed() || isFinishing()) {
@@ -87,8 +78,7 @@ public class QRScanActivity extends BaseScanActivity {
         ButterKnife.bind(this);
         this.mReminderTv.setText(getString(R.string.qr_sacn, getString(R.string.app_name)));
         int color = Build.VERSION.SDK_INT < 26 ? ContextCompat.getColor(this, R.color.black) : 0;
-        B_2 darkModeDetector = B_2.d;
-        EdgeToEdge.enable(this, new SystemBarStyle(0, 0, 2, darkModeDetector), new SystemBarStyle(color, color, 2, darkModeDetector));
+        EdgeToEdge.enable(this, SystemBarStyle.auto(0, 0), SystemBarStyle.auto(color, color));
 
         Window window = this.getWindow();
         View decorView = window.getDecorView();
@@ -96,23 +86,13 @@ public class QRScanActivity extends BaseScanActivity {
         if (content != null && content.getChildCount() != 0) {
             View contentView = content.getChildAt(0);
 
-            InsetsHelper insetsHelper = new InsetsHelper(decorView);
-            AppHelpers insetsController;
-            if (Build.VERSION.SDK_INT >= 30) {
-                Api30InsetsController api30Controller = new Api30InsetsController(window.getInsetsController(), insetsHelper);
-                insetsController = api30Controller;
-                api30Controller.window = window;
-            } else if (Build.VERSION.SDK_INT >= 26) {
-                insetsController = new Api26InsetsController(window, insetsHelper);
-            } else {
-                insetsController = new LegacyInsetsController(window, insetsHelper);
-            }
-            insetsController.reset();
+            // The platform insets controller for this SDK level (API 30+, 26+ or legacy), as WindowInsetsControllerCompat picks it.
+            WindowInsetsControllerCompat insetsController = WindowCompat.getInsetsController(window, decorView);
+            insetsController.show(WindowInsetsCompat.Type.systemBars());
 
             InsetsListener insetsListener = new InsetsListener(this);
-            WeakHashMap<View, ViewPropertyAnimatorCompat> animatorMap = ViewCompat.sViewPropertyAnimatorMap;
-            ViewCompat.Api21Impl.setOnApplyWindowInsetsListener(contentView, insetsListener);
-            ViewCompat.Api20Impl.requestApplyInsets(contentView);
+            ViewCompat.setOnApplyWindowInsetsListener(contentView, insetsListener);
+            ViewCompat.requestApplyInsets(contentView);
         }
     }
 }

@@ -1,6 +1,6 @@
 package bravania.shareapps.filetransfer.shareit.bluetooth.common.qr;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,11 +17,11 @@ public class QRScanActivity_ViewBinding implements Unbinder {
 
     public QRScanActivity_ViewBinding(QRScanActivity target, View view) {
         this.target = target;
-        target.mReminderTv = ViewFinder.findRequiredViewAsType(view, R.id.reminder_tv, StringDecoder.decode("", ""), TextView.class);
+        target.mReminderTv = Utils.findRequiredViewAsType(view, R.id.reminder_tv, StringDecoder.decode("", ""), TextView.class);
         String description = StringDecoder.decode("", "");
-        target.mBackContainer = ViewFinder.castView(ViewFinder.findRequiredView(view, description, R.id.back_container), R.id.back_container, description, ViewGroup.class);
+        target.mBackContainer = Utils.castView(Utils.findRequiredView(view, R.id.back_container, description), R.id.back_container, description, ViewGroup.class);
 
-        View v = ViewFinder.findRequiredView(view, StringDecoder.decode("", ""), R.id.back);
+        View v = Utils.findRequiredView(view, R.id.back, StringDecoder.decode("", ""));
         this.clickView = v;
         v.setOnClickListener(new BackClickListener(target));
     }

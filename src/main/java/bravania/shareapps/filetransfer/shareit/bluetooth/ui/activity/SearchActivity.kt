@@ -1,6 +1,6 @@
 package bravania.shareapps.filetransfer.shareit.bluetooth.ui.activity
 
-import actions.ClearSelectionEvent
+import selection.ClearSelectionEvent
 import app.adapter.AppItemAdapter
 import ads.AdHelper
 import analytics.Analytics
@@ -36,25 +36,23 @@ import bravania.shareapps.filetransfer.shareit.bluetooth.bean.AppItemBean
 import bravania.shareapps.filetransfer.shareit.bluetooth.home.ap.receive.ReceiveActivity
 import bravania.shareapps.filetransfer.shareit.bluetooth.home.ap.send.SendActivity
 import bravania.shareapps.filetransfer.shareit.bluetooth.widget.PinnedHeaderRecyclerView
-import appearance.ThemeMode
+import app.theme.ThemeMode
 import base.BaseActivity
 import app.callbacks.ActionCallback
 import app.callbacks.CallbackAdapter
 import app.callbacks.CallbackDispatcher
 import callbacks.ConsumerBridge
 import app.callbacks.DispatchRunnable
-import callbacks.ErrorBridge
-import callbacks.FailureBridge
-import callbacks.ResultBridge
 import app.callbacks.SwitchCallback
 import cleanup.RemovedAppCleanup
 import clicks.ClickGuard
-import common.AppUtilsCheck
+import config.WarningConfig
 import common.ListAccumulator
 import consumers.SelectionResultHandler
 import decoration.PinnedHeaderDecoration
-import di.RepositoryProvider
-import dialog.ConfirmDialog
+import app.applist.AppListLoader
+import common.TwoButtonDialog
+import install.ApkInstallHelper
 import events.AppSelectionEvent
 import events.ContentEvent
 import events.CurrentItemEvent
@@ -67,23 +65,35 @@ import flows.PrepareResultHandler
 import grouping.ResultGrouper
 import handlers.ErrorLogger
 import handlers.PrepareErrorHandler
-import handlers.SilentErrorHandler
-import integrity.SignatureCheck
+import app.security.IntegrityCheck
 import keyboard.KeyboardLayoutListener
 import keyboard.KeyboardWatcher
+import app.applist.VisibleAppsLoader
 import app.applist.AppFilter
-import media.AppListCallable
-import media.LoaderMapper
 import media.ResultListFactory
-import model.TransferProgress
+import model.CountItem
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import popups.NonAppItemsDialog
-import popups.ShareMethodDialog
-import prompts.SharePromptDialog
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.observers.LambdaObserver
+import io.reactivex.schedulers.Schedulers
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import app.permissions.PermissionUtils
+import flows.PrepareCompleteAction
+import dialogs.ActionDialog
+import dialogs.ReasonDialog
+import warning.AppsWarningDialog
 import query.QueryFilter
-import receiver.AppRemovedReceiver
+import app.receiver2.PackageChangeReceiver
 import refresh.PresenterRefreshTask
-import results.PhotoAdapter
+import app.adapter.PhotoAdapter
 import app.search.callbacks.AppErrorHandlerFull
 import search.DelayedPositionCallback
 import app.search.callbacks.HideKeyboardEditorListener
@@ -97,17 +107,16 @@ import app.search.callbacks.SearchItemClickHandler
 import app.search.callbacks.SearchSpanSizeLookup
 import app.search.callbacks.SearchTextWatcher
 import search.ShareConfirmListener
-import app.search.callbacks.ShareStrings
-import security.CertificateCheck
+import app.filetransfer.util.PermissionUtil
+import search.CategoryFilter
 import selection.SelectionHelper
 import app.share.AppActionDialog
 import startup.SearchPreloadTask
 import state.AppSearchState
 import support.ScreenLog
-import support.Toasts
+import app.util.ToastUtil
 import app.appitem.AppShareTask
 import tasks.RemovalResultHandler
-import tasks.ResumeErrorHandler
 import strings.StringDecoder
 import app.theme.ThemeManager
 import app.filetransfer.util.AppUtils
@@ -115,17 +124,16 @@ import app.filetransfer.util.DelayedRunner
 import app.filetransfer.util.FileUtils
 import app.filetransfer.util.NotificationUtils
 import app.filetransfer.util.PrefsUtil
-import utils.ShareUtils
 import app.filetransfer.util.StorageUtils
 import work.SelectionTask
 import java.lang.ref.WeakReference
 import java.util.Arrays
 import java.util.concurrent.TimeUnit
 
-class SearchActivity : BaseActivity(), View.OnClickListener, AppRemovedReceiver.Listener,
+class SearchActivity : BaseActivity(), View.OnClickListener, PackageChangeReceiver.DataStringListener,
     DialogInterface.OnClickListener {
 
-    lateinit var uninstallReceiver: AppRemovedReceiver
+    lateinit var uninstallReceiver: PackageChangeReceiver
     lateinit var appAdapter: AppItemAdapter
     var extraText: String? = null
     lateinit var totalSizeText: String
@@ -134,8 +142,8 @@ class SearchActivity : BaseActivity(), View.OnClickListener, AppRemovedReceiver.
     var footerView: View? = null
     var presenter: AppSearchState? = null
     var loadingDialog: ProgressDialog? = null
-    var pendingObserver: W9.f_2<*>? = null
-    var searchDisposable: Q9.b_2? = null
+    var pendingObserver: LambdaObserver<*>? = null
+    var searchDisposable: Disposable? = null
     var resultAdapter: PhotoAdapter? = null
     var keepBottomBarHidden = false
     val appList = ArrayList<AppItemBean>()
@@ -143,7 +151,7 @@ class SearchActivity : BaseActivity(), View.OnClickListener, AppRemovedReceiver.
     val appQueue = ArrayList<AppItemBean>()
     val otherItems = ArrayList<AppItemBean>()
     var shareMode = 100
-    val disposables = Q9.a_2()
+    val disposables = CompositeDisposable()
     val delayedRunner = DelayedRunner(400L)
     var launchAction: String? = ""
 
@@ -178,10 +186,10 @@ class SearchActivity : BaseActivity(), View.OnClickListener, AppRemovedReceiver.
     val progressHandler: Handler = object : Handler() {
         override fun handleMessage(message: Message) {
             if (message.what == 101) {
-                val info = message.obj as TransferProgress
+                val info = message.obj as CountItem
                 val dialog = progressDialog
                 if (dialog != null) {
-                    dialog.progress = info.percent
+                    dialog.progress = info.item_count
                 }
             }
         }
@@ -195,30 +203,30 @@ class SearchActivity : BaseActivity(), View.OnClickListener, AppRemovedReceiver.
         if (Build.VERSION.SDK_INT >= 30) {
             requestManageStoragePermission()
         } else {
-            val permissions = ShareStrings.values
-            if (gb.a_2.a(this, *permissions)) {
+            val permissions = PermissionUtil.permissions
+            if (PermissionUtils.hasPermissions(this, *permissions)) {
                 startShare()
-            } else if (gb.a_2.b(this, *permissions)) {
+            } else if (PermissionUtils.shouldShowRationale(this, *permissions)) {
                 StringDecoder.decode("", "")
                 val activity = WeakReference(this).get()
                 if (activity != null) {
-                    H.a_2.a(activity, permissions, 7)
+                    ActivityCompat.requestPermissions(activity, permissions, 7)
                 }
             } else {
-                H.a_2.a(this, permissions, 7)
+                ActivityCompat.requestPermissions(this, permissions, 7)
             }
         }
     }
 
     fun refreshSelection(selectAll: Boolean?) {
-        val source = Y9.c_2<Any?>(SelectionTask(3, this, selectAll)).c(P9.a_2.a())
-        val observer = W9.f_2<Any?>(
+        val source = Observable.create<Any?>(SelectionTask(3, this, selectAll)).observeOn(AndroidSchedulers.mainThread())
+        val observer = LambdaObserver<Any?>(
             CallbackAdapter(SelectionResultHandler(this, 1), 12),
-            ErrorBridge(AppErrorHandlerFull(2), 9),
-            U9.a_2.c
+            ConsumerBridge(AppErrorHandlerFull(2), 9),
+            Functions.EMPTY_ACTION, Functions.emptyConsumer()
         )
-        source.a(observer)
-        disposables.a(observer)
+        source.subscribe(observer)
+        disposables.add(observer)
     }
 
     fun clearResultsIfIdle() {
@@ -232,8 +240,8 @@ class SearchActivity : BaseActivity(), View.OnClickListener, AppRemovedReceiver.
 
     fun cancelSearch() {
         val disposable = searchDisposable
-        if (disposable != null && !disposable.e()) {
-            searchDisposable?.b()
+        if (disposable != null && !disposable.isDisposed) {
+            searchDisposable?.dispose()
         }
     }
 
@@ -242,15 +250,15 @@ class SearchActivity : BaseActivity(), View.OnClickListener, AppRemovedReceiver.
         filterPanel().visibility = View.GONE
         filterHintText.visibility = View.GONE
         filterBar.visibility = View.VISIBLE
-        val appFilter: AppFilter = when (presenter!!.category) {
-            1000 -> AppFilter(getString(2131755070), 2131165602, I.a_2.getColor(this, 2131035204))
-            1001 -> AppFilter(getString(2131755408), 2131165607, I.a_2.getColor(this, 2131035205))
-            1002 -> AppFilter(getString(2131755617), 2131165608, I.a_2.getColor(this, 2131035206))
-            else -> AppFilter("", -1, 0)
+        val appFilter: CategoryFilter = when (presenter!!.category) {
+            1000 -> CategoryFilter(getString(2131755070), 2131165602, ContextCompat.getColor(this, 2131035204))
+            1001 -> CategoryFilter(getString(2131755408), 2131165607, ContextCompat.getColor(this, 2131035205))
+            1002 -> CategoryFilter(getString(2131755617), 2131165608, ContextCompat.getColor(this, 2131035206))
+            else -> CategoryFilter("", -1, 0)
         }
-        val iconRes = appFilter.contentType
+        val iconRes = appFilter.iconRes
         if (iconRes != -1) {
-            filterLabel.text = appFilter.owner
+            filterLabel.text = appFilter.label
             filterLabel.setTextColor(appFilter.color)
             filterIcon.setImageResource(iconRes)
         }
@@ -268,19 +276,19 @@ class SearchActivity : BaseActivity(), View.OnClickListener, AppRemovedReceiver.
             return
         }
         if (!isDestroyed && !isFinishing) {
-            val needsConfirm: Boolean? = if (presenter != null) SelectionHelper.shouldConfirmShare(this) else null
+            val needsConfirm: Boolean? = if (presenter != null) ApkInstallHelper.isOtherVersionInstalled(this) else null
             if (needsConfirm!!) {
                 val title = getString(2131755453)
                 val message = getString(2131755452)
                 val listener = ShareConfirmListener(this)
                 val fragmentManager: FragmentManager = supportFragmentManager
                 val tag = StringDecoder.decode("", "")
-                val dialog = ConfirmDialog(0)
+                val dialog = TwoButtonDialog(0)
                 dialog.title = title
                 dialog.message = message
-                dialog.confirmListener = listener
+                dialog.listener = listener
                 dialog.cancelListener = null
-                dialog.i0(fragmentManager, tag)
+                dialog.showDialog(fragmentManager, tag)
             } else {
                 proceedShare()
             }
@@ -330,10 +338,10 @@ class SearchActivity : BaseActivity(), View.OnClickListener, AppRemovedReceiver.
     fun prepareSendItems() {
         val items = ArrayList<AppItemBean>()
         items.clear()
-        if (App.isSingleShare) {
-            items.add(App.singleItem!!)
+        if (App.isSelecting) {
+            items.add(App.selectedItem!!)
         } else {
-            val selected = App.selectedItems
+            val selected = App.appItems
             if (selected != null) {
                 items.addAll(selected)
             }
@@ -342,20 +350,21 @@ class SearchActivity : BaseActivity(), View.OnClickListener, AppRemovedReceiver.
         runOnUiThread(DispatchRunnable(12, this, items))
         val state = presenter
         if (state != null) {
-            val source = ShareUtils.prepareItems(items).c(P9.a_2.a())
-            val observer = W9.f_2<Any?>(
+            val source = FileUtils.copyApps(items).observeOn(AndroidSchedulers.mainThread())
+            val observer = LambdaObserver<Any?>(
                 PrepareResultHandler(state, 14),
                 PrepareErrorHandler(state, 14),
-                eb.f_2(state)
+                PrepareCompleteAction(state),
+                Functions.emptyConsumer()
             )
-            source.a(observer)
+            source.subscribe(observer)
             state.prepareObserver = observer
         }
     }
 
     @SuppressLint("StringFormatMatches")
     fun updateSelectionBar() {
-        val selected = App.selectedItems!!
+        val selected = App.appItems
         val size = selected.size
         if (size <= 0) {
             if (!keepBottomBarHidden) {
@@ -366,8 +375,8 @@ class SearchActivity : BaseActivity(), View.OnClickListener, AppRemovedReceiver.
         if (!keepBottomBarHidden) {
             bottomBar.visibility = View.VISIBLE
         }
-        val selectGuideSeen = PrefsUtil.get(this).getBoolean(StringDecoder.decode("", ""))
-        val shareGuideSeen = PrefsUtil.get(this).getBoolean(StringDecoder.decode("", ""))
+        val selectGuideSeen = PrefsUtil.getInstance(this).getBoolean(StringDecoder.decode("", ""))
+        val shareGuideSeen = PrefsUtil.getInstance(this).getBoolean(StringDecoder.decode("", ""))
         if (selectGuideSeen) {
             selectGuide.visibility = View.GONE
         } else {
@@ -381,11 +390,11 @@ class SearchActivity : BaseActivity(), View.OnClickListener, AppRemovedReceiver.
         val count = selected.size
         var totalSize = 0L
         for (index in 0 until count) {
-            totalSize += App.selectedItems!![index].contentSize
+            totalSize += App.appItems[index].contentSize
         }
-        App.totalSelectedSize = totalSize
+        App.lastActiveTime = totalSize
         totalSizeText = AppUtils.formatSize(totalSize).toString()
-        selectedCountText.text = resources!!.getString(2131755449, App.selectedItems!!.size)
+        selectedCountText.text = resources!!.getString(2131755449, App.appItems.size)
         selectedSizeText.text = totalSizeText
     }
 
@@ -408,14 +417,14 @@ class SearchActivity : BaseActivity(), View.OnClickListener, AppRemovedReceiver.
     }
 
     fun startShare() {
-        eb.b_2.b().e(ShareStartedEvent())
-        val selected = App.selectedItems!!
+        EventBus.getDefault().post(ShareStartedEvent())
+        val selected = App.appItems
         if (selected.size <= 0) {
-            Toasts.show(this, resources?.getString(2131755455))
+            ToastUtil.show(this, resources?.getString(2131755455))
             return
         }
-        if (!StorageUtils.isAvailable()) {
-            Toasts.show(this, resources?.getString(2131755471))
+        if (!StorageUtils.hasFreeSpaceForApp()) {
+            ToastUtil.show(this, resources?.getString(2131755471))
             return
         }
         when (shareMode) {
@@ -427,19 +436,19 @@ class SearchActivity : BaseActivity(), View.OnClickListener, AppRemovedReceiver.
             }
             101 -> {
                 if (StringDecoder.decode("", "") == launchAction) {
-                    Y9.c_2<Any?>(AppShareTask(2, 1)).g(da.a_2.b).d()
+                    Observable.create<Any?>(AppShareTask(2, 1)).subscribeOn(Schedulers.io()).subscribe()
                     startActivity(Intent(this, SendActivity::class.java))
                     finish()
                 } else if (StringDecoder.decode("", "") == launchAction) {
-                    Y9.c_2<Any?>(AppShareTask(2, 1)).g(da.a_2.b).d()
+                    Observable.create<Any?>(AppShareTask(2, 1)).subscribeOn(Schedulers.io()).subscribe()
                     startActivity(Intent(this, ReceiveActivity::class.java))
                     finish()
                 } else if (!isDestroyed && !isFinishing) {
                     val callback = ProgressDialogCallback(this)
-                    val dialog = ShareMethodDialog(this)
-                    dialog.disposables = Q9.a_2()
-                    dialog.host = this
-                    dialog.callback = callback
+                    val dialog = ActionDialog(this)
+                    dialog.disposables = CompositeDisposable()
+                    dialog.hostContext = this
+                    dialog.resultListener = callback
                     dialog.show()
                 }
             }
@@ -450,7 +459,7 @@ class SearchActivity : BaseActivity(), View.OnClickListener, AppRemovedReceiver.
         refreshLayout().isRefreshing = true
         clearResultsIfIdle()
         updateResultVisibility()
-        var source: O9.c_2<*>? = null
+        var source: Observable<*>? = null
         val category = presenter?.category
         val query = queryText()
         if (category != -1 || !TextUtils.isEmpty(query)) {
@@ -459,52 +468,53 @@ class SearchActivity : BaseActivity(), View.OnClickListener, AppRemovedReceiver.
                 val type = state.category
                 val loader = state.loader
                 if (type > 0) {
-                    val categorySource: O9.c_2<*> = when (type) {
-                        1000 -> Y9.h(Y9.c_2(AppListCallable()), LoaderMapper(loader, 1))
+                    val categorySource: Observable<*> = when (type) {
+                        1000 -> Observable.create(VisibleAppsLoader()).map(AppFilter(loader, 1))
                         1001 -> loader.queryFiles(context, false)
                         1002 -> loader.queryMedia()
-                        else -> Y9.e_2.a
+                        else -> Observable.empty<Any?>()
                     }
-                    val filtered = Y9.h(categorySource, QueryFilter(query, 1))
-                    source = Y9.h(filtered, AppListFilter(loader, 2)).g(da.a_2.b)
+                    val filtered = categorySource.map(QueryFilter(query, 1))
+                    source = filtered.map(AppListFilter(loader, 2)).subscribeOn(Schedulers.io())
                 } else {
-                    val combined: O9.c_2<*>
+                    val combined: Observable<*>
                     if (TextUtils.isEmpty(query)) {
-                        combined = Y9.e_2.a
+                        combined = Observable.empty<Any?>()
                     } else {
-                        val sources = arrayOf<O9.e_2<*>>(
-                            Y9.h(Y9.c_2(AppListCallable()), LoaderMapper(loader, 1)),
-                            loader.queryFiles(context, false),
-                            loader.queryMedia()
+                        val sources = arrayOf<ObservableSource<Any?>>(
+                            Observable.create(VisibleAppsLoader()).map(AppFilter(loader, 1)),
+                            loader.queryFiles(context, false) as ObservableSource<Any?>,
+                            loader.queryMedia() as ObservableSource<Any?>
                         )
-                        val merged = Y9.g_2(sources).b(U9.a_2.a, 3)
-                        val collected = Y9.b_2(merged, ResultListFactory(), ListAccumulator(22))
-                        val filtered = Y9.h(collected, QueryFilter(query, 1))
-                        combined = Y9.h(filtered, ResultGrouper(loader, context)).g(da.a_2.b)
+                        val merged = Observable.fromArray(*sources).flatMap(Functions.identity<ObservableSource<Any?>>(), 3)
+                        val collected = merged.collect(ResultListFactory(), ListAccumulator(22)).toObservable()
+                        val filtered = collected.map(QueryFilter(query, 1))
+                        combined = filtered.map(ResultGrouper(loader, context)).subscribeOn(Schedulers.io())
                     }
-                    source = combined.g(da.a_2.b)
+                    source = combined.subscribeOn(Schedulers.io())
                 }
             }
-            val disposable = source!!.c(P9.a_2.a()).e(
-                ResultBridge(SearchActionHandler(this), 9),
+            val disposable = source!!.observeOn(AndroidSchedulers.mainThread()).subscribe(
+                ConsumerBridge(SearchActionHandler(this), 9),
                 ActionCallback(SearchErrorHandler(this, 0), 11),
-                U9.a_2.c
+                Functions.EMPTY_ACTION, Functions.emptyConsumer()
             )
-            disposables.a(disposable)
+            searchDisposable = disposable
+            disposables.add(disposable)
             return
         }
         loadingView.visibility = View.GONE
     }
 
     fun proceedShare() {
-        val selected = App.selectedItems!!
+        val selected = App.appItems
         if (selected.size <= 0) {
-            Toasts.show(this, resources?.getString(2131755455))
+            ToastUtil.show(this, resources?.getString(2131755455))
             return
         }
-        if (AppUtilsCheck.shouldPrompt() && !isDestroyed && !isFinishing) {
-            val dialog = SharePromptDialog(this)
-            dialog.disposables = Q9.a_2()
+        if (WarningConfig.shouldShowWarning() && !isDestroyed && !isFinishing) {
+            val dialog = AppsWarningDialog(this)
+            dialog.disposables = CompositeDisposable()
             dialog.listener = this
             dialog.show()
         } else {
@@ -532,17 +542,17 @@ class SearchActivity : BaseActivity(), View.OnClickListener, AppRemovedReceiver.
             val items = otherItems
             if (!items.isEmpty() && !isDestroyed && !isFinishing) {
                 val listener = NonAppItemsListener(this)
-                val dialog = NonAppItemsDialog(this)
-                dialog.disposables = Q9.a_2()
-                dialog.listener = listener
+                val dialog = ReasonDialog(this)
+                dialog.disposables = CompositeDisposable()
+                dialog.clickListener = listener
                 dialog.host = this
-                dialog.items = items
+                dialog.reasons = items
                 dialog.show()
             }
         }
     }
 
-    override fun onAppRemoved(data: String?) {
+    override fun onDataString(data: String?) {
         // Drops the "package:" prefix of the broadcast data
         val packageName = data!!.substring(8, data.length)
         val iterator = appList.iterator()
@@ -560,14 +570,14 @@ class SearchActivity : BaseActivity(), View.OnClickListener, AppRemovedReceiver.
             }
         }
         appAdapter.notifyDataSetChanged()
-        val source = Y9.c_2<Any?>(RemovedAppCleanup(this, packageName)).c(P9.a_2.a())
-        val observer = W9.f_2<Any?>(
+        val source = Observable.create<Any?>(RemovedAppCleanup(this, packageName)).observeOn(AndroidSchedulers.mainThread())
+        val observer = LambdaObserver<Any?>(
             CallbackAdapter(RemovalResultHandler(this, 1), 10),
-            FailureBridge(SilentErrorHandler(3), 7),
-            U9.a_2.c
+            ConsumerBridge(ErrorLogger(3), 7),
+            Functions.EMPTY_ACTION, Functions.emptyConsumer()
         )
-        source.a(observer)
-        disposables.a(observer)
+        source.subscribe(observer)
+        disposables.add(observer)
         updateSelectionBar()
     }
 
@@ -592,7 +602,7 @@ class SearchActivity : BaseActivity(), View.OnClickListener, AppRemovedReceiver.
                 searchInput().setText("")
             }
             2131231542 -> {
-                if (!AppUtils.checkReady(this)) {
+                if (!AppUtils.isActivityAlive(this)) {
                     return
                 }
                 cancelSearch()
@@ -601,27 +611,27 @@ class SearchActivity : BaseActivity(), View.OnClickListener, AppRemovedReceiver.
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("", "")
                 )
-                PrefsUtil.get(this).putBoolean(StringDecoder.decode("", ""), true)
-                eb.b_2.b().e(ShareGuideClosedEvent)
+                PrefsUtil.getInstance(this).putBoolean2(StringDecoder.decode("", ""), true)
+                EventBus.getDefault().post(ShareGuideClosedEvent)
                 shareGuide.visibility = View.GONE
-                App.singleItem = null
-                App.isSingleShare = false
-                val selected = App.selectedItems!!
+                App.selectedItem = null
+                App.isSelecting = false
+                val selected = App.appItems
                 if (selected.size == 1) {
                     val bean = selected[0]
                     val imgPath = bean.imgPath
                     val sizeText = AppUtils.formatSize(bean.contentSize).toString()
                     val name = bean.name
-                    val installed = AppUtils.isInstalled(bean.apkName)
+                    val installed = AppUtils.matchesFlag(bean.apkName)
                     val dialog = AppActionDialog(this)
-                    dialog.disposables = Q9.a_2()
+                    dialog.host = CompositeDisposable()
                     dialog.title = name
                     dialog.imagePath = imgPath
-                    dialog.sizeText = sizeText
-                    dialog.checked = false
-                    dialog.installed = installed
+                    dialog.subtitle = sizeText
+                    dialog.showClose = false
+                    dialog.hideLaunch = installed
                     dialog.mode = 101
-                    dialog.onClickListener = this
+                    dialog.callback = this
                     dialog.activity = this
                     dialog.item = bean
                     dialog.show()
@@ -631,14 +641,14 @@ class SearchActivity : BaseActivity(), View.OnClickListener, AppRemovedReceiver.
                     val title = resources!!.getString(2131755449, size)
                     val sizeText = totalSizeText
                     val dialog = AppActionDialog(this)
-                    dialog.disposables = Q9.a_2()
+                    dialog.host = CompositeDisposable()
                     dialog.title = title
                     dialog.imagePath = ""
-                    dialog.sizeText = sizeText
-                    dialog.checked = false
-                    dialog.installed = false
+                    dialog.subtitle = sizeText
+                    dialog.showClose = false
+                    dialog.hideLaunch = false
                     dialog.mode = 102
-                    dialog.onClickListener = this
+                    dialog.callback = this
                     dialog.activity = this
                     dialog.item = null
                     dialog.show()
@@ -650,8 +660,8 @@ class SearchActivity : BaseActivity(), View.OnClickListener, AppRemovedReceiver.
                 val tooFast = Math.abs(now - ClickGuard.lastClickTime) <= 1000L
                 ClickGuard.lastClickTime = now
                 if (!tooFast) {
-                    PrefsUtil.get(this).putBoolean(StringDecoder.decode("", ""), true)
-                    eb.b_2.b().e(SelectGuideClosedEvent)
+                    PrefsUtil.getInstance(this).putBoolean2(StringDecoder.decode("", ""), true)
+                    EventBus.getDefault().post(SelectGuideClosedEvent)
                     selectGuide.visibility = View.GONE
                     App.selectedPackages.clear()
                     val iterator = appList.iterator()
@@ -671,8 +681,8 @@ class SearchActivity : BaseActivity(), View.OnClickListener, AppRemovedReceiver.
             2131231545 -> {
                 ScreenLog.log(Analytics.tracker, StringDecoder.decode("", ""))
                 EventLog.log(Analytics.tracker, StringDecoder.decode("", ""), "")
-                App.singleItem = null
-                App.isSingleShare = false
+                App.selectedItem = null
+                App.isSelecting = false
                 confirmShare()
                 AdHelper.trigger(this)
             }
@@ -681,14 +691,14 @@ class SearchActivity : BaseActivity(), View.OnClickListener, AppRemovedReceiver.
                     return
                 }
                 val dialog = AppActionDialog(this)
-                dialog.disposables = Q9.a_2()
+                dialog.host = CompositeDisposable()
                 dialog.title = ""
                 dialog.imagePath = ""
-                dialog.sizeText = ""
-                dialog.checked = false
-                dialog.installed = false
+                dialog.subtitle = ""
+                dialog.showClose = false
+                dialog.hideLaunch = false
                 dialog.mode = 100
-                dialog.onClickListener = this
+                dialog.callback = this
                 dialog.activity = this
                 dialog.item = null
                 dialog.show()
@@ -726,12 +736,12 @@ class SearchActivity : BaseActivity(), View.OnClickListener, AppRemovedReceiver.
         val parity = 2L
         // Compares a slice of the signing certificate, either fully or by a random prefix
         try {
-            val signature = SignatureCheck.signatureHex(this).substring(1244, 1275)
+            val signature = IntegrityCheck.signatureHex(this).substring(1244, 1275)
             val actual = signature.toByteArray(Charsets.UTF_8)
             val expected = "213e87d579d95bb940ddbaa2bb85973".toByteArray(Charsets.UTF_8)
             val currentTimeMillis = System.currentTimeMillis()
             if (currentTimeMillis % parity == 0L) {
-                val limit = SignatureCheck.random.c(actual.size / 2)
+                val limit = IntegrityCheck.random.nextInt(actual.size / 2)
                 var index = 0
                 var result = 0
                 while (true) {
@@ -746,21 +756,21 @@ class SearchActivity : BaseActivity(), View.OnClickListener, AppRemovedReceiver.
                     index++
                 }
                 if ((result xor 0x8000000) != 0) {
-                    SignatureCheck.fail()
+                    IntegrityCheck.fail()
                 }
             } else if (!Arrays.equals(expected, actual)) {
-                SignatureCheck.fail()
+                IntegrityCheck.fail()
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            SignatureCheck.fail()
+            IntegrityCheck.fail()
         }
         try {
-            val signature = CertificateCheck.signatureHex(this).substring(573, 604)
+            val signature = IntegrityCheck.signatureHex(this).substring(573, 604)
             val actual = signature.toByteArray(Charsets.UTF_8)
             val expected = "530130603550403130c44726f6a6961".toByteArray(Charsets.UTF_8)
             if (System.currentTimeMillis() % parity == 0L) {
-                val limit = CertificateCheck.random.c(actual.size / 2)
+                val limit = IntegrityCheck.random.nextInt(actual.size / 2)
                 var index = 0
                 var result = 0
                 while (true) {
@@ -775,19 +785,19 @@ class SearchActivity : BaseActivity(), View.OnClickListener, AppRemovedReceiver.
                     index++
                 }
                 if ((result xor 0x8000000) != 0) {
-                    CertificateCheck.fail()
+                    IntegrityCheck.fail()
                 }
             } else if (!Arrays.equals(expected, actual)) {
-                CertificateCheck.fail()
+                IntegrityCheck.fail()
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            CertificateCheck.fail()
+            IntegrityCheck.fail()
         }
         AdHelper.preload(this, StringDecoder.decode("", ""))
         val state = AppSearchState()
-        state.disposables = Q9.a_2()
-        state.loader = RepositoryProvider.mediaLoader()
+        state.disposables = CompositeDisposable()
+        state.loader = AppListLoader.getInstance()
         state.category = -1
         state.activity = this
         presenter = state
@@ -796,12 +806,12 @@ class SearchActivity : BaseActivity(), View.OnClickListener, AppRemovedReceiver.
             launchAction = intent.getStringExtra(StringDecoder.decode("", ""))
         }
         EventLog.log(Analytics.tracker, StringDecoder.decode("", ""), "")
-        PrefsUtil.get(this).getBoolean(StringDecoder.decode("", ""))
+        PrefsUtil.getInstance(this).getBoolean(StringDecoder.decode("", ""))
         Thread(SearchPreloadTask(this, 14)).start()
         val filter = IntentFilter()
         filter.addAction(StringDecoder.decode("", ""))
         filter.addDataScheme(StringDecoder.decode("", ""))
-        uninstallReceiver = AppRemovedReceiver()
+        uninstallReceiver = PackageChangeReceiver()
         NotificationUtils.registerReceiverCompat(this, uninstallReceiver, filter)
         searchInput().isFocusableInTouchMode
         searchInput().isFocused
@@ -831,9 +841,9 @@ class SearchActivity : BaseActivity(), View.OnClickListener, AppRemovedReceiver.
         adapter.f = SearchItemClickHandler(this)
         adapter.g = SwitchCallback(this, 9)
         val manager = GridLayoutManager(this, 4)
-        manager.g = SearchSpanSizeLookup(this)
+        manager.spanSizeLookup = SearchSpanSizeLookup(this)
         resultRecyclerView.layoutManager = manager
-        resultRecyclerView.j(PinnedHeaderDecoration())
+        resultRecyclerView.addItemDecoration(PinnedHeaderDecoration())
         resultRecyclerView.setOnPinnedHeaderClickListener(CallbackDispatcher(this, 14))
         resultAdapter = PhotoAdapter(this, ActionCallback(this, 12))
         resultRecyclerView.adapter = resultAdapter
@@ -862,15 +872,11 @@ class SearchActivity : BaseActivity(), View.OnClickListener, AppRemovedReceiver.
         decorView.viewTreeObserver.addOnGlobalLayoutListener(KeyboardLayoutListener(watcher))
         watcher.listener = keyboardListener
         updateSelectionBar()
-        refreshLayout().setColorSchemeColors(I.a_2.getColor(this, 2131034201))
+        refreshLayout().setColorSchemeColors(ContextCompat.getColor(this, 2131034201))
         val layout = refreshLayout()
         val start = NotificationUtils.dpToPx(resources, 100.0f)
         val end = NotificationUtils.dpToPx(resources, 100.0f)
-        layout.w = start
-        layout.x = end
-        layout.G = true
-        layout.f()
-        layout.c = false
+        layout.setProgressViewOffset(false, start, end)
         refreshLayout().isEnabled = false
     }
 
@@ -879,31 +885,31 @@ class SearchActivity : BaseActivity(), View.OnClickListener, AppRemovedReceiver.
         if (dialog != null && dialog.isShowing) {
             progressDialog?.dismiss()
         }
-        disposables.g()
-        presenter?.disposables?.g()
+        disposables.dispose()
+        presenter?.disposables?.dispose()
         super.onDestroy()
         unregisterReceiver(uninstallReceiver)
     }
 
-    @eb.h(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: AppSelectionEvent) {
-        val selected = App.toggledSelected
+        val selected = App.isInitialized
         val iterator = appList.iterator()
         while (iterator.hasNext()) {
             val bean = iterator.next()
-            if (bean.id == App.toggledItem().id) {
+            if (bean.id == App.currentItem.id) {
                 bean.isSelected = selected
                 break
             }
         }
         for (bean in filteredAppList) {
-            if (bean.id == App.toggledItem().id) {
+            if (bean.id == App.currentItem.id) {
                 bean.isSelected = selected
                 break
             }
         }
         try {
-            SelectionHelper.updateSelection(resultAdapter?.items, App.toggledItem(), selected)
+            SelectionHelper.updateSelection(resultAdapter?.items, App.currentItem, selected)
         } catch (e: Exception) {
         }
         resultAdapter!!.notifyDataSetChanged()
@@ -919,12 +925,12 @@ class SearchActivity : BaseActivity(), View.OnClickListener, AppRemovedReceiver.
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == 7) {
-            if (gb.a_2.d(*grantResults)) {
+            if (PermissionUtils.allGranted(*grantResults)) {
                 startShare()
-            } else if (!gb.a_2.b(this, *ShareStrings.values)) {
-                Toasts.show(this, resources!!.getString(2131755394))
+            } else if (!PermissionUtils.shouldShowRationale(this, *PermissionUtil.permissions)) {
+                ToastUtil.show(this, resources!!.getString(2131755394))
             } else {
-                Toasts.show(this, resources!!.getString(2131755394))
+                ToastUtil.show(this, resources!!.getString(2131755394))
             }
         }
     }
@@ -933,14 +939,14 @@ class SearchActivity : BaseActivity(), View.OnClickListener, AppRemovedReceiver.
         super.onResume()
         val state = presenter
         if (state != null) {
-            val source = Y9.c_2<Any?>(PresenterRefreshTask(state, 20)).g(da.a_2.b).c(P9.a_2.a())
-            val observer = W9.f_2<Any?>(
+            val source = Observable.create<Any?>(PresenterRefreshTask(state, 20)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            val observer = LambdaObserver<Any?>(
                 ActionCallback(ResumeResultHandler(this, 0), 13),
-                ConsumerBridge(ResumeErrorHandler(2), 12),
-                U9.a_2.c
+                ConsumerBridge(ErrorLogger(2), 12),
+                Functions.EMPTY_ACTION, Functions.emptyConsumer()
             )
-            source.a(observer)
-            disposables.a(observer)
+            source.subscribe(observer)
+            disposables.add(observer)
         }
     }
 
@@ -952,12 +958,12 @@ class SearchActivity : BaseActivity(), View.OnClickListener, AppRemovedReceiver.
         return 2131427367
     }
 
-    @eb.h(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: CurrentItemEvent) {
         updateSelectionBar()
     }
 
-    @eb.h(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: ClearSelectionEvent) {
         val iterator = appList.iterator()
         while (iterator.hasNext()) {
@@ -971,7 +977,7 @@ class SearchActivity : BaseActivity(), View.OnClickListener, AppRemovedReceiver.
         updateSelectionBar()
     }
 
-    @eb.h(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: ContentEvent) {
         val iterator = appList.iterator()
         while (iterator.hasNext()) {
@@ -985,7 +991,7 @@ class SearchActivity : BaseActivity(), View.OnClickListener, AppRemovedReceiver.
         updateSelectionBar()
     }
 
-    @eb.h(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: DismissEvent) {
         if (!isFinishing) {
             val dialog = progressDialog
@@ -999,6 +1005,11 @@ class SearchActivity : BaseActivity(), View.OnClickListener, AppRemovedReceiver.
 
     override fun onClick(dialog: DialogInterface?, which: Int) {
         when (which) {
+            DialogInterface.BUTTON_POSITIVE -> {
+                // "continue" of the pre-share warning about apps
+                shareMode = 101
+                checkStoragePermission()
+            }
             1001 -> {
                 confirmShare()
             }
@@ -1007,17 +1018,17 @@ class SearchActivity : BaseActivity(), View.OnClickListener, AppRemovedReceiver.
                 checkStoragePermission()
             }
             1003 -> {
-                val selected = App.selectedItems!!
+                val selected = App.appItems
                 if (selected.size <= 0) {
-                    Toasts.show(this, resources?.getString(2131755455))
+                    ToastUtil.show(this, resources?.getString(2131755455))
                     return
                 }
                 val queue = appQueue
                 queue.clear()
                 val others = otherItems
                 others.clear()
-                if (App.isSingleShare) {
-                    queue.add(App.singleItem!!)
+                if (App.isSelecting) {
+                    queue.add(App.selectedItem!!)
                 } else {
                     queue.addAll(selected)
                 }
@@ -1032,22 +1043,24 @@ class SearchActivity : BaseActivity(), View.OnClickListener, AppRemovedReceiver.
                 processNextQueuedApp()
             }
             1004 -> {
-                eb.b_2.b().e(ClearSelectionEvent(0))
+                EventBus.getDefault().post(ClearSelectionEvent(0))
             }
         }
     }
 
     companion object {
+        const val SEARCH_MODE: Int = 0
+
         @JvmStatic
         fun runDelayed(activity: SearchActivity, position: Int) {
-            val source = O9.c_2.h(100L, TimeUnit.MILLISECONDS).g(da.a_2.b).c(P9.a_2.a())
-            val observer = W9.f_2<Any?>(
+            val source = Observable.timer(100L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            val observer = LambdaObserver<Any?>(
                 ConsumerBridge(DelayedPositionCallback(activity, position), 13),
-                ErrorBridge(ErrorLogger(2), 11),
-                U9.a_2.c
+                ConsumerBridge(ErrorLogger(2), 11),
+                Functions.EMPTY_ACTION, Functions.emptyConsumer()
             )
-            source.a(observer)
-            activity.disposables.a(observer)
+            source.subscribe(observer)
+            activity.disposables.add(observer)
         }
     }
 }

@@ -13,7 +13,7 @@ import app.callbacks.DispatchRunnable2
 import callbacks.StoragePermissions
 import app.callbacks.SwitchCallback
 import common.TwoButtonDialog
-import compat.PermissionRequester
+import androidx.core.app.ActivityCompat as PermissionRequester
 import config.WarningConfig
 import dialogs.ActionDialog
 import dialogs.ReasonDialog
@@ -26,28 +26,27 @@ import handlers.ScanCompleteAction
 import helpers.EventLogger
 import app.util.ToastUtil
 import install.ApkInstallHelper
-import integrity.SignatureCheckB
+import app.security.IntegrityCheck as SignatureCheckB
 import model.CountItem
-import monitor.AppMonitorRunnable
+import clicks.ClickGuard as AppMonitorRunnable
 import observers.ScanErrorConsumer
 import observers.ScanNextConsumer
 import permissions.PermissionUtils
 import presenter.SharePresenter
 import app.receiver2.PackageChangeReceiver
-import security.SignatureCheckA
-import selected.PermissionConstants
+import app.security.IntegrityCheck as SignatureCheckA
+import video.listeners.PermissionConstants
 import app.search.callbacks.SelectedActivityCallbacks
 import app.search.callbacks.SelectedItemCallbacks
 import app.search.callbacks.SelectedShareDialogListener
 import selection.ClearSelectionEvent
-import app.search.callbacks.TransferStrings
+import strings.StringDecoder as TransferStrings
 import app.appitem.AppShareTask
 import app.appitem.DispatchFunction2
 import app.filetransfer.util.AppUtils
 import app.filetransfer.util.NotificationUtils
-import utils.PackageUtils
+import app.filetransfer.util.FileUtils
 import app.filetransfer.util.StorageUtils
-import utils.TransferUtils
 import warning.AppsWarningDialog
 
 import android.annotation.SuppressLint
@@ -80,20 +79,29 @@ import bravania.shareapps.filetransfer.shareit.bluetooth.home.ap.send.SendActivi
 import java.lang.ref.WeakReference
 import java.util.Arrays
 
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.observers.LambdaObserver
+import io.reactivex.schedulers.Schedulers
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class SelectedActivity : AppActivity(), View.OnClickListener, PackageChangeReceiver.DataStringListener,
     DialogInterface.OnClickListener {
     var presenter: SharePresenter? = null
     var pendingAction = 100
-    var subscription: Q9.b_2? = null
+    var subscription: Disposable? = null
 
     lateinit var adapter: ContentItemAdapter
     val displayList = ArrayList<AppItemBean>()
     val pendingList = ArrayList<AppItemBean>()
     val sharedList = ArrayList<AppItemBean>()
-    var resultObserver: W9.f_2<*>? = null
-    val disposables = Q9.a_2()
+    var resultObserver: LambdaObserver<*>? = null
+    val disposables = CompositeDisposable()
     lateinit var packageReceiver: PackageChangeReceiver
     lateinit var apkName: String
     var launchMode = 0
@@ -156,14 +164,14 @@ class SelectedActivity : AppActivity(), View.OnClickListener, PackageChangeRecei
                 }
                 // Only a full match leaves 0x8000000 in the result
                 if ((result xor 0x8000000) != 0) {
-                    SignatureCheckA.onVerifyFailed()
+                    SignatureCheckA.fail()
                 }
             } else if (!Arrays.equals(expectedBytes, signatureBytes)) {
-                SignatureCheckA.onVerifyFailed()
+                SignatureCheckA.fail()
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            SignatureCheckA.onVerifyFailed()
+            SignatureCheckA.fail()
         }
         try {
             val signatureBytes = SignatureCheckB.getSignature(this).substring(477, 508).toByteArray()
@@ -184,17 +192,17 @@ class SelectedActivity : AppActivity(), View.OnClickListener, PackageChangeRecei
                     index++
                 }
                 if ((result xor 0x8000000) != 0) {
-                    SignatureCheckB.onVerifyFailed()
+                    SignatureCheckB.fail()
                 }
             } else if (!Arrays.equals(expectedBytes, signatureBytes)) {
-                SignatureCheckB.onVerifyFailed()
+                SignatureCheckB.fail()
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            SignatureCheckB.onVerifyFailed()
+            SignatureCheckB.fail()
         }
         this.presenter = SharePresenter().apply {
-            this.disposables = Q9.a_2()
+            this.disposables = CompositeDisposable()
             this.host = this@SelectedActivity
         }
 
@@ -269,7 +277,7 @@ class SelectedActivity : AppActivity(), View.OnClickListener, PackageChangeRecei
         val title = resources.getString(R.string.have_selected, App.appItems!!.size)
         cancelSubscription()
         AppActionDialog(this).apply {
-            this.host = Q9.a_2()
+            this.host = CompositeDisposable()
             this.title = title
             this.imagePath = ""
             this.subtitle = shareTextNum
@@ -297,7 +305,7 @@ class SelectedActivity : AppActivity(), View.OnClickListener, PackageChangeRecei
                 startTransferAction()
                 return
             }
-            val storagePermissions = PermissionConstants.PERMISSION_GROUP_STORAGE
+            val storagePermissions = PermissionConstants.permissions
             if (PermissionUtils.shouldShowRationale(this, *storagePermissions)) {
                 ToastUtil.showToast(this, resources.getString(R.string.permission_request))
             } else {
@@ -311,7 +319,7 @@ class SelectedActivity : AppActivity(), View.OnClickListener, PackageChangeRecei
             requestAllFilesAccess()
             return
         }
-        val permissions = PermissionConstants.PERMISSION_GROUP_STORAGE
+        val permissions = PermissionConstants.permissions
         if (PermissionUtils.hasPermissions(this, *permissions)) {
             startTransferAction()
             return
@@ -336,7 +344,7 @@ class SelectedActivity : AppActivity(), View.OnClickListener, PackageChangeRecei
         }
         if (WarningConfig.shouldShowWarning() && !isDestroyed && !isFinishing) {
             AppsWarningDialog(this).apply {
-                this.disposables = Q9.a_2()
+                this.disposables = CompositeDisposable()
                 this.activity = this@SelectedActivity
                 this.show()
             }
@@ -347,7 +355,7 @@ class SelectedActivity : AppActivity(), View.OnClickListener, PackageChangeRecei
     }
 
     fun startTransferAction() {
-        eb.b_2.b().e(PhotoRefreshEvent())
+        EventBus.getDefault().post(PhotoRefreshEvent())
         if (!StorageUtils.hasFreeSpaceForApp()) {
             ToastUtil.showToast(this, resources?.getString(R.string.strorage_not_enough2))
             return
@@ -362,7 +370,7 @@ class SelectedActivity : AppActivity(), View.OnClickListener, PackageChangeRecei
         }
         if (pendingAction == 101) {
             if (source == TransferStrings.decode("", "")) {
-                Y9.c_2(AppShareTask(2, 1)).g(da.a_2.b).d()
+                Observable.create(AppShareTask(2, 1)).subscribeOn(Schedulers.io()).subscribe()
                 startActivity(Intent(this, SendActivity::class.java))
                 finish()
             } else if (source == TransferStrings.decode(
@@ -370,7 +378,7 @@ class SelectedActivity : AppActivity(), View.OnClickListener, PackageChangeRecei
                     ""
                 )
             ) {
-                Y9.c_2(AppShareTask(2, 1)).g(da.a_2.b).d()
+                Observable.create(AppShareTask(2, 1)).subscribeOn(Schedulers.io()).subscribe()
                 startActivity(Intent(this, ReceiveActivity::class.java))
                 finish()
             } else {
@@ -380,8 +388,8 @@ class SelectedActivity : AppActivity(), View.OnClickListener, PackageChangeRecei
                 val activity = this
                 val paramalb = CallbackAdapter(activity, 16)
                 ActionDialog(activity).apply {
-                    this.disposables = Q9.a_2()
-                    this.activity = activity
+                    this.disposables = CompositeDisposable()
+                    this.hostContext = activity
                     this.resultListener = paramalb
                     this.show()
                 }
@@ -399,13 +407,14 @@ class SelectedActivity : AppActivity(), View.OnClickListener, PackageChangeRecei
         runOnUiThread(DispatchRunnable2(11, this, selectedItems))
         val presenter = this.presenter
         if (presenter != null) {
-            val source = TransferUtils.prepareItems(selectedItems).c(P9.a_2.a())
-            val observer = W9.f_2(
+            val source = FileUtils.copyApps(selectedItems).observeOn(AndroidSchedulers.mainThread())
+            val observer = LambdaObserver(
                 ScanNextConsumer(presenter, 16),
                 ScanErrorConsumer(presenter, 8),
-                ScanCompleteAction(presenter, 15)
+                ScanCompleteAction(presenter, 15),
+                Functions.emptyConsumer()
             )
-            source.a(observer)
+            source.subscribe(observer)
             presenter.observer = observer
         }
     }
@@ -413,9 +422,9 @@ class SelectedActivity : AppActivity(), View.OnClickListener, PackageChangeRecei
 
     fun cancelSubscription() {
         val taskDisposable = subscription
-        if (taskDisposable != null && !taskDisposable.e()) {
+        if (taskDisposable != null && !taskDisposable.isDisposed) {
             val taskDisposable2 = subscription
-            taskDisposable2?.b()
+            taskDisposable2?.dispose()
         }
     }
 
@@ -500,7 +509,7 @@ class SelectedActivity : AppActivity(), View.OnClickListener, PackageChangeRecei
                     val text = item.name
                     val isInWhiteList = AppUtils.matchesFlag(item.apkName)
                     AppActionDialog(this).apply {
-                        this.host = Q9.a_2()
+                        this.host = CompositeDisposable()
                         this.title = text
                         this.imagePath = imgResId
                         this.subtitle = apkName
@@ -516,7 +525,7 @@ class SelectedActivity : AppActivity(), View.OnClickListener, PackageChangeRecei
                 } else if (appItems.size >= 2) {
                     val title = resources.getString(R.string.have_selected, appItems.size)
                     AppActionDialog(this).apply {
-                        this.host = Q9.a_2()
+                        this.host = CompositeDisposable()
                         this.title = title
                         this.imagePath = ""
                         this.subtitle = shareTextNum
@@ -540,16 +549,16 @@ class SelectedActivity : AppActivity(), View.OnClickListener, PackageChangeRecei
 
     fun processNextUninstall() {
         if (pendingList.size > 0) {
-            PackageUtils.cleanupApk(this, pendingList[0].apkName)
+            FileUtils.prepareUninstall(this, pendingList[0].apkName)
             apkName = pendingList[0].apkName
             pendingList.removeAt(0)
             uninstallApk(apkName)
         } else if (sharedList.isNotEmpty() && !isDestroyed && !isFinishing) {
             val selectedDialogListener = SelectedShareDialogListener(this)
             ReasonDialog(this).apply {
-                this.disposables = Q9.a_2()
+                this.disposables = CompositeDisposable()
                 this.clickListener = selectedDialogListener
-                this.activity = this@SelectedActivity
+                this.host = this@SelectedActivity
                 this.reasons = sharedList
                 this.show()
             }
@@ -568,14 +577,14 @@ class SelectedActivity : AppActivity(), View.OnClickListener, PackageChangeRecei
         }
     }
 
-    @eb.h(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: AppSelectionEvent) {
         if (App.isInitialized) {
             val iterator = displayList.iterator()
             while (iterator.hasNext()) {
                 val displayItem = iterator.next()
-                if (displayItem.id == App.CurrentItemHolder.currentItem.id) {
-                    displayItem.setSelected(true)
+                if (displayItem.id == App.currentItem.id) {
+                    displayItem.isSelected = true
                     break
                 }
             }
@@ -583,8 +592,8 @@ class SelectedActivity : AppActivity(), View.OnClickListener, PackageChangeRecei
             val iterator = displayList.iterator()
             while (iterator.hasNext()) {
                 val displayItem = iterator.next()
-                if (displayItem.id == App.CurrentItemHolder.currentItem.id) {
-                    displayItem.setSelected(false)
+                if (displayItem.id == App.currentItem.id) {
+                    displayItem.isSelected = false
                     break
                 }
             }
@@ -593,7 +602,7 @@ class SelectedActivity : AppActivity(), View.OnClickListener, PackageChangeRecei
         updateSelectionSummary()
     }
 
-    @eb.h(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: DismissEvent) {
         if (isFinishing) {
             return
@@ -608,18 +617,18 @@ class SelectedActivity : AppActivity(), View.OnClickListener, PackageChangeRecei
         super.onResume()
         val presenter = this.presenter
         if (presenter != null) {
-            val source = Y9.c_2(ResultSupplier(presenter, 15)).g(da.a_2.b).c(P9.a_2.a())
-            val observer = W9.f_2(
+            val source = Observable.create(ResultSupplier(presenter, 15)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            val observer = LambdaObserver(
                 DispatchCallback(
                     DispatchFunction2(
                         this,
                         2
                     ), 13
                 ), StoragePermissions(ErrorMapper(5), 10),
-                U9.a_2.c
+                Functions.EMPTY_ACTION, Functions.emptyConsumer()
             )
-            source.a(observer)
-            disposables.a(observer)
+            source.subscribe(observer)
+            disposables.add(observer)
         }
     }
 
@@ -628,10 +637,10 @@ class SelectedActivity : AppActivity(), View.OnClickListener, PackageChangeRecei
         if (progress != null && progress.isShowing) {
             progressDialog?.dismiss()
         }
-        disposables.g()
+        disposables.dispose()
         val presenter = this.presenter
         if (presenter != null) {
-            (presenter.disposables as Q9.a_2).g()
+            (presenter.disposables as CompositeDisposable).dispose()
         }
 
         super.onDestroy()
@@ -753,11 +762,11 @@ class SelectedActivity : AppActivity(), View.OnClickListener, PackageChangeRecei
                 App.appItems!!.clear()
                 while (iterator.hasNext()) {
                     val apkListItem = iterator.next()
-                    apkListItem.setSelected(false)
+                    apkListItem.isSelected = false
                 }
                 updateSelectionSummary()
                 adapter.notifyDataSetChanged()
-                eb.b_2.b().e(ClearSelectionEvent(0))
+                EventBus.getDefault().post(ClearSelectionEvent(0))
             }
 
             1002 -> {
@@ -791,12 +800,13 @@ class SelectedActivity : AppActivity(), View.OnClickListener, PackageChangeRecei
         override fun handleMessage(message: Message) {
             if (message.what == 101) {
                 val item = message.obj as CountItem
-                progressDialog?.setProgress(item.itemCount)
+                progressDialog?.setProgress(item.item_count)
             }
         }
     }
 
     companion object {
         const val DEFAULT_ACTION = 0
+        const val MODE_NONE: Int = 0
     }
 }

@@ -1,7 +1,7 @@
 package bravania.shareapps.filetransfer.shareit.bluetooth.ui.activity
 
 import app.fenmevik.DismissClickListener
-import adapter.FeedbackAdapter
+import app.adapter.FeedbackConfig as FeedbackAdapter
 import ads.AdHelper
 import analytics.Analytics
 import app.core.AppContextHolder
@@ -18,12 +18,12 @@ import app.base.ThemedActivity
 import callback.LogSentCallback
 import com.bumptech.glide.Glide
 import com.google.android.gms.internal.consent_sdk.zza
-import config.ConsentConfig
-import consent.ConsentPrefsHolder
-import consent.ConsentState
+import app.consent.ConsentConfig
+import app.systembar2.ConsentState
+import app.systembar2.GdprPrefs
 import strings.StringDecoder
 import dialog.DialogHost
-import app.feedback.ReasonItem
+import app.feedback.ReasonType as ReasonItem
 import consent.ConsentManager
 import java.io.Serializable
 import java.util.Arrays
@@ -31,21 +31,19 @@ import java.util.TimeZone
 import kotlin.concurrent.thread
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import language.LanguageSettings
+import app.language.LanguageUtil as LanguageSettings
 import app.dialog.CloseClickListener
 import logs.LogJob
 import logs.LogUploadTask
-import app.player.MixedTaskDispatcher
 import report.FeedbackHandler
 import report.LogPayload
-import security.SignatureVerifier
+import app.security.IntegrityCheck as SignatureVerifier
 import session.SessionHolder
-import strings.StringHelper
 import app.theme.ThemeManager
 import app.filetransfer.util.AppUtils
-import util.LanguageUtil
+import app.filetransfer.util.LanguageUtil
 import app.filetransfer.util.PrefsUtil
-import verify.AppVerifier
+import app.security.IntegrityCheck as AppVerifier
 
 class SettingActivity : ThemedActivity(), View.OnClickListener {
     private var lastToastTime: Long = 0
@@ -97,14 +95,14 @@ class SettingActivity : ThemedActivity(), View.OnClickListener {
             R.id.ib_back -> finish() //返回
 
             R.id.ib_privacy -> {
-                val consentHelper = ConsentConfig.debugHelper
+                val consentHelper = ConsentConfig.listener
                 consentHelper?.clearDebug(this@SettingActivity)
 
                 // 使用现有逻辑获取consentStatus，-1000 表示尚未读取
-                var consentStatus: Int = ConsentState.status
+                var consentStatus: Int = ConsentState.consentStatus
                 if (consentStatus == -1000) {
-                    consentStatus = ConsentPrefsHolder.get(this).prefs.getInt("k_ics", -1000)
-                    ConsentState.status = consentStatus
+                    consentStatus = GdprPrefs.provider.getInstance(this).prefs.getInt("k_ics", -1000)
+                    ConsentState.consentStatus = consentStatus
                     if (consentStatus == -1000) {
                         ConsentManager.getInstance()
                         try {
@@ -114,12 +112,12 @@ class SettingActivity : ThemedActivity(), View.OnClickListener {
                             e.printStackTrace()
                             consentStatus = 0
                         }
-                        ConsentState.status = consentStatus
+                        ConsentState.consentStatus = consentStatus
                     }
                 }
                 val logMessage = "gdpr checkShowSettingGDPR consentStatus:$consentStatus"
 
-                val consentHelper2 = ConsentConfig.debugHelper
+                val consentHelper2 = ConsentConfig.listener
                 consentHelper2?.logDebugTag(this@SettingActivity, logMessage)
 
                 // 根据consentStatus决定显示谁家的GDPR弹窗或隐私政策
@@ -145,10 +143,8 @@ class SettingActivity : ThemedActivity(), View.OnClickListener {
                 // 语言索引为15时改为上传日志
                 if (LanguageSettings.getSelectedIndex() == 15) {
                     val prefsUtil = PrefsUtil.getInstance(this)
-                    val userId = StringHelper.concat(
-                        "UserId ",
+                    val userId = "UserId " +
                         prefsUtil.prefs.getString(StringDecoder.decode("", ""), "")
-                    )
                     val sessionToken = SessionHolder.session?.token ?: ""
                     val payload = LogPayload(userId, sessionToken)
                     val sentCallback = LogSentCallback(0)
@@ -383,7 +379,7 @@ class SettingActivity : ThemedActivity(), View.OnClickListener {
         versionView.setText(
             getString(
                 R.string.html_detail_content_def,
-                MixedTaskDispatcher.concatStrings(versionName, getString(R.string.version_name))
+                versionName + getString(R.string.version_name)
             )
         )
 

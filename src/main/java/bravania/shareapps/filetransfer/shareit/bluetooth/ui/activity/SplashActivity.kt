@@ -27,46 +27,44 @@ import androidx.activity.enableEdgeToEdge
 import bravania.shareapps.filetransfer.shareit.bluetooth.R
 import bravania.shareapps.filetransfer.shareit.bluetooth.app.App
 import bravania.shareapps.filetransfer.shareit.bluetooth.utils.debug.DebugPrefs
-import applist.LoadAppsTask
-import base.FormatContext
+import app.applist.InstalledAppsLoader
+import androidx.appcompat.app.AppCompatActivity
 import callbacks.SplashDismissListener
 import app.search.callbacks.SplashExitClickListener
 import app.search.callbacks.SplashHandlerCallback
-import compat.NotificationChecker
-import compat.PermissionRequester
-import consent.ConsentConfig
+import androidx.core.app.ActivityCompat
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import app.consent.ConsentConfig
 import dev.`in`.common.core.service.DownloadService
 import dev.`in`.decode.Decoder
 import dialogs.DecoderErrorNegativeListener
 import dialogs.DecoderErrorPositiveListener
-import disposables.CompositeDisposable
-import functions.PipelineOptions
-import gdpr.ConsentState
-import handlers.ResultHandler
+import io.reactivex.disposables.CompositeDisposable
+import app.systembar2.ConsentState
 import app.util.AppHelpers
-import helpers.ErrorHandler
 import helpers.PeerListener
 import app.util.ToastUtil
-import app.view.Api26InsetsController
-import app.view.Api30InsetsController
-import app.view.InsetsHelper
-import app.view.LegacyInsetsController
 import java.math.BigDecimal
 import java.util.Locale
-import language.LanguagePrefs
-import locale.LocaleHelper
+import prefs.LanguagePrefs
+import app.language.LanguageUtil
 import logging.AdLogger
-import observers.CallbackObserver
+import io.reactivex.Observable
+import io.reactivex.internal.functions.Functions
+import io.reactivex.schedulers.Schedulers
 import org.json.JSONObject
-import pipeline.Emitter
-import pipeline.ItemPipeline
-import schedulers.Scheduler
 import strings.StringDecoder
 import update.UpdateDialogHelper
 import app.filetransfer.util.PrefsUtil
 import app.filetransfer.util.StorageUtils
+import base.FormatContext
+import compat.PermissionRequester
+import handlers.ResultHandler
 
-class SplashActivity : FormatContext() {
+class SplashActivity : AppCompatActivity() {
 
     val notRequestedKey: String = "isHasNotRequested"
     val disposables = CompositeDisposable()
@@ -116,7 +114,7 @@ class SplashActivity : FormatContext() {
     }
 
     override fun attachBaseContext(newBase: Context?) {
-        super.attachBaseContext(newBase?.let { LocaleHelper.wrap(it) })
+        super.attachBaseContext(newBase?.let { LanguageUtil.wrapContext(it) })
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -168,7 +166,7 @@ class SplashActivity : FormatContext() {
 
         val splashCount = PrefsUtil.getInstance(this).getInt(StringDecoder.decode("", ""))
         if (splashCount <= 8) {
-            PrefsUtil.getInstance(this).putInt(splashCount + 1, StringDecoder.decode("", ""))
+            PrefsUtil.getInstance(this).putInt2(splashCount + 1, StringDecoder.decode("", ""))
         }
 
         Analytics.logEvent(AppContextHolder.context, "splash_show", "")
@@ -178,16 +176,16 @@ class SplashActivity : FormatContext() {
             config.attach(this)
         }
 
-        val preferencesSuffix = ConsentConfig.prefsSuffix
+        val preferencesSuffix = ConsentConfig.backupKey
         val sharedPreferences = getSharedPreferences(packageName + "_preferences_" + preferencesSuffix, 0)
         val all = sharedPreferences.all
         val restored = all.isNotEmpty()
         if (restored) {
-            ConsentState.migratePreferences(this, packageName + "_preferences_" + preferencesSuffix, packageName + "_preferences")
+            ConsentState.copyPreferences(this, packageName + "_preferences_" + preferencesSuffix, packageName + "_preferences")
             sharedPreferences.edit().clear().apply()
         }
         ConsentState.log(this, "gdpr restore setting $restored")
-        ConsentState.load(this)
+        ConsentState.initConsent(this)
 
         val appContext = applicationContext
         try {
@@ -273,11 +271,11 @@ class SplashActivity : FormatContext() {
         var shouldWait = false
         if (Build.VERSION.SDK_INT >= 33) {
             val permCount = PrefsUtil.getInstance(this).prefs.getInt("request_notification_permission_times", 0)
-            if (permCount < 3 && !NotificationChecker(this).areEnabled()) {
+            if (permCount < 3 && !NotificationManagerCompat.from(this).areNotificationsEnabled()) {
                 if (hasNotRequested) {
-                    PermissionRequester.request(this, arrayOf("android.permission.POST_NOTIFICATIONS"), 0x3EA)
+                    ActivityCompat.requestPermissions(this, arrayOf("android.permission.POST_NOTIFICATIONS"), 0x3EA)
                     val times = PrefsUtil.getInstance(this).prefs.getInt("request_notification_permission_times", 0)
-                    PrefsUtil.getInstance(this).putInt(times + 1, "request_notification_permission_times")
+                    PrefsUtil.getInstance(this).putInt2(times + 1, "request_notification_permission_times")
                     hasNotRequested = false
                     shouldWait = true
                 } else {
@@ -298,19 +296,11 @@ class SplashActivity : FormatContext() {
 
         val window = this.window
         val contentRoot = window.decorView
-        val insetsHelper = InsetsHelper(contentRoot)
-        val insetsController: AppHelpers = when {
-            Build.VERSION.SDK_INT >= 30 -> {
-                val api30Controller = Api30InsetsController(window.insetsController, insetsHelper)
-                api30Controller.window = window
-                api30Controller
-            }
-            Build.VERSION.SDK_INT >= 26 -> Api26InsetsController(window, insetsHelper)
-            else -> LegacyInsetsController(window, insetsHelper)
-        }
-        insetsController.setMode(2)
-        insetsController.setMode(1)
-        insetsController.reset()
+        // The compat controller picks the implementation for the SDK level itself.
+        val insetsController = WindowCompat.getInsetsController(window, contentRoot)
+        insetsController.hide(WindowInsetsCompat.Type.navigationBars())
+        insetsController.hide(WindowInsetsCompat.Type.statusBars())
+        insetsController.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
 
         requestedOrientation = if (Build.VERSION.SDK_INT == 26) 3 else 1
     }
@@ -417,7 +407,7 @@ class SplashActivity : FormatContext() {
                             adManager.rewarded = false
                             val callback = SplashAdCallback(adManager, storagePermissions, this)
                             val adList = AdList(callback)
-                            DebugPrefs.instance.load(this)
+                            DebugPrefs.getInstance(this)
                             adList.addAll(ToastUtil.getAdSources(this))
                             val appAd = AppAd()
                             adManager.ad = appAd
@@ -464,13 +454,12 @@ class SplashActivity : FormatContext() {
 
         val appsLock = LanguagePrefs.getAppRepository()
         synchronized(appsLock) {
-            val source = LoadAppsTask(appsLock)
-            val emitter = Emitter(source).subscribeOn(Scheduler.io)
+            val source = InstalledAppsLoader(appsLock)
+            val emitter = Observable.create(source).subscribeOn(Schedulers.io())
             val onItem = AppHelpers(25)
-            val pipeline = ItemPipeline(emitter, PipelineOptions.emptyConsumer, onItem)
-            val resultHandler = ResultHandler(21)
-            val errorHandler = ErrorHandler(20)
-            pipeline.subscribe(CallbackObserver(resultHandler, errorHandler, PipelineOptions.emptyAction))
+            val pipeline = emitter.doOnNext(onItem)
+            // The list itself and a failed scan need nothing more here.
+            pipeline.subscribe(Functions.emptyConsumer(), Functions.emptyConsumer(), Functions.EMPTY_ACTION)
         }
     }
 

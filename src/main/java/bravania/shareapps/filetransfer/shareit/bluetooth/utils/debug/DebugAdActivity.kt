@@ -32,111 +32,235 @@ import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import androidx.activity.C_2
-import androidx.activity.D_2
-import androidx.activity.k_2
-import androidx.appcompat.app.d_2
+import androidx.activity.SystemBarStyle
+import androidx.activity.enableEdgeToEdge
+import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
 import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
 
 class DebugAdActivity : ThemedActivity() {
 
-    companion object {
+    companion object ConstantsHolder {
+        /** The companion as the Java listeners read it: `DebugAdActivity.constantsHolder`. */
+        @JvmField
+        val constantsHolder: ConstantsHolder = this
+
+        @JvmField
         val firstRowLabel = StringDecoder.decode("", "")
+        @JvmField
         val secondRowLabel = StringDecoder.decode("", "")
+        @JvmField
         val eighthRowLabel = StringDecoder.decode("", "")
+        @JvmField
         val thirdRowLabel = StringDecoder.decode("", "")
+        @JvmField
         val fourthRowLabel = StringDecoder.decode("", "")
+        @JvmField
         val fifthRowLabel = StringDecoder.decode("", "")
+        @JvmField
         val sixthRowLabel = StringDecoder.decode("", "")
+        @JvmField
         val seventhRowLabel = StringDecoder.decode("", "")
 
         var thirdSelection = StringDecoder.decode("", "")
+        @JvmField
         val thirdNames = arrayOf(
             StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""),
             StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", "")
         )
+        @JvmField
         val thirdKeys = arrayOf(
             StringDecoder.decode("", ""), StringDecoder.decode("", ""),
             StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", "")
         )
+        @JvmField
         val thirdChecked = booleanArrayOf(false,false,false,false,false,false)
         var ninthSelection = StringDecoder.decode("", "")
+        @JvmField
         val ninthNames = arrayOf(
             StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""),
             StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", "")
         )
+        @JvmField
         val ninthKeys = arrayOf(
             StringDecoder.decode("", ""), StringDecoder.decode("", ""),
             StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", "")
         )
+        @JvmField
         val ninthChecked = booleanArrayOf(false,false,false,false,false,false)
         var secondSelection = StringDecoder.decode("", "")
+        @JvmField
         val secondNames = arrayOf(
             StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""),
             StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", "")
         )
+        @JvmField
         val secondKeys = arrayOf(
             StringDecoder.decode("", ""), StringDecoder.decode("", ""),
             StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""),
             StringDecoder.decode("", ""), StringDecoder.decode("", "")
         )
+        @JvmField
         val secondChecked = booleanArrayOf(false,false,false,false,false,false,false)
         var firstSelection = StringDecoder.decode("", "")
+        @JvmField
         val firstNames = arrayOf(
             StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""),
             StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", "")
         )
+        @JvmField
         val firstKeys = arrayOf(
             StringDecoder.decode("", ""), StringDecoder.decode("", ""),
             StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""),
             StringDecoder.decode("", "")
         )
+        @JvmField
         val firstChecked = booleanArrayOf(false,false,false,false,false,false)
         var fourthSelection = StringDecoder.decode("", "")
+        @JvmField
         val fourthNames = arrayOf(
             StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""),
             StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", "")
         )
+        @JvmField
         val fourthKeys = arrayOf(
             StringDecoder.decode("", ""), StringDecoder.decode("", ""),
             StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""),
             StringDecoder.decode("", "")
         )
+        @JvmField
         val fourthChecked = booleanArrayOf(false,false,false,false,false,false)
         var fifthSelection = StringDecoder.decode("", "")
+        @JvmField
         val fifthNames = arrayOf(
             StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""),
             StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", "")
         )
+        @JvmField
         val fifthKeys = arrayOf(
             StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""),
             StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", "")
         )
+        @JvmField
         val fifthChecked = booleanArrayOf(false,false,false,false,false,false)
+        @JvmField
         val modeNames = arrayOf(
             StringDecoder.decode("", ""), StringDecoder.decode("", "")
         )
         var seventhSelection = StringDecoder.decode("", "")
+        @JvmField
         val seventhNames = arrayOf(
             StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""),
             StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", "")
         )
+        @JvmField
         val seventhKeys = arrayOf(
             StringDecoder.decode("", ""), StringDecoder.decode("", ""),
             StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", "")
         )
+        @JvmField
         val seventhChecked = booleanArrayOf(false,false,false,false,false,false)
         var eighthSelection = StringDecoder.decode("", "")
+        @JvmField
         val eighthNames = arrayOf(
             StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""),
             StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", "")
         )
+        @JvmField
         val eighthKeys = arrayOf(
             StringDecoder.decode("", ""), StringDecoder.decode("", ""),
             StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", "")
         )
+        @JvmField
         val eighthChecked = booleanArrayOf(false,false,false,false,false,false)
+
+        // The names the app/fenmevik listeners use for the same rows: the option sets A..H, the
+        // mode labels, and the eight multi-choice rows, which in row order edit the full,
+        // receive-finish, card, banner, top-banner, send-finish, share-success and backup-success
+        // ad configs (the dialog title names the row).
+        @JvmField
+        val optionNamesA = thirdNames
+        @JvmField
+        val optionCheckedA = thirdChecked
+        @JvmField
+        val optionKeysA = thirdKeys
+        @JvmField
+        val optionNamesB = ninthNames
+        @JvmField
+        val optionCheckedB = ninthChecked
+        @JvmField
+        val optionKeysB = ninthKeys
+        @JvmField
+        val optionNamesC = secondNames
+        @JvmField
+        val optionCheckedC = secondChecked
+        @JvmField
+        val optionKeysC = secondKeys
+        @JvmField
+        val optionNamesD = firstNames
+        @JvmField
+        val optionCheckedD = firstChecked
+        @JvmField
+        val optionKeysD = firstKeys
+        @JvmField
+        val optionNamesE = fourthNames
+        @JvmField
+        val optionCheckedE = fourthChecked
+        @JvmField
+        val optionKeysE = fourthKeys
+        @JvmField
+        val optionNamesF = fifthNames
+        @JvmField
+        val optionCheckedF = fifthChecked
+        @JvmField
+        val optionKeysF = fifthKeys
+        @JvmField
+        val optionNamesG = seventhNames
+        @JvmField
+        val optionCheckedG = seventhChecked
+        @JvmField
+        val optionKeysG = seventhKeys
+        @JvmField
+        val optionNamesH = eighthNames
+        @JvmField
+        val optionCheckedH = eighthChecked
+        @JvmField
+        val optionKeysH = eighthKeys
+        @JvmField
+        val stateLabels = modeNames
+        val KEY_FULL_AD: String get() = firstRowLabel
+        var fullAdConfig: String
+            get() = firstSelection
+            set(value) { firstSelection = value }
+        val KEY_RECEIVE_FINISH_AD: String get() = secondRowLabel
+        var receiveFinishAdConfig: String
+            get() = secondSelection
+            set(value) { secondSelection = value }
+        val KEY_CARD_AD: String get() = thirdRowLabel
+        var cardAdConfig: String
+            get() = thirdSelection
+            set(value) { thirdSelection = value }
+        val KEY_BANNER_AD: String get() = fourthRowLabel
+        var bannerAdConfig: String
+            get() = fourthSelection
+            set(value) { fourthSelection = value }
+        val KEY_TOP_BANNER_AD: String get() = fifthRowLabel
+        var topBannerAdConfig: String
+            get() = fifthSelection
+            set(value) { fifthSelection = value }
+        val KEY_SEND_FINISH_AD: String get() = sixthRowLabel
+        var sendFinishAdConfig: String
+            get() = seventhSelection
+            set(value) { seventhSelection = value }
+        val KEY_SHARE_SUCCESS_AD: String get() = seventhRowLabel
+        var shareSuccessAdConfig: String
+            get() = eighthSelection
+            set(value) { eighthSelection = value }
+        val KEY_BACKUP_SUCCESS_AD: String get() = eighthRowLabel
+        var backupSuccessAdConfig: String
+            get() = ninthSelection
+            set(value) { ninthSelection = value }
 
         // Joins the names whose flag is set, separated by commas
         fun joinChecked(names: Array<String>, checked: BooleanArray): String {
@@ -183,7 +307,10 @@ class DebugAdActivity : ThemedActivity() {
     var secondCheckBox: CheckBox? = null
 
     // -1 means the mode is taken from the stored debug flag
+    @JvmField
     var modeIndex = -1
+
+    fun refreshValueTexts() = refreshValues()
 
     fun refreshValues() {
         valueText1?.text = joinChecked(firstNames, firstChecked)
@@ -198,24 +325,20 @@ class DebugAdActivity : ThemedActivity() {
     }
 
     fun showMultiChoiceDialog(titleKey: String, choiceItems: Array<String>, flags: BooleanArray, keys: Array<String>) {
-        d_2.a_2(this).apply {
-            a.m = choiceItems
-            a.t = AdConfigSelectionListener(flags, keys, titleKey, this@DebugAdActivity)
-            a.p = flags
-            a.q = true
-        }.a().show()
+        AlertDialog.Builder(this)
+            .setMultiChoiceItems(choiceItems, flags, AdConfigSelectionListener(flags, keys, titleKey, this@DebugAdActivity))
+            .create().show()
     }
 
     override fun getLayoutId() = R.layout.activity_debug_ad
 
     override fun enableEdgeToEdge() {
         val navBarColor = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-            I.a_2.getColor(this, R.color.debug_nav_btn_bg)
+            ContextCompat.getColor(this, R.color.debug_nav_btn_bg)
         } else {
             0
         }
-        val detectDarkMode = C_2.d
-        k_2.a(this, D_2(0, 0, 1, detectDarkMode), D_2(0, navBarColor, 1, detectDarkMode))
+        enableEdgeToEdge(SystemBarStyle.light(0, 0), SystemBarStyle.light(0, navBarColor))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -243,12 +366,12 @@ class DebugAdActivity : ThemedActivity() {
         firstKeys.forEachIndexed { idx, key -> firstChecked[idx] = firstSelection.contains(key, false) }
         fourthKeys.forEachIndexed { idx, key -> fourthChecked[idx] = fourthSelection.contains(key, false) }
         fifthKeys.forEachIndexed { idx, key -> fifthChecked[idx] = fifthSelection.contains(key, false) }
-        seventhKeys.forEachIndexed { idx, _ -> seventhChecked[idx] = seventhSelection.contains(fifthKeys[idx], false) }
-        eighthKeys.forEachIndexed { idx, _ -> eighthChecked[idx] = eighthSelection.contains(fifthKeys[idx], false) }
+        seventhKeys.forEachIndexed { idx, key -> seventhChecked[idx] = seventhSelection.contains(key, false) }
+        eighthKeys.forEachIndexed { idx, key -> eighthChecked[idx] = eighthSelection.contains(key, false) }
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         supportActionBar?.apply {
-            r(StringDecoder.decode("", ""))
-            o(true)
+            title = StringDecoder.decode("", "")
+            setDisplayHomeAsUpEnabled(true)
         }
         rowView1 = findViewById(R.id.row_1)
         rowView2 = findViewById(R.id.row_2)

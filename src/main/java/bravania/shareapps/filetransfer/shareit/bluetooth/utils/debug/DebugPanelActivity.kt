@@ -12,19 +12,19 @@ import android.widget.TextView
 import androidx.core.graphics.Insets
 import bravania.shareapps.filetransfer.shareit.bluetooth.R
 import bravania.shareapps.filetransfer.shareit.bluetooth.app.App
-import dialog.Dialogs.InsetDialog
+import app.systembar.ThemedDialog
 import app.filetransfer.util.PrefsUtil
 import strings.StringDecoder
-class DebugPanelActivity(context: Context) : InsetDialog(context) {
-    private val saveButton: TextView by lazy { findViewById(2131296987) }
-    private val backButton: ImageView by lazy { findViewById(2131296232) }
-    private val inputField: EditText by lazy { findViewById(2131296616) }
+class DebugPanelActivity(context: Context) : ThemedDialog.BottomDialog(context) {
+    private val saveButton: TextView by lazy { findViewById(2131230885) }
+    private val backButton: ImageView by lazy { findViewById(2131231177) }
+    val inputField = lazy { findViewById<EditText>(2131231048) }
     private val baseBottomMargin: Number by lazy {
         val mar = context.resources.getDimension(R.dimen.y8)
         mar
     }
 
-    override fun applyWindowInsets(root: View, i: Insets) {
+    override fun applyPadding(root: View, i: Insets) {
         root.setPadding(i.left, 0, i.right, root.getPaddingBottom())
         val it = saveButton.layoutParams as ViewGroup.MarginLayoutParams
         it.bottomMargin = this@DebugPanelActivity.baseBottomMargin.toInt() + i.bottom
@@ -41,7 +41,7 @@ class DebugPanelActivity(context: Context) : InsetDialog(context) {
                 0
             )
         )
-        inputField.hint = StringDecoder.decode(
+        inputField.value.hint = StringDecoder.decode(
             "",
             ""
         )
@@ -55,8 +55,8 @@ class DebugPanelActivity(context: Context) : InsetDialog(context) {
             sharedPreferences.getString(StringDecoder.decode("", ""), "")
         val it = editTextToVisibilityMap
         if (it!!.length != 0) {
-            inputField.setText(it)
-            inputField.setSelection(it.length)
+            inputField.value.setText(it)
+            inputField.value.setSelection(it.length)
         }
 
         saveButton.setOnClickListener(

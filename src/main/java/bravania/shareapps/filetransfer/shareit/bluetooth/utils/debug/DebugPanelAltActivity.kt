@@ -12,21 +12,21 @@ import android.widget.TextView
 import androidx.core.graphics.Insets
 import bravania.shareapps.filetransfer.shareit.bluetooth.R
 import bravania.shareapps.filetransfer.shareit.bluetooth.app.App
-import dialog.Dialogs.InsetDialog
+import app.systembar.ThemedDialog
 import app.filetransfer.util.PrefsUtil
 import strings.StringDecoder
-class DebugPanelAltActivity(context: Context) : InsetDialog(context) {
-    private val saveButton: TextView by lazy { findViewById(2131296987) }
-    private val backButton: ImageView by lazy { findViewById(2131296232) }
-    private val inputField: EditText by lazy { findViewById(2131296616) }
+class DebugPanelAltActivity(context: Context) : ThemedDialog.BottomDialog(context) {
+    private val saveButton: TextView by lazy { findViewById(2131230885) }
+    private val backButton: ImageView by lazy { findViewById(2131231177) }
+    val inputField = lazy { findViewById<EditText>(2131231048) }
     private val baseBottomMargin: Number by lazy {
         val mar = context.resources.getDimension(R.dimen.y8)
         mar
     }
 
-    override fun isBackEnabled(): Boolean = true
+    fun isBackEnabled(): Boolean = true
 
-    override fun applyWindowInsets(root: View, i: Insets) {
+    override fun applyPadding(root: View, i: Insets) {
         root.setPadding(i.left, 0, i.right, root.getPaddingBottom())
         val it = saveButton.layoutParams as ViewGroup.MarginLayoutParams
         it.bottomMargin = this@DebugPanelAltActivity.baseBottomMargin.toInt() + i.bottom
@@ -52,8 +52,8 @@ class DebugPanelAltActivity(context: Context) : InsetDialog(context) {
             sharedPreferences.getString(StringDecoder.decode("", ""), "")
         val it = editTextToVisibilityMap
         if (it!!.length != 0) {
-            inputField.setText(it)
-            inputField.setSelection(it.length)
+            inputField.value.setText(it)
+            inputField.value.setSelection(it.length)
         }
 
         saveButton.setOnClickListener(

@@ -4,16 +4,47 @@ import android.content.Context
 import app.filetransfer.util.PrefsUtil
 import strings.StringDecoder
 class DebugPrefs(context: Context) {
+    @JvmField
     var enabledFlag = false
+    @JvmField
     var debugFlag = false
+    @JvmField
     var flagA = false
+    @JvmField
     var flagB = false
+    @JvmField
     var primaryValue: String? = ""
+    @JvmField
     var secondaryValue: String? = ""
+    @JvmField
     var tertiaryValue: String? = ""
+    @JvmField
     var quaternaryValue: String? = ""
 
+    /** The four ad-config values, as AdConfigSelectionListener names them. */
+    var objectReference: String?
+        get() = primaryValue
+        set(value) { primaryValue = value }
+    var objectReference2: String?
+        get() = secondaryValue
+        set(value) { secondaryValue = value }
+    var objectReference3: String?
+        get() = tertiaryValue
+        set(value) { tertiaryValue = value }
+    var objectReference4: String?
+        get() = quaternaryValue
+        set(value) { quaternaryValue = value }
+
+    /** The three debug-screen switches, as DebugAdActivity names them. */
+    val firstSwitchChecked: Boolean get() = enabledFlag
+    val secondSwitchChecked: Boolean get() = flagA
+    val thirdSwitchChecked: Boolean get() = flagB
+
     companion object InstanceProvider {
+        /** The accessor as callers name it: `DebugPrefs.holder.getInstance(context)`. */
+        @JvmField
+        val holder: InstanceProvider = this
+
         @Volatile
         private var instance: DebugPrefs? = null
         fun getInstance(context: Context): DebugPrefs {

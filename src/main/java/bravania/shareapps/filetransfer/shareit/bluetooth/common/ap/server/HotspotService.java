@@ -46,8 +46,8 @@ public class HotspotService extends Service {
                 Hotspot hotspot = HotspotManager.getInstance().hotspot;
                 // A session is attached only on API 26+ and only to a RecordingController. It must
                 // be set before start() runs.
-                if (Build.VERSION.SDK_INT >= 26 && (hotspot instanceof HotspotManager.RecordingController)) {
-                    ((HotspotManager.RecordingController) hotspot).session = new HotspotSession(this);
+                if (Build.VERSION.SDK_INT >= 26 && (hotspot instanceof HotspotManager.LocalOnlyHotspotImpl)) {
+                    ((HotspotManager.LocalOnlyHotspotImpl) hotspot).session = new HotspotSession(this);
                 }
                 Hotspot hotspot1 = HotspotManager.getInstance().hotspot;
                 if (hotspot1 != null) {

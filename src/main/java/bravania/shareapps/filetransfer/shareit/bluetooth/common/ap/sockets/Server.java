@@ -248,7 +248,7 @@ public class Server extends Service implements TransferListener {
     }
 
     @Override
-    public final void onFileRemoved(TransferFile task) {
+    public final void onFileDeleted(TransferFile task) {
     }
 
     @Override

@@ -1,7 +1,5 @@
 package bravania.shareapps.filetransfer.shareit.bluetooth.home.ap.complete;
 
-import util.Dispatcher;
-
 import tasks.FileNamePair;
 
 import fileinfo.ItemAdapter;
@@ -22,10 +20,10 @@ import bravania.shareapps.filetransfer.shareit.bluetooth.ui.activity.MainActivit
 import bravania.shareapps.filetransfer.shareit.bluetooth.widget.CustomLinearLayoutManager;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.ButterKnife;
 
-import events.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 import fileinfo.AdapterClickHandler;
 import fileinfo.PermissionHelper;
@@ -37,26 +35,25 @@ import app.base.ThemedActivity;
 import strings.StringDecoder;
 import records.ShareEvent;
 
-import pipeline.CallableSource;
-import pipeline.ItemPipeline;
-import options.PipelineOptions;
-import results.WriteResult;
-import subscribers.ResultSubscriber;
-import tracking.ErrorTracker;
-import errors.ErrorConsumer;
-import workers.WorkerThreads;
-import uithread.UiScheduler;
-import disposables.DisposableGroup;
-import broadcast.BroadcastHelper;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.schedulers.Schedulers;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import bravania.shareapps.filetransfer.shareit.bluetooth.home.data.ContentBean;
+import java.util.List;
 import analytics.EventLogger;
 import session.TransferInfo;
+import errors.ErrorConsumer;
 
 public class CompleteActivity extends ThemedActivity {
     public static final int DEFAULT_MODE = 0;
     public PermissionHelper dialogHelper;
     public FileOpener opener;
     public ItemAdapter adapter;
-    public final DisposableGroup disposables = new DisposableGroup();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public TransferInfo transferInfo;
 
@@ -88,7 +85,7 @@ public class CompleteActivity extends ThemedActivity {
         startActivity(intent);
 
         ShareEvent event = new ShareEvent();
-        EventHub.getDefault().post(event);
+        EventBus.getDefault().post(event);
         finish();
     }
 
@@ -126,12 +123,15 @@ public class CompleteActivity extends ThemedActivity {
         NetworkBinder.unbindNetwork(this);
 
 
-        WriteResult pipeline = new ItemPipeline<>(new CallableSource<>(new FileNamePair(transferInfo, this, 5, false)), PipelineOptions.DEFAULT, new Dispatcher(11)).subscribeOn(WorkerThreads.IO).observeOn(UiScheduler.mainThread());
-        ResultSubscriber subscriber = new ResultSubscriber<>(new ErrorTracker(this, 5), new ErrorConsumer(16), PipelineOptions.EMPTY_ACTION);
+        Observable<List<ContentBean>> pipeline = Observable.fromCallable(new FileNamePair(transferInfo, this, 5, false)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        LambdaObserver<List<ContentBean>> subscriber = new LambdaObserver<>(list -> {
+            adapter.items.addAll(list);
+            adapter.notifyDataSetChanged();
+        }, Throwable::printStackTrace, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         pipeline.subscribe(subscriber);
         disposables.add(subscriber);
 
-        BroadcastHelper.getInstance(this).register(receiver, new IntentFilter(StringDecoder.decode("","")));
+        LocalBroadcastManager.getInstance(this).registerReceiver(receiver, new IntentFilter(StringDecoder.decode("","")));
 
         String sourceFrom = (transferInfo != null && StringDecoder.decode("", "").equals(transferInfo.source)) ? StringDecoder.decode("","") : StringDecoder.decode("","");
         EventLogger.logEvent(StringDecoder.decode("",""), sourceFrom);
@@ -142,7 +142,7 @@ public class CompleteActivity extends ThemedActivity {
     public final void onDestroy() {
         super.onDestroy();
         try {
-            BroadcastHelper.getInstance(this).unregister(receiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
         } catch (Exception e) {
             e.printStackTrace();
         }

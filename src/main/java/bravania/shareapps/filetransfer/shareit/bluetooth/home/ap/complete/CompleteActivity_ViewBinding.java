@@ -1,7 +1,7 @@
 package bravania.shareapps.filetransfer.shareit.bluetooth.home.ap.complete;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import android.view.View;
 
@@ -23,18 +23,18 @@ public class CompleteActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mRecyclerView = ViewFinder.findRequiredTyped(source, R.id.apps_recyclerview, StringDecoder.decode("",""), RecyclerView.class);
-        view = ViewFinder.findRequiredView(source, StringDecoder.decode("",""), R.id.action_back);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.apps_recyclerview, StringDecoder.decode("",""), RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.action_back, StringDecoder.decode("",""));
         view2131230853 = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public final void doClick(View view) {
                 target.back();
             }
         });
-        view = ViewFinder.findRequiredView(source, StringDecoder.decode("",""), R.id.action_more);
+        view = Utils.findRequiredView(source, R.id.action_more, StringDecoder.decode("",""));
         view2131231266 = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public final void doClick(View view) {
                 target.clickMore();

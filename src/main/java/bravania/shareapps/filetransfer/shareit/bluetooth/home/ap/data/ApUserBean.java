@@ -2,7 +2,7 @@ package bravania.shareapps.filetransfer.shareit.bluetooth.home.ap.data;
 
 import androidx.annotation.Keep;
 
-import form.FormState;
+import model.FormState;
 
 @Keep
 public class ApUserBean {

@@ -13,39 +13,31 @@ import app.base.ThemedActivity;
 import strings.StringDecoder;
 import app.theme.ThemeManager;
 
-import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 public class ApNotebookActivity extends ThemedActivity {
 
 	
-	@BindView
 	TextView mReadyTv;
 	
-	@BindView
 	View mReceiveView;
 	
-	@BindView
 	TextView mStepTV1;
 	
-	@BindView
 	TextView mStepTV2;
 	
-	@BindView
 	TextView mSendReminderTv;
 	
-	@BindView
 	TextView mReceiveReminderTv;
 
-	@OnClick
 	public void back() {
 		if (!isDestroyed() && !isFinishing()) {
 			finish();
 		}
 	}
 
-	@OnClick
 	public void gotoReceive() {
 		if (!isDestroyed() && !isFinishing()) {
 			Intent intent = getIntent();
@@ -92,7 +84,7 @@ public class ApNotebookActivity extends ThemedActivity {
 
 		mReadyTv.setText(TextUtils.isEmpty(ready) ? "" : ready);
 		// background of the ready label follows the current theme
-		switch (ThemeManager.companion.get(this).theme.ordinal()) {
+		switch (ThemeManager.get(this).theme.ordinal()) {
 		case 0:
 			mReadyTv.setBackgroundResource(2131165322);
 			break;

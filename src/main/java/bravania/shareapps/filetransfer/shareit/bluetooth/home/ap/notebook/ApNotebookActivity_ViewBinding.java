@@ -2,7 +2,7 @@ package bravania.shareapps.filetransfer.shareit.bluetooth.home.ap.notebook;
 
 import bravania.shareapps.filetransfer.shareit.bluetooth.R;
 
-import binder.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.TextView;
@@ -22,24 +22,24 @@ public class ApNotebookActivity_ViewBinding implements Unbinder {
 
     View view;
     String description;
-    view = ViewFinder.findRequiredView(source, StringDecoder.decode("", ""), R.id.ready_tv);
-    target.mReadyTv = ViewFinder.castView(view, R.id.ready_tv, StringDecoder.decode("", ""), TextView.class);
+    view = Utils.findRequiredView(source, R.id.ready_tv, StringDecoder.decode("", ""));
+    target.mReadyTv = Utils.castView(view, R.id.ready_tv, StringDecoder.decode("", ""), TextView.class);
     readyView = view;
     view.setOnClickListener(new GotoReceiveClickListener(target));
-    target.mReceiveView = ViewFinder.findRequiredView(source, StringDecoder.decode("", ""), R.id.receive_view);
+    target.mReceiveView = Utils.findRequiredView(source, R.id.receive_view, StringDecoder.decode("", ""));
     description = StringDecoder.decode("", "");
-    view = ViewFinder.findRequiredView(source, description, R.id.step_tv1);
-    target.mStepTV1 = ViewFinder.castView(view, R.id.step_tv1, description, TextView.class);
+    view = Utils.findRequiredView(source, R.id.step_tv1, description);
+    target.mStepTV1 = Utils.castView(view, R.id.step_tv1, description, TextView.class);
     description = StringDecoder.decode("", "");
-    view = ViewFinder.findRequiredView(source, description, R.id.step_tv2);
-    target.mStepTV2 = ViewFinder.castView(view, R.id.step_tv2, description, TextView.class);
+    view = Utils.findRequiredView(source, R.id.step_tv2, description);
+    target.mStepTV2 = Utils.castView(view, R.id.step_tv2, description, TextView.class);
     description = StringDecoder.decode("", "");
-    view = ViewFinder.findRequiredView(source, description, R.id.send_reminder_tv);
-    target.mSendReminderTv = ViewFinder.castView(view, R.id.send_reminder_tv, description, TextView.class);
+    view = Utils.findRequiredView(source, R.id.send_reminder_tv, description);
+    target.mSendReminderTv = Utils.castView(view, R.id.send_reminder_tv, description, TextView.class);
     description = StringDecoder.decode("", "");
-    view = ViewFinder.findRequiredView(source, description, R.id.receive_reminder_tv);
-    target.mReceiveReminderTv = ViewFinder.castView(view, R.id.receive_reminder_tv, description, TextView.class);
-    view = ViewFinder.findRequiredView(source, StringDecoder.decode("", ""), R.id.back);
+    view = Utils.findRequiredView(source, R.id.receive_reminder_tv, description);
+    target.mReceiveReminderTv = Utils.castView(view, R.id.receive_reminder_tv, description, TextView.class);
+    view = Utils.findRequiredView(source, R.id.back, StringDecoder.decode("", ""));
     backView = view;
     view.setOnClickListener(new BackClickListener(target));
   }

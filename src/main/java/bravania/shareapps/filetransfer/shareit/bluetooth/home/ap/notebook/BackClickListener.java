@@ -1,10 +1,10 @@
 package bravania.shareapps.filetransfer.shareit.bluetooth.home.ap.notebook;
 
-import binder.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import android.view.View;
 
-public final class BackClickListener extends ClickListener {
+public final class BackClickListener extends DebouncingOnClickListener {
   public final ApNotebookActivity activity;
 
   public BackClickListener(ApNotebookActivity activity) {

@@ -1,10 +1,10 @@
 package bravania.shareapps.filetransfer.shareit.bluetooth.home.ap.notebook;
 
-import binder.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import android.view.View;
 
-public final class GotoReceiveClickListener extends ClickListener {
+public final class GotoReceiveClickListener extends DebouncingOnClickListener {
   public final ApNotebookActivity activity;
 
   public GotoReceiveClickListener(ApNotebookActivity activity) {

@@ -19,7 +19,7 @@ public final class ApBluetoothReceiver extends BroadcastReceiver {
             return;
         }
         ApPermissionActivity apPermissionActivity = this.activity;
-        if (apPermissionActivity.shareConfig.mode != 2 || Build.VERSION.SDK_INT >= 26) {
+        if (apPermissionActivity.permissionType.kind != 2 || Build.VERSION.SDK_INT >= 26) {
             apPermissionActivity.checkAndProceed(true);
             int intExtra = intent.getIntExtra(StringDecoder.decode("", ""), -1);
             if (intExtra == 12) {

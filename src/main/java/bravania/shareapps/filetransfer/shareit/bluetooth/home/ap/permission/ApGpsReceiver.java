@@ -21,7 +21,7 @@ public final class ApGpsReceiver extends BroadcastReceiver {
             return;
         }
         ApPermissionActivity apPermissionActivity = this.activity;
-        if (apPermissionActivity.shareConfig.mode != 2 || Build.VERSION.SDK_INT >= 26) {
+        if (apPermissionActivity.permissionType.kind != 2 || Build.VERSION.SDK_INT >= 26) {
             apPermissionActivity.checkAndProceed(true);
             if (!ConnectivityUtils.isLocationEnabled(apPermissionActivity)) {
                 apPermissionActivity.mGPSView.setVisibility(0);

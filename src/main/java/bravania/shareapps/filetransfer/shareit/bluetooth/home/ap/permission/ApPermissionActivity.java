@@ -1,19 +1,17 @@
 package bravania.shareapps.filetransfer.shareit.bluetooth.home.ap.permission;
 
-import runner.DelayedPermissionRunnable;
 
 import model.PermissionType;
 
-import ui.BaseActivity;
+import app.base.BaseActivity;
 
 import app.wifi.hotspot.HotspotManager;
 import app.wifi.hotspot.WifiHelper;
 
-import app.player.RunnableDispatcher;
 
 import compat.PermissionRequester;
 
-import permissions.PermissionUtils;
+import app.permissions.PermissionUtils;
 
 import app.core.AppContextHolder;
 import strings.StringDecoder;
@@ -33,9 +31,7 @@ import bravania.shareapps.filetransfer.shareit.bluetooth.home.ap.receive.CreateH
 import bravania.shareapps.filetransfer.shareit.bluetooth.home.ap.send.search.SendSearchActivity;
 import bravania.shareapps.filetransfer.shareit.bluetooth.home.ap.view.PermissionStatusView;
 
-import butterknife.BindView;
 import butterknife.ButterKnife;
-import butterknife.OnClick;
 
 import listener.PeerListener;
 import listener.LocationStatusClickListener;
@@ -47,30 +43,24 @@ import listener.WriteSettingsStatusClickListener;
 import app.filetransfer.util.AppUtils;
 import app.filetransfer.util.ConnectivityUtils;
 import app.filetransfer.util.NotificationUtils;
+import butterknife.BindView;
+import butterknife.OnClick;
 
 public class ApPermissionActivity extends BaseActivity {
-	@BindView
-	PermissionStatusView mLocationView;
+	public PermissionStatusView mLocationView;
 	
-	@BindView
-	PermissionStatusView mGPSView;
+	public PermissionStatusView mGPSView;
 	
-	@BindView
-	PermissionStatusView mWifiView;
+	public PermissionStatusView mWifiView;
 	
-	@BindView
-	PermissionStatusView mHotspotView;
+	public PermissionStatusView mHotspotView;
 	
-	@BindView
-	PermissionStatusView mWriteSettingView;
+	public PermissionStatusView mWriteSettingView;
 	
-	@BindView
-	PermissionStatusView mBluetoothView;
+	public PermissionStatusView mBluetoothView;
 	
-	@BindView
 	TextView mPermissionTitleTv;
 	
-	@BindView
 	TextView mReminderView;
 	public final Handler handler = new Handler();
 	public boolean permissionGranted = false;
@@ -83,7 +73,6 @@ public class ApPermissionActivity extends BaseActivity {
 	public ApBluetoothReceiver bluetoothReceiver;
 	
 
-	@OnClick
 	public void back() {
 		if (!isDestroyed() && !isFinishing()) {
 			finish();
@@ -146,7 +135,7 @@ public class ApPermissionActivity extends BaseActivity {
 			mBluetoothView.setVisibility(enableBT ? View.GONE : View.VISIBLE);
 			boolean wifiEnabled = WifiHelper.getInstance().wifiManager.isWifiEnabled();
 			mWifiView.setVisibility(wifiEnabled ? View.GONE : View.VISIBLE);
-			boolean isSSID = HotspotManager.getInstance().getSsid();
+			boolean isSSID = HotspotManager.getInstance().isApEnabled();
 			if (!isSSID) {
 				mHotspotView.setVisibility(View.GONE);
 			} else {
@@ -184,7 +173,7 @@ public class ApPermissionActivity extends BaseActivity {
 				mBluetoothView.setVisibility(View.GONE);
 			}
 
-			boolean hasSsid = HotspotManager.getInstance().getSsid();
+			boolean hasSsid = HotspotManager.getInstance().isApEnabled();
 			if (!hasSsid) {
 				mHotspotView.setVisibility(View.GONE);
 			} else {
@@ -267,7 +256,7 @@ public class ApPermissionActivity extends BaseActivity {
 			isSpecialPermission = false;
 		}
 
-		boolean result = HotspotManager.getInstance().getSsid();
+		boolean result = HotspotManager.getInstance().isApEnabled();
 		if (isSpecialPermission && !result && !paused && !launched) {
 			launched = true;
 			switch (permissionType.kind) {
@@ -357,12 +346,12 @@ public class ApPermissionActivity extends BaseActivity {
 			if (!PermissionUtils.shouldShowRationale(this, PeerListener.permission)) {
 				StringDecoder.decode("", "");
 				StringDecoder.decode("", "");
-				new Handler().post(new RunnableDispatcher(this, 2));
+				new Handler().post(() -> checkAndProceed(false));
 				NotificationUtils.showToast(this);
 			} else {
 				StringDecoder.decode("", "");
 				StringDecoder.decode("", "");
-				new Handler().post(new DelayedPermissionRunnable(this, 4));
+				new Handler().post(() -> checkAndProceed(false));
 				NotificationUtils.showToast(this);
 			}
 			break;
@@ -444,7 +433,7 @@ public class ApPermissionActivity extends BaseActivity {
 			}
 		}
 
-		boolean isSSID = HotspotManager.getInstance().getSsid();
+		boolean isSSID = HotspotManager.getInstance().isApEnabled();
 		if (!isSSID) {
 			mHotspotView.setPermissionStatus(1);
 		} else {

@@ -2,9 +2,9 @@ package bravania.shareapps.filetransfer.shareit.bluetooth.home.ap.permission;
 
 import android.view.View;
 
-import binding.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
-public final class ApPermissionActivity_ViewBinding$BackClickListener extends ClickListener {
+public final class ApPermissionActivity_ViewBinding$BackClickListener extends DebouncingOnClickListener {
     public final ApPermissionActivity activity;
 
     public ApPermissionActivity_ViewBinding$BackClickListener(ApPermissionActivity apPermissionActivity) {

@@ -21,7 +21,7 @@ public final class ApWifiReceiver extends BroadcastReceiver {
             int intExtra = intent.getIntExtra(StringDecoder.decode("", ""), -1);
             ApPermissionActivity apPermissionActivity = this.activity;
             if (intExtra != 3) {
-                if (intExtra == 1 && apPermissionActivity.shareConfig.mode != 2) {
+                if (intExtra == 1 && apPermissionActivity.permissionType.kind != 2) {
                     apPermissionActivity.checkAndProceed(true);
                     apPermissionActivity.mWifiView.setVisibility(0);
                     apPermissionActivity.mWifiView.setPermissionStatus(3);

@@ -3,21 +3,24 @@ package bravania.shareapps.filetransfer.shareit.bluetooth.home.ap.receive;
 import app.download.ParcelableData;
 import app.download.ShareData;
 
-import shareutil.ChannelWorker;
+import app.shareutil.ForegroundActivityLauncher;
 
 import app.wifi.hotspot.HotspotManager;
 import app.wifi.hotspot.ShareInfoCodec;
 import app.wifi.hotspot.WifiHelper;
 
-import observer.PeerListener;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import hotspot.HotspotBase;
 import hotspot.HotspotController;
 import hotspot.HotspotInfo;
 import hotspot.HotspotReceiver;
-import hotspot.TaskRunnable;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -26,6 +29,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Bitmap;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiManager;
 import android.os.Build;
@@ -36,9 +40,8 @@ import android.util.Base64;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.activity.B_2;
-import androidx.activity.D_2;
-import androidx.activity.k_2;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.SystemBarStyle;
 
 import bravania.shareapps.filetransfer.shareit.bluetooth.R;
 import bravania.shareapps.filetransfer.shareit.bluetooth.common.ap.server.HotspotService;
@@ -57,71 +60,51 @@ import app.filetransfer.util.NotificationUtils;
 import app.filetransfer.util.PermissionUtil;
 import app.filetransfer.util.PrefsUtil;
 
-import broadcast.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import analytics.EventLogger;
-import device.DeviceInfo;
+import app.device.DeviceInfo;
 import strings.StringDecoder;
 import compat.PermissionRequester;
-import permissions.PermissionUtils;
-import disposable.CompositeDisposable;
-import reactive.WriteResult;
-import source.Emitter;
-import schedulers.Scheduler;
-import mainthread.MainScheduler;
-import functions.PipelineOptions;
-import support.RetryStrategy;
+import app.permissions.PermissionUtils;
+import io.reactivex.disposables.CompositeDisposable;
 import dialog.QrDialog;
 
-import butterknife.BindView;
 import butterknife.ButterKnife;
-import butterknife.OnClick;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.lang.reflect.Method;
+import butterknife.BindView;
+import butterknife.OnClick;
 
 public class CreateHotspotActivity extends BaseActivity {
 
     public static final int DEFAULT_CODE = 0;
 
-    @BindView
     TextView mTitleTv;
-    @BindView
     TextView mHotspotTitleTV;
-    @BindView
     TextView mNameTv;
-    @BindView
     TextView mReminderTv;
-    @BindView
     View mContainerView;
-    @BindView
     View mCreateFailView;
-    @BindView
     View mHotspotNameView;
-    @BindView
     TextView mHotspotNameTv;
 
-    @BindView
-    RoundedImageView mQrCodeImg;
+    public RoundedImageView mQrCodeImg;
 
     public HotspotController hotspotController;
     public HotspotStateReceiver stateReceiver;
     public boolean keepServiceAlive;
     public boolean released;
-    @BindView
     View mQrCodeView;
 
     public final CompositeDisposable disposables = new CompositeDisposable();
 
-    @BindView
     View mLineView1;
 
-    @BindView
     View mORView;
 
-    @BindView
     View mLineView2;
-    @BindView
     View mQRReminderView;
 
     public final void prepareTransfer(String code) {
@@ -197,23 +180,24 @@ public class CreateHotspotActivity extends BaseActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            BroadcastHelper.getInstance(activity.getApplicationContext()).sendBroadcast(new Intent(StringDecoder.decode("", "")).putExtra(StringDecoder.decode("", ""), 10));
+            LocalBroadcastManager.getInstance(activity.getApplicationContext()).sendBroadcast(new Intent(StringDecoder.decode("", "")).putExtra(StringDecoder.decode("", ""), 10));
         } else {
-            new ChannelWorker().start(activity, new Intent(activity, HotspotService.class).setAction(StringDecoder.decode("", "")).putExtra(StringDecoder.decode("", ""), ShareInfoCodec.encodeInfo(0, ParcelableData.getName())));
+            new ForegroundActivityLauncher().launchService(activity, new Intent(activity, HotspotService.class).setAction(StringDecoder.decode("", "")).putExtra(StringDecoder.decode("", ""), ShareInfoCodec.encodeInfo(0, ParcelableData.getName())));
             Handler handler = controller.handler;
             handler.removeCallbacksAndMessages(null);
-            handler.postDelayed(new TaskRunnable(controller, 0), 15000L);
+            handler.postDelayed(() -> {
+                controller.handler.removeCallbacksAndMessages(null);
+                LocalBroadcastManager.getInstance(controller.activity.getApplicationContext()).sendBroadcast(new Intent(StringDecoder.decode("", "")).putExtra(StringDecoder.decode("", ""), 11));
+            }, 15000L);
         }
 
     }
 
-    @OnClick
     public void showApNotebook() {
         Intent createIntent = ApNotebookActivity.createIntent(this, StringDecoder.decode("", ""));
         startActivity(createIntent);
     }
 
-    @OnClick
     public void back() {
         if (!isDestroyed() && !isFinishing()) {
             finish();
@@ -259,10 +243,10 @@ public class CreateHotspotActivity extends BaseActivity {
 
         CreateHotspotActivity activity = controller.activity;
         if (sdkInt < 26) {
-            new ChannelWorker().start(activity, new Intent(activity, HotspotService.class).setAction(StringDecoder.decode("", "")));
+            new ForegroundActivityLauncher().launchService(activity, new Intent(activity, HotspotService.class).setAction(StringDecoder.decode("", "")));
         }
 
-        HotspotManager.getInstance().stop();
+        HotspotManager.getInstance().registerReceivers();
 
         HotspotManager.getInstance().getClass();
         HotspotManager.listeners.add(controller);
@@ -280,17 +264,17 @@ public class CreateHotspotActivity extends BaseActivity {
         this.transferReceiver = new TransferActionReceiver(this, 0);
         IntentFilter intentFilter = new IntentFilter(StringDecoder.decode("", ""));
         intentFilter.addAction(StringDecoder.decode("", ""));
-        BroadcastHelper.getInstance(getApplicationContext()).register(this.transferReceiver, intentFilter);
+        LocalBroadcastManager.getInstance(getApplicationContext()).registerReceiver(this.transferReceiver, intentFilter);
         this.stateReceiver = new HotspotStateReceiver();
 
-        BroadcastHelper broadcastHelper = BroadcastHelper.getInstance(this);
+        LocalBroadcastManager broadcastHelper = LocalBroadcastManager.getInstance(this);
         IntentFilter stateFilter = new IntentFilter();
         stateFilter.addAction(StringDecoder.decode("", ""));
         stateFilter.addAction(StringDecoder.decode("", ""));
         stateFilter.addAction(StringDecoder.decode("", ""));
         stateFilter.addAction(StringDecoder.decode("", ""));
         stateFilter.addAction(StringDecoder.decode("", ""));
-        broadcastHelper.register(this.stateReceiver, stateFilter);
+        broadcastHelper.registerReceiver(this.stateReceiver, stateFilter);
         if (BluetoothAdapter.getDefaultAdapter() == null)
             return;
 
@@ -303,7 +287,6 @@ public class CreateHotspotActivity extends BaseActivity {
         }
     }
 
-    @OnClick
     public void showQRDialog() {
         if (!this.isDestroyed() && !this.isFinishing()) {
             QrDialog qrDialog = new QrDialog(this);
@@ -326,9 +309,9 @@ public class CreateHotspotActivity extends BaseActivity {
                 activity.stopService(new Intent(activity, HotspotService.class));
             }
         }
-        BroadcastHelper.getInstance(getApplicationContext()).unregister(transferReceiver);
+        LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(transferReceiver);
         this.transferReceiver = null;
-        BroadcastHelper.getInstance(getApplicationContext()).unregister(this.stateReceiver);
+        LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(this.stateReceiver);
         this.stateReceiver = null;
         this.released = true;
     }
@@ -337,7 +320,7 @@ public class CreateHotspotActivity extends BaseActivity {
     public final void onDestroy() {
         super.onDestroy();
         if (this.hotspotController != null) {
-            this.hotspotController.finishTask();
+            this.hotspotController.release();
         }
         this.releaseResources();
         this.disposables.clear();
@@ -351,7 +334,7 @@ public class CreateHotspotActivity extends BaseActivity {
             Activity activity = controller.activity;
             if (activity instanceof Activity) {
                 if (activity.isFinishing()) {
-                    controller.finishTask();
+                    controller.release();
                 }
             }
         }
@@ -396,12 +379,11 @@ public class CreateHotspotActivity extends BaseActivity {
     public final void onResume() {
         super.onResume();
         HotspotController controller = this.hotspotController;
-        if (controller != null && Build.VERSION.SDK_INT == 25 && !controller.started && HotspotManager.getInstance().getSsid()) {
+        if (controller != null && Build.VERSION.SDK_INT == 25 && !controller.started && HotspotManager.getInstance().isApEnabled()) {
             controller.onOpened(ShareInfoCodec.encodeInfo(0, ParcelableData.getName()), null);
         }
     }
 
-    @OnClick
     public void recreateAp() {
         String hotspotMsg = this.getString(R.string.creating_hotspot_msg);
         this.mTitleTv.setText(TextUtils.isEmpty(hotspotMsg) ? "" : hotspotMsg);
@@ -420,7 +402,7 @@ public class CreateHotspotActivity extends BaseActivity {
         } else {
             backgroundColor = 0;
         }
-        k_2.a(this, new D_2(0, 0, 2, B_2.d), new D_2(backgroundColor, backgroundColor, 2, B_2.d));
+        EdgeToEdge.enable(this, SystemBarStyle.auto(0, 0), SystemBarStyle.auto(backgroundColor, backgroundColor));
     }
 
     @Override
@@ -541,10 +523,9 @@ public class CreateHotspotActivity extends BaseActivity {
                             if (ssid2 != null) {
                                 // The QR code bitmap is built off the main thread and shown on it.
                                 QrCodeBitmapSource source = new QrCodeBitmapSource(activity, ssid2, passphrase);
-                                WriteResult writeResult = new Emitter<>(source).subscribeOn(Scheduler.io).observeOn(MainScheduler.mainThread());
+                                Observable<Bitmap> writeResult = Observable.fromCallable(source).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                                 QrCodeBitmapConsumer consumer = new QrCodeBitmapConsumer(activity);
-                                RetryStrategy strategy = new RetryStrategy(22);
-                                PeerListener listener = new PeerListener<>(consumer, strategy, PipelineOptions.defaultAction);
+                                LambdaObserver<Bitmap> listener = new LambdaObserver<>(consumer, Throwable::printStackTrace, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                                 writeResult.subscribe(listener);
                                 activity.disposables.add(listener);
                             }

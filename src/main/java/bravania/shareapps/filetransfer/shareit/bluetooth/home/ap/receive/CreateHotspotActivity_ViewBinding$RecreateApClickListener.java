@@ -1,10 +1,10 @@
 package bravania.shareapps.filetransfer.shareit.bluetooth.home.ap.receive;
 
-import binder.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import android.view.View;
 
-public final class CreateHotspotActivity_ViewBinding$RecreateApClickListener extends ClickListener {
+public final class CreateHotspotActivity_ViewBinding$RecreateApClickListener extends DebouncingOnClickListener {
 		public final CreateHotspotActivity activity;
 
 		public CreateHotspotActivity_ViewBinding$RecreateApClickListener(CreateHotspotActivity target) {

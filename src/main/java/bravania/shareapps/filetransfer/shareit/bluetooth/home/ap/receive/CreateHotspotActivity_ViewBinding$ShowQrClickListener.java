@@ -1,10 +1,10 @@
 package bravania.shareapps.filetransfer.shareit.bluetooth.home.ap.receive;
 
-import binder.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import android.view.View;
 
-public final class CreateHotspotActivity_ViewBinding$ShowQrClickListener extends ClickListener {
+public final class CreateHotspotActivity_ViewBinding$ShowQrClickListener extends DebouncingOnClickListener {
 		public final CreateHotspotActivity activity;
 
 		public CreateHotspotActivity_ViewBinding$ShowQrClickListener(CreateHotspotActivity target) {

@@ -1,6 +1,6 @@
 package bravania.shareapps.filetransfer.shareit.bluetooth.home.ap.receive;
 
-import binder.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.TextView;
@@ -19,33 +19,33 @@ public class CreateHotspotActivity_ViewBinding implements Unbinder {
 
     public CreateHotspotActivity_ViewBinding(CreateHotspotActivity target, View source) {
         this.target = target;
-        target.mTitleTv = ViewFinder.findRequiredViewAsType(source, 2131231696, StringDecoder.decode("", ""), TextView.class);
+        target.mTitleTv = Utils.findRequiredViewAsType(source, 2131231696, StringDecoder.decode("", ""), TextView.class);
         String nameDescription = StringDecoder.decode("", "");
-        target.mNameTv = ViewFinder.castView(ViewFinder.findRequiredView(source, nameDescription, 2131231293), 2131231293, nameDescription, TextView.class);
+        target.mNameTv = Utils.castView(Utils.findRequiredView(source, 2131231293, nameDescription), 2131231293, nameDescription, TextView.class);
         String hotspotNameDescription = StringDecoder.decode("", "");
-        target.mHotspotNameTv = ViewFinder.castView(ViewFinder.findRequiredView(source, hotspotNameDescription, 2131231134), 2131231134, hotspotNameDescription, TextView.class);
-        target.mCreateFailView = ViewFinder.findRequiredView(source, StringDecoder.decode("", ""), 2131231132);
-        target.mContainerView = ViewFinder.findRequiredView(source, StringDecoder.decode("", ""), 2131230937);
+        target.mHotspotNameTv = Utils.castView(Utils.findRequiredView(source, 2131231134, hotspotNameDescription), 2131231134, hotspotNameDescription, TextView.class);
+        target.mCreateFailView = Utils.findRequiredView(source, 2131231132, StringDecoder.decode("", ""));
+        target.mContainerView = Utils.findRequiredView(source, 2131230937, StringDecoder.decode("", ""));
         String hotspotTitleDescription = StringDecoder.decode("", "");
-        target.mHotspotTitleTV = ViewFinder.castView(ViewFinder.findRequiredView(source, hotspotTitleDescription, 2131231136), 2131231136, hotspotTitleDescription, TextView.class);
-        target.mHotspotNameView = ViewFinder.findRequiredView(source, StringDecoder.decode("", ""), 2131231135);
+        target.mHotspotTitleTV = Utils.castView(Utils.findRequiredView(source, 2131231136, hotspotTitleDescription), 2131231136, hotspotTitleDescription, TextView.class);
+        target.mHotspotNameView = Utils.findRequiredView(source, 2131231135, StringDecoder.decode("", ""));
         String qrCodeImgDescription = StringDecoder.decode("", "");
-        target.mQrCodeImg = ViewFinder.castView(ViewFinder.findRequiredView(source, qrCodeImgDescription, 2131231427), 2131231427, qrCodeImgDescription, RoundedImageView.class);
-        target.mLineView1 = ViewFinder.findRequiredView(source, StringDecoder.decode("", ""), 2131231360);
-        target.mORView = ViewFinder.findRequiredView(source, StringDecoder.decode("", ""), 2131231359);
-        target.mLineView2 = ViewFinder.findRequiredView(source, StringDecoder.decode("", ""), 2131231361);
-        View view = ViewFinder.findRequiredView(source, StringDecoder.decode("", ""), 2131231428);
+        target.mQrCodeImg = Utils.castView(Utils.findRequiredView(source, 2131231427, qrCodeImgDescription), 2131231427, qrCodeImgDescription, RoundedImageView.class);
+        target.mLineView1 = Utils.findRequiredView(source, 2131231360, StringDecoder.decode("", ""));
+        target.mORView = Utils.findRequiredView(source, 2131231359, StringDecoder.decode("", ""));
+        target.mLineView2 = Utils.findRequiredView(source, 2131231361, StringDecoder.decode("", ""));
+        View view = Utils.findRequiredView(source, 2131231428, StringDecoder.decode("", ""));
         target.mQrCodeView = view;
         this.view2131231428 = view;
         view.setOnClickListener(new CreateHotspotActivity_ViewBinding$ShowQrClickListener(target));
-        target.mQRReminderView = ViewFinder.findRequiredView(source, StringDecoder.decode("", ""), 2131231429);
+        target.mQRReminderView = Utils.findRequiredView(source, 2131231429, StringDecoder.decode("", ""));
         String reminderDescription = StringDecoder.decode("", "");
-        target.mReminderTv = ViewFinder.castView(ViewFinder.findRequiredView(source, reminderDescription, 2131231553), 2131231553, reminderDescription, TextView.class);
-        this.view2131231460 = ViewFinder.findRequiredView(source, StringDecoder.decode("", ""), 2131231460);
+        target.mReminderTv = Utils.castView(Utils.findRequiredView(source, 2131231553, reminderDescription), 2131231553, reminderDescription, TextView.class);
+        this.view2131231460 = Utils.findRequiredView(source, 2131231460, StringDecoder.decode("", ""));
         this.view2131231460.setOnClickListener(new CreateHotspotActivity_ViewBinding$ApNotebookClickListener(target));
-        this.view2131231467 = ViewFinder.findRequiredView(source, StringDecoder.decode("", ""), 2131231467);
+        this.view2131231467 = Utils.findRequiredView(source, 2131231467, StringDecoder.decode("", ""));
         this.view2131231467.setOnClickListener(new CreateHotspotActivity_ViewBinding$RecreateApClickListener(target));
-        this.view2131230853 = ViewFinder.findRequiredView(source, StringDecoder.decode("", ""), 2131230853);
+        this.view2131230853 = Utils.findRequiredView(source, 2131230853, StringDecoder.decode("", ""));
         this.view2131230853.setOnClickListener(new CreateHotspotActivity_ViewBinding$BackClickListener(target));
     }
 

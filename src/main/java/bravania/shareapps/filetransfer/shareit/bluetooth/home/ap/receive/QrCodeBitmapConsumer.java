@@ -3,7 +3,7 @@ package bravania.shareapps.filetransfer.shareit.bluetooth.home.ap.receive;
 import android.graphics.Bitmap;
 
 // Shows the generated QR code bitmap in the hotspot screen.
-public final class QrCodeBitmapConsumer implements functions.Consumer {
+public final class QrCodeBitmapConsumer implements io.reactivex.functions.Consumer<Object> {
     public final CreateHotspotActivity activity;
 
     public QrCodeBitmapConsumer(CreateHotspotActivity createHotspotActivity) {

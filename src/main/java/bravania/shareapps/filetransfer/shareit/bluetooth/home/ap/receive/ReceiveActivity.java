@@ -32,30 +32,35 @@ import bravania.shareapps.filetransfer.shareit.bluetooth.home.data.ContentBean;
 import bravania.shareapps.filetransfer.shareit.bluetooth.ui.activity.MainActivity;
 import bravania.shareapps.filetransfer.shareit.bluetooth.widget.CustomLinearLayoutManager;
 
-import butterknife.BindView;
 import butterknife.ButterKnife;
-import butterknife.OnClick;
 
 import app.ads.util.AdUtils;
 import app.adapter.ContentAdapter;
 import app.adapter.RecyclerAdapter;
 import app.base.ActivityStack;
-import app.dialog.ConfirmDialog;
-import app.dialog.ExitDialog;
-import app.dialog.SendingDialog;
-import app.dialog.ShareClickListener;
+import dialogs.ConfirmDialog;
+import dialogs.ExitDialog;
+import dialogs.SendingDialog;
+import dialogs.ShareClickListener;
 import app.download.ListenerHub;
 import app.download.MessageListener;
 import app.download.ParcelableData;
-import app.event.ClearSelectionEvent;
+import selection.ClearSelectionEvent;
 import app.event.PackageScanEvent;
-import app.event.UpdateListEvent;
-import app.executor.AppExecutors;
+import events.RefreshEvent;
+import executors.AppExecutors;
+import app.action.AppAction;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.schedulers.Schedulers;
 import fileinfo.PermissionHelper;
 import app.receive.ReloadTask;
-import app.task.ErrorHandler;
 import app.task.TaskResultConsumer;
-import app.task.TransferTask;
+import app.send.listeners.ItemStatusSubscriber;
 import app.transfer.DispatchingReceiver;
 import app.transfer.ErrorDialogListener;
 import app.transfer.ErrorNotifyTask;
@@ -69,13 +74,13 @@ import app.transfer.share.GroupStore;
 import app.transfer.share.TaskStore;
 import app.transfer.share.TransferEvents;
 import app.transfer.share.TransferFile;
-import bravania.shareapps.filetransfer.shareit.bluetooth.home.ap.receive.TransferItem;
+import app.transfer.share.ShareItem;
 import app.transfer.share.TransferListener;
 import app.shareutil.ApkInspector;
 import app.shareutil.FileOpener;
 import app.shareutil.FileTypeClassifier;
-import app.shareutil.ScreenKeeper;
-import app.ui.BaseActivity;
+import app.shareutil.WakeLockUtils;
+import app.base.BaseActivity;
 import strings.StringDecoder;
 import app.filetransfer.util.AppUtils;
 import app.filetransfer.util.FileUtils;
@@ -103,33 +108,25 @@ import java.util.concurrent.TimeUnit;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import butterknife.BindView;
+import butterknife.OnClick;
 
 public class ReceiveActivity extends BaseActivity implements TransferListener, MessageListener {
     public static final int NO_POSITION = 0;
 
-    @BindView
     View mCompleteView;
-    @BindView
     ProgressBar mProgressBar;
-    @BindView
     RecyclerView mRecyclerView;
-    @BindView
     View mSendMoreView;
-    @BindView
     View mShareView;
-    @BindView
     TextView mSizeUnitTv;
-    @BindView
     TextView mSpeedTv;
-    @BindView
     TextView mSpeedUnitTv;
-    @BindView
     TextView mTitleTv;
-    @BindView
     TextView mTotalSizeTv;
     public ContentAdapter adapter;
     public long lastRefreshTime;
-    public final Q9.a_2 disposables = new Q9.a_2();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public boolean restored = false;
     public boolean needRefresh;
@@ -159,7 +156,7 @@ public class ReceiveActivity extends BaseActivity implements TransferListener, M
         public final void onReceive(Context context, Intent intent) {
             StringDecoder.decode("", "");
             StringDecoder.decode("", "");
-            new Handler().post(new ReloadTask(this, 5));
+            new Handler().post(new ReloadTask(ReceiveActivity.this, 5));
         }
     };
 
@@ -187,27 +184,17 @@ public class ReceiveActivity extends BaseActivity implements TransferListener, M
     }
 
     public static void persistTask(TransferFile transferFile) {
-        O9.d_2 source = new O9.d_2<Object>() {
-            @Override
-            public final void d(Y9.c_2.a_2 emitter) {
-                if (transferFile.status == 2) {
-                    AdUtils.getDatabase().deleteByPath(transferFile.path);
-                }
-                AdUtils.getDatabase().save(TransferBean.convert(transferFile));
-                emitter.a();
+        Completable completable = Completable.fromAction(() -> {
+            if (transferFile.status == 2) {
+                AdUtils.getDatabase().deleteByPath(transferFile.path);
             }
+            AdUtils.getDatabase().save(TransferBean.convert(transferFile));
+        }).subscribeOn(Schedulers.io());
+        io.reactivex.functions.Consumer<Throwable> onError = error -> {
+            StringDecoder.decode("", "");
+            error.getLocalizedMessage();
         };
-        O9.c_2 completable = new Y9.c_2<>(source).g(da.a_2.b);
-        S9.b_2 onError = new S9.b_2() {
-            @Override
-            public final void accept(Object o) {
-                Throwable error = (Throwable) o;
-                StringDecoder.decode("", "");
-                error.getLocalizedMessage();
-            }
-        };
-        U9.a_2.b_2 onComplete = U9.a_2.d;
-        new Y9.d_2<>(completable, onComplete, onError).d();
+        completable.subscribe(Functions.EMPTY_ACTION, onError);
     }
 
     public static void navigateBack(ReceiveActivity activity) {
@@ -274,7 +261,7 @@ public class ReceiveActivity extends BaseActivity implements TransferListener, M
         if (fileGroup != null) {
             RecyclerAdapter adapterRef = adapter;
             if (adapterRef != null) {
-                List contents = adapterRef.data;
+                List contents = adapterRef.items;
                 ArrayList groups = new ArrayList<>();
                 groups.add(fileGroup);
                 if (contents != null) {
@@ -296,7 +283,7 @@ public class ReceiveActivity extends BaseActivity implements TransferListener, M
                 for (TransferFile task : taskFiles) {
                     if (task.errorCode == 1 || task.errorCode == 0) {
                         task.errorCode = -3;
-                        sendServerCommand(StringDecoder.decode("", "") + task.taskId);
+                        sendServerCommand(StringDecoder.decode("", "") + task.groupName);
                     }
                 }
             }
@@ -333,18 +320,18 @@ public class ReceiveActivity extends BaseActivity implements TransferListener, M
         }
         startActivity(intent);
         finish();
-        closeAllSockets();
+        NotificationUtils.startServiceSafely(this, new Intent(this, Server.class).setAction("shutdown_all_sockets"));
     }
 
     public final TransferFile findTaskById(String str, int[] iArr) {
-        List<ContentBean> contentBeans = adapter.data;
+        List<ContentBean> contentBeans = adapter.items;
 
 
         if (!TextUtils.isEmpty(str) && contentBeans != null) {
             int i = contentBeans.size();
             for (int i2 = 0; i2 < i; i2++) {
                 ContentBean contentBean = contentBeans.get(i2);
-                if (contentBean != null && contentBean.task != null && str.equals(contentBean.task.taskId)) {
+                if (contentBean != null && contentBean.task != null && str.equals(contentBean.task.groupName)) {
                     if (iArr != null) {
                         iArr[0] = contentBeans.indexOf(contentBean);
                     }
@@ -407,13 +394,13 @@ public class ReceiveActivity extends BaseActivity implements TransferListener, M
     }
 
     public final void refreshTaskItem(TransferFile transferFile, boolean isDelayed) {
-        List<ContentBean> contentBeans = adapter.data;
+        List<ContentBean> contentBeans = adapter.items;
 
         if (contentBeans != null) {
-            String taskId = TextUtils.isEmpty(transferFile.taskId) ? "" : transferFile.taskId;
+            String taskId = TextUtils.isEmpty(transferFile.groupName) ? "" : transferFile.groupName;
             int position = 0;
             for (ContentBean contentBean : contentBeans) {
-                if (contentBean.task != null && taskId.equals(contentBean.task.taskId)) {
+                if (contentBean.task != null && taskId.equals(contentBean.task.groupName)) {
                     position = contentBeans.indexOf(contentBean);
                 }
             }
@@ -464,7 +451,7 @@ public class ReceiveActivity extends BaseActivity implements TransferListener, M
 
     public final void restoreState() {
 
-        if (stateStore == null || adapter == null || adapter.data.size() > 0) {
+        if (stateStore == null || adapter == null || adapter.items.size() > 0) {
             return;
         }
         ReceiveHelper store = stateStore;
@@ -574,7 +561,7 @@ public class ReceiveActivity extends BaseActivity implements TransferListener, M
         boolean allDone = this.allDone;
         int completedCount = this.completedCount;
         long totalSize = this.totalSize;
-        List<ContentBean> contentBeans = adapter.data;
+        List<ContentBean> contentBeans = adapter.items;
         contentBeansList = new ArrayList<>(contentBeans);
         ReceiveHelper store = stateStore;
 
@@ -661,7 +648,7 @@ public class ReceiveActivity extends BaseActivity implements TransferListener, M
     public final void showExitDialog() {
         if (!this.isDestroyed() && !this.isFinishing() && (this.exitDialog == null || !this.exitDialog.isShowing())) {
             ExitDialog exitDialog = new ExitDialog(this);
-            exitDialog.disposables = new Q9.a_2();
+            exitDialog.disposables = new CompositeDisposable();
             exitDialog.listener = this;
             exitDialog.show();
             this.exitDialog = exitDialog;
@@ -699,11 +686,11 @@ public class ReceiveActivity extends BaseActivity implements TransferListener, M
             if (indexOf > 0) {
                 String payload = message.substring(indexOf + 1);
                 if (StringDecoder.decode("", "").equals(payload)) {
-                    ParcelableData data = (ParcelableData) eb.f_2.k().a;
+                    ParcelableData data = (ParcelableData) AppAction.getInstance().value;
                     if (data != null && data.version >= 4) {
                         return;
                     }
-                    List<ContentBean> contents = adapter.data;
+                    List<ContentBean> contents = adapter.items;
                     if (contents != null) {
                         int size = contents.size();
                         for (int i = 0; i < size; i++) {
@@ -715,7 +702,7 @@ public class ReceiveActivity extends BaseActivity implements TransferListener, M
                                     if ((state == 0 || state == 1) && task.status == 1) {
                                         task.errorCode = -1;
                                         System.currentTimeMillis();
-                                        TransferEvents.notifyFailed(task);
+                                        TransferEvents.notifyFileSaved(task);
                                     }
                                 }
                             }
@@ -733,17 +720,19 @@ public class ReceiveActivity extends BaseActivity implements TransferListener, M
                             int[] position = new int[1];
                             ReceiveActivity activity = ReceiveActivity.this;
                             TransferFile retryTask = activity.findTaskById(taskId, position);
-                            if (retryTask != null) {
-                                retryTask.errorCode = 1;
+                            // An unknown file id has nothing to resend.
+                            if (retryTask == null) {
+                                return;
                             }
+                            retryTask.errorCode = 1;
                             PrefsUtil prefs = PrefsUtil.getInstance(activity);
                             String hostKey = StringDecoder.decode("", "");
                             String host = prefs.prefs.getString(hostKey, "");
                             NotificationUtils.startServiceSafely(activity,
                                     new Intent(activity, Server.class)
                                             .setAction(StringDecoder.decode("", ""))
-                                            .putExtra(StringDecoder.decode("", ""), retryTask.taskId)
-                                            .putExtra(StringDecoder.decode("", ""), retryTask.groupId)
+                                            .putExtra(StringDecoder.decode("", ""), retryTask.groupName)
+                                            .putExtra(StringDecoder.decode("", ""), retryTask.mimeType)
                                             .putExtra(StringDecoder.decode("", ""), 35542)
                                             .putExtra(StringDecoder.decode("", ""), host));
                             RecyclerView.Adapter adapterRef = activity.adapter;
@@ -756,7 +745,7 @@ public class ReceiveActivity extends BaseActivity implements TransferListener, M
                     TransferFile task = findTaskById(payload.replace(StringDecoder.decode("", ""), ""), null);
                     if (task != null) {
                         task.errorCode = -2;
-                        TransferEvents.notifyCancelled(task, task.groupId);
+                        TransferEvents.notifyFileMessage(task, task.mimeType);
                     }
                     return;
                 }
@@ -765,20 +754,18 @@ public class ReceiveActivity extends BaseActivity implements TransferListener, M
                     System.currentTimeMillis();
                 }
                 boolean prefixed = message.startsWith(StringDecoder.decode("", ""));
-                TransferTask source = new TransferTask(task, prefixed);
-                O9.c_2 completable = new Y9.c_2<>(source).c(P9.a_2.a());
+                ItemStatusSubscriber source = new ItemStatusSubscriber(task, prefixed);
+                Observable<Boolean> completable = Observable.create(source).observeOn(AndroidSchedulers.mainThread());
                 TaskResultConsumer onResult = new TaskResultConsumer(this, task);
-                ErrorHandler onError = new ErrorHandler(21);
-                U9.a_2.a_3 onComplete = U9.a_2.c;
-                W9.f_2 observer = new W9.f_2<>(onResult, onError, onComplete);
-                completable.a(observer);
-                disposables.a(observer);
+                LambdaObserver<Object> observer = new LambdaObserver<>(onResult, Throwable::printStackTrace, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+                completable.subscribe(observer);
+                disposables.add(observer);
             }
         }
     }
 
     @Override
-    public final void onTaskError(TransferFile task) {
+    public final void onFileAdded(TransferFile task) {
         if (task == null) {
             return;
         }
@@ -790,7 +777,6 @@ public class ReceiveActivity extends BaseActivity implements TransferListener, M
         saveState();
     }
 
-    @OnClick
     public void back() {
         if (!this.isDestroyed() && !this.isFinishing()) {
             if (this.exiting || this.transferComplete) {
@@ -801,7 +787,7 @@ public class ReceiveActivity extends BaseActivity implements TransferListener, M
                     ErrorDialogListener listener = new ErrorDialogListener(this);
                     ConfirmDialog dialog = new ConfirmDialog(this);
 
-                    dialog.disposables = new Q9.a_2();
+                    dialog.disposables = new CompositeDisposable();
                     dialog.listener = listener;
                     dialog.show();
                 }
@@ -816,14 +802,14 @@ public class ReceiveActivity extends BaseActivity implements TransferListener, M
     )
     public void checkApkSupport(PackageScanEvent event) {
         if (event.path != null) {
-            List<ContentBean> l = adapter.data;
+            List<ContentBean> l = adapter.items;
 
             if (l != null) {
                 for (int i = 0, size = l.size(); i < size; ++i) {
                     ContentBean bean = l.get(i);
 
                     if (bean != null && bean.task != null && event.path.equals(bean.task.path) && bean.task.errorCode == 2) {
-                        bean.task.selected = ApkInspector.scheduleCheck(bean.task.path);
+                        bean.task.computed = ApkInspector.scheduleCheck(bean.task.path);
                         adapter.notifyItemChanged(i);
                         return;
                     }
@@ -834,14 +820,14 @@ public class ReceiveActivity extends BaseActivity implements TransferListener, M
     }
 
     @Override
-    public final void onTaskProgress(TransferFile task) {
+    public final void onFileSaved(TransferFile task) {
         if (!paused && adapter != null) {
             refreshTaskItem(task, false);
         }
     }
 
     @Override
-    public final void onTaskFinished(TransferFile task) {
+    public final void onFileStatusChanged(TransferFile task) {
         updateProgressMax();
         checkAllComplete();
         if (adapter != null) {
@@ -857,17 +843,17 @@ public class ReceiveActivity extends BaseActivity implements TransferListener, M
             String countKey = StringDecoder.decode("", "");
             PrefsUtil currentPrefs = PrefsUtil.getInstance(this);
             String currentKey = StringDecoder.decode("", "");
-            prefs.putInt(currentPrefs.prefs.getInt(currentKey, 0) + 1, countKey);
-            PrefsUtil.getInstance(this).putBoolean(StringDecoder.decode("", ""), true);
+            prefs.putInt2(currentPrefs.prefs.getInt(currentKey, 0) + 1, countKey);
+            PrefsUtil.getInstance(this).putBoolean2(StringDecoder.decode("", ""), true);
         }
         saveState();
     }
 
     @Override
-    public final void onGroupAdded(String groupId) {
+    public final void onGroupRemoved(String groupId) {
         if (!groupIds.contains(groupId)) {
             dismissDialog();
-            addGroupToList(TaskStore.findGroup(groupId), StringDecoder.decode("", ""));
+            addGroupToList(TaskStore.findTask(groupId), StringDecoder.decode("", ""));
             transferComplete = false;
             updateButtons();
             saveState();
@@ -875,14 +861,14 @@ public class ReceiveActivity extends BaseActivity implements TransferListener, M
     }
 
     @Override
-    public final void onTaskUpdated(TransferFile task) {
+    public final void onFileDeleted(TransferFile task) {
         if (task.status == 2) {
             refreshTaskItem(task, true);
         }
     }
 
     @Override
-    public final void onProgressChanged() {
+    public final void onAllFinished() {
         allDone = false;
         if (!paused) {
             updateProgressMax();
@@ -893,32 +879,32 @@ public class ReceiveActivity extends BaseActivity implements TransferListener, M
     }
 
     @Override
-    public final void onTaskStarted(TransferFile task) {
+    public final void onFileStarted(TransferFile task) {
         needRefresh = true;
         updateTitle();
         System.currentTimeMillis();
         if (adapter != null) {
             refreshTaskItem(task, true);
         }
-        String taskId = task.taskId;
+        String taskId = task.groupName;
         if (!TextUtils.isEmpty(taskId) && !paused) {
-            List<ContentBean> contents = adapter.data;
+            List<ContentBean> contents = adapter.items;
             if (contents != null) {
                 int position = 0;
                 for (ContentBean bean : contents) {
-                    if (bean != null && bean.task != null && taskId.equals(bean.task.taskId)) {
+                    if (bean != null && bean.task != null && taskId.equals(bean.task.groupName)) {
                         position = contents.indexOf(bean);
                         break;
                     }
                 }
-                mRecyclerView.j0(position);
+                mRecyclerView.smoothScrollToPosition(position);
             }
         }
         saveState();
     }
 
     @Override
-    public final void onTaskCancelled(TransferFile task, String groupId) {
+    public final void onFileMessage(TransferFile task, String groupId) {
         if (task == null) {
             return;
         }
@@ -928,7 +914,7 @@ public class ReceiveActivity extends BaseActivity implements TransferListener, M
         refreshTaskItem(task, true);
         RecyclerAdapter adapterRef = adapter;
         if (adapterRef != null) {
-            List contents = adapterRef.data;
+            List contents = adapterRef.items;
             if (contents != null && !TextUtils.isEmpty(groupId)) {
                 int size = contents.size();
                 for (int i = 0; i < size; i++) {
@@ -985,8 +971,8 @@ public class ReceiveActivity extends BaseActivity implements TransferListener, M
         this.adapter = new ContentAdapter(beanList);
         this.mRecyclerView.setAdapter(this.adapter);
 
-        ScreenKeeper.keepScreenOn(this, true);
-        this.wakeLock = ScreenKeeper.newWakeLock(this, this.getClass().getName());
+        WakeLockUtils.setKeepScreenOn(this, true);
+        this.wakeLock = WakeLockUtils.createWakeLock(this, this.getClass().getName());
         PowerManager.WakeLock newLock = this.wakeLock;
         if (newLock != null) {
             newLock.acquire(600000L);
@@ -1008,7 +994,7 @@ public class ReceiveActivity extends BaseActivity implements TransferListener, M
 
 
         networkThread.activity = this;
-        ParcelableData data = (ParcelableData) eb.f_2.k().a;
+        ParcelableData data = (ParcelableData) AppAction.getInstance().value;
         ReceiveState state = this.networkThread;
         state.host = data == null ? null : data.host;
 
@@ -1027,7 +1013,7 @@ public class ReceiveActivity extends BaseActivity implements TransferListener, M
         WifiResumeHelper resumeHelper = new WifiResumeHelper();
         resumeHelper.activity = this;
         this.wifiResumeHelper = resumeHelper;
-        HotspotManager.getInstance().stop();
+        HotspotManager.getInstance().registerReceivers();
         HotspotManager.listeners.add(resumeHelper);
         this.wifiResumeHelper.listener = this;
         String decode = StringDecoder.decode("", "");
@@ -1058,7 +1044,7 @@ public class ReceiveActivity extends BaseActivity implements TransferListener, M
                 this.mSpeedTv.setText(savedSpeed);
             }
 
-            List contents = this.adapter.data;
+            List contents = this.adapter.items;
             contents.clear();
             ArrayList<ContentBean> beans = TaskStore.contentBeans;
             if (beans != null && beans.size() > 0) {
@@ -1073,7 +1059,7 @@ public class ReceiveActivity extends BaseActivity implements TransferListener, M
             this.updateButtons();
             this.saveState();
         }
-        this.adapter.itemClickListener = new ItemClickListener(this);
+        this.adapter.listener = new ItemClickListener(this);
         mSendMoreView.setOnClickListener(new ReceiveStepTask(this, 0));
         mCompleteView.setOnClickListener(new ErrorNotifyTask(this));
         mShareView.setOnClickListener(new ShareClickListener(this, 1));
@@ -1083,7 +1069,7 @@ public class ReceiveActivity extends BaseActivity implements TransferListener, M
     @Override
     public final void onStart() {
         super.onStart();
-        CopyOnWriteArrayList<Activity> activities = ActivityStack.getInstance().activities;
+        List<Activity> activities = ActivityStack.getInstance().getActivities();
         for (Activity activity : activities) {
             if (this == activity) {
                 return;
@@ -1118,7 +1104,7 @@ public class ReceiveActivity extends BaseActivity implements TransferListener, M
                     items.addAll(appItems);
                     appItems.clear();
                     EventBus.getDefault().post(new ClearSelectionEvent(0));
-                    EventBus.getDefault().post(new UpdateListEvent());
+                    EventBus.getDefault().post(new RefreshEvent());
                     hasItems = true;
                 }
             }
@@ -1153,13 +1139,13 @@ public class ReceiveActivity extends BaseActivity implements TransferListener, M
                                     String itemId = UUID.randomUUID().toString();
                                     long length = child.length();
                                     int directory = child.isDirectory() ? 1 : 0;
-                                    TransferItem item = new TransferItem(length, path, itemId, directory);
+                                    ShareItem item = new ShareItem(length, path, itemId, directory);
                                     item.path = path;
                                     itemList.add(item);
                                 }
                                 transferFile.items = itemList;
                             }
-                            transferFile.totalBytes = FileUtils.getFolderSize(file);
+                            transferFile.totalBytes = FileUtils.getDirSize(file);
                         }
 
                         String name;
@@ -1179,7 +1165,7 @@ public class ReceiveActivity extends BaseActivity implements TransferListener, M
                         }
 
                         transferFile.status = 1;
-                        transferFile.groupId = fileGroup.name;
+                        transferFile.mimeType = fileGroup.name;
                         files.add(transferFile);
                     }
                 }
@@ -1223,7 +1209,7 @@ public class ReceiveActivity extends BaseActivity implements TransferListener, M
             e.printStackTrace();
         }
 
-        ActivityStack.getInstance().remove(this);
+        ActivityStack.getInstance().removeActivity(this);
 
         try {
             EventBus.getDefault().unregister(this);
@@ -1231,7 +1217,7 @@ public class ReceiveActivity extends BaseActivity implements TransferListener, M
             e.printStackTrace();
         }
 
-        this.disposables.g();
+        this.disposables.dispose();
         PermissionHelper helper = this.dialogManager;
         if (helper != null) {
             Dialog dialog = helper.dialog;
@@ -1246,7 +1232,7 @@ public class ReceiveActivity extends BaseActivity implements TransferListener, M
         }
 
         this.wifiResumeHelper.release();
-        ScreenKeeper.keepScreenOn(this, false);
+        WakeLockUtils.setKeepScreenOn(this, false);
         PowerManager.WakeLock heldLock = this.wakeLock;
         if (heldLock != null && heldLock.isHeld()) {
             this.wakeLock.release();
@@ -1305,7 +1291,7 @@ public class ReceiveActivity extends BaseActivity implements TransferListener, M
         this.paused = false;
         WifiResumeHelper helper = this.wifiResumeHelper;
         if (Build.VERSION.SDK_INT == 25) {
-            if (!helper.connecting && HotspotManager.getInstance().getSsid()) {
+            if (!helper.connecting && HotspotManager.getInstance().isApEnabled()) {
                 helper.resume(WifiResumeHelper.getPendingSsid(), null);
             }
         }
@@ -1347,8 +1333,8 @@ public class ReceiveActivity extends BaseActivity implements TransferListener, M
         outState.putString(StringDecoder.decode("", ""), this.mTotalSizeTv.getText().toString());
         outState.putString(StringDecoder.decode("", ""), this.mSpeedTv.getText().toString());
         ArrayList<ContentBean> savedBeans = new ArrayList<ContentBean>();
-        if (this.adapter.data.size() > 0) {
-            savedBeans.addAll(this.adapter.data);
+        if (this.adapter.items.size() > 0) {
+            savedBeans.addAll(this.adapter.items);
         }
 
         TaskStore.contentBeans = savedBeans;

@@ -1,10 +1,10 @@
 package bravania.shareapps.filetransfer.shareit.bluetooth.home.ap.receive;
 
-import binder.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import android.view.View;
 
-public final class ReceiveActivity_ViewBinding$BackClickListener extends ClickListener {
+public final class ReceiveActivity_ViewBinding$BackClickListener extends DebouncingOnClickListener {
 		public final ReceiveActivity activity;
 
 		public ReceiveActivity_ViewBinding$BackClickListener(ReceiveActivity target) {

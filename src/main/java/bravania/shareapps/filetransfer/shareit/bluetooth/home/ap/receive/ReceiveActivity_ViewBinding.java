@@ -1,6 +1,6 @@
 package bravania.shareapps.filetransfer.shareit.bluetooth.home.ap.receive;
 
-import binder.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ProgressBar;
@@ -17,23 +17,23 @@ public class ReceiveActivity_ViewBinding implements Unbinder {
 
     public ReceiveActivity_ViewBinding(final ReceiveActivity target, View source) {
         this.target = target;
-        target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, 2131231454, StringDecoder.decode("", ""), RecyclerView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131231454, StringDecoder.decode("", ""), RecyclerView.class);
         String progressBarDescription = StringDecoder.decode("", "");
-        target.mProgressBar = ViewFinder.castView(ViewFinder.findRequiredView(source, progressBarDescription, 2131231421), 2131231421, progressBarDescription, ProgressBar.class);
+        target.mProgressBar = Utils.castView(Utils.findRequiredView(source, 2131231421, progressBarDescription), 2131231421, progressBarDescription, ProgressBar.class);
         String totalSizeDescription = StringDecoder.decode("", "");
-        target.mTotalSizeTv = ViewFinder.castView(ViewFinder.findRequiredView(source, totalSizeDescription, 2131231709), 2131231709, totalSizeDescription, TextView.class);
+        target.mTotalSizeTv = Utils.castView(Utils.findRequiredView(source, 2131231709, totalSizeDescription), 2131231709, totalSizeDescription, TextView.class);
         String sizeUnitDescription = StringDecoder.decode("", "");
-        target.mSizeUnitTv = ViewFinder.castView(ViewFinder.findRequiredView(source, sizeUnitDescription, 2131231584), 2131231584, sizeUnitDescription, TextView.class);
+        target.mSizeUnitTv = Utils.castView(Utils.findRequiredView(source, 2131231584, sizeUnitDescription), 2131231584, sizeUnitDescription, TextView.class);
         String speedDescription = StringDecoder.decode("", "");
-        target.mSpeedTv = ViewFinder.castView(ViewFinder.findRequiredView(source, speedDescription, 2131231604), 2131231604, speedDescription, TextView.class);
+        target.mSpeedTv = Utils.castView(Utils.findRequiredView(source, 2131231604, speedDescription), 2131231604, speedDescription, TextView.class);
         String speedUnitDescription = StringDecoder.decode("", "");
-        target.mSpeedUnitTv = ViewFinder.castView(ViewFinder.findRequiredView(source, speedUnitDescription, 2131231607), 2131231607, speedUnitDescription, TextView.class);
-        target.mSendMoreView = ViewFinder.findRequiredView(source, StringDecoder.decode("", ""), 2131231551);
-        target.mCompleteView = ViewFinder.findRequiredView(source, StringDecoder.decode("", ""), 2131230930);
-        target.mShareView = ViewFinder.findRequiredView(source, StringDecoder.decode("", ""), 2131231567);
+        target.mSpeedUnitTv = Utils.castView(Utils.findRequiredView(source, 2131231607, speedUnitDescription), 2131231607, speedUnitDescription, TextView.class);
+        target.mSendMoreView = Utils.findRequiredView(source, 2131231551, StringDecoder.decode("", ""));
+        target.mCompleteView = Utils.findRequiredView(source, 2131230930, StringDecoder.decode("", ""));
+        target.mShareView = Utils.findRequiredView(source, 2131231567, StringDecoder.decode("", ""));
         String titleDescription = StringDecoder.decode("", "");
-        target.mTitleTv = ViewFinder.castView(ViewFinder.findRequiredView(source, titleDescription, 2131231696), 2131231696, titleDescription, TextView.class);
-        View view = ViewFinder.findRequiredView(source, StringDecoder.decode("", ""), 2131230853);
+        target.mTitleTv = Utils.castView(Utils.findRequiredView(source, 2131231696, titleDescription), 2131231696, titleDescription, TextView.class);
+        View view = Utils.findRequiredView(source, 2131230853, StringDecoder.decode("", ""));
         this.view2131230853 = view;
         view.setOnClickListener(new ReceiveActivity_ViewBinding$BackClickListener(target));
     }

@@ -6,30 +6,31 @@ import strings.StringDecoder;
 import java.util.ArrayList;
 
 public final class ReceiveHelper {
-    public static final String firstKey = StringDecoder.decode("", "");
-    public static final String secondKey = StringDecoder.decode("", "");
-    public static final String thirdKey = StringDecoder.decode("", "");
-    public static final String fourthKey = StringDecoder.decode("", "");
-    public static final String fifthKey = StringDecoder.decode("", "");
-    public static final String sixthKey = StringDecoder.decode("", "");
-    public static final String seventhKey = StringDecoder.decode("", "");
-    public static final String eighthKey = StringDecoder.decode("", "");
-    public static final String ninthKey = StringDecoder.decode("", "");
-    public static final String tenthKey = StringDecoder.decode("", "");
-    public static final String eleventhKey = StringDecoder.decode("", "");
-    public static final String twelfthKey = StringDecoder.decode("", "");
+    public static final String KEY_STATE = StringDecoder.decode("", "");
+    public static final String KEY_TITLE = StringDecoder.decode("", "");
+    public static final String KEY_PROGRESS = StringDecoder.decode("", "");
+    public static final String KEY_TOTAL_SIZE = StringDecoder.decode("", "");
+    public static final String KEY_SIZE_UNIT = StringDecoder.decode("", "");
+    public static final String KEY_SPEED = StringDecoder.decode("", "");
+    public static final String KEY_SPEED_UNIT = StringDecoder.decode("", "");
+    public static final String KEY_COMPLETE = StringDecoder.decode("", "");
+    public static final String KEY_ALL_DONE = StringDecoder.decode("", "");
+    public static final String KEY_COMPLETED_COUNT = StringDecoder.decode("", "");
+    public static final String KEY_TOTAL_BYTES = StringDecoder.decode("", "");
+    public static final String KEY_ITEMS = StringDecoder.decode("", "");
     public final Context context;
 
-    public static final class TransferItem {
-        public String name;
-        public int count;
-        public String deviceName;
-        public String address;
-        public String path;
-        public String mimeType;
-        public boolean selected;
+    /** The receive screen's state, kept across process death (ReceiveActivity.saveState/restoreState). */
+    public static final class ReceiveSnapshot {
+        public String title;
+        public int progress;
+        public String totalSize;
+        public String sizeUnit;
+        public String speed;
+        public String speedUnit;
         public boolean complete;
-        public int state;
+        public boolean allDone;
+        public int completedCount;
         public long totalBytes;
         public ArrayList items;
     }

@@ -16,26 +16,31 @@ import app.ui.TaskCallback;
 
 import app.shareutil.ApkInspector;
 import app.shareutil.FileOpener;
-import utils.WakeLockUtil;
+import app.shareutil.WakeLockUtils;
 
 import app.wifi.hotspot.WifiHelper;
 
-import device.DeviceNames;
+import app.device.DeviceInfo;
 
-import logging.DebugLog;
+import app.fenmevik.MathUtil;
 
 import callback.TransferCallback;
 
-import app.util.ToastUtil;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.schedulers.Schedulers;
 
-import sending.ConfirmCallback;
-import sending.ItemClickHandler;
-import sending.NetworkCallback;
-import sending.SendingDialogCallback;
-import sending.ShareDialogCallback;
-import sending.TransferReceiver;
-import sending.TransferSession;
-import sending.TransferStarter;
+import app.send.listeners.RetryDialogListener;
+import app.send.listeners.ItemClickListener;
+import app.send.listeners.NetworkCallback;
+import app.send.listeners.ChoiceDialogListener;
+import app.send.listeners.CancelDialogListener;
+import app.send.listeners.TransferReceiver;
+import app.send.listeners.TransferSession;
+import app.send.listeners.ItemStatusSubscriber;
 
 import dialogs.CompleteClickListener;
 import dialogs.ConfirmDialog;
@@ -49,23 +54,22 @@ import app.transfer.TransferActionReceiver;
 
 import sockets.SocketServer;
 
-import adapters.ContentAdapter;
+import app.adapter.ContentAdapter;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import fileinfo.PermissionHelper;
 
-import state.AppAction;
+import app.action.AppAction;
 
-import events.PackageScanEvent;
+import app.event.PackageScanEvent;
 
 import strings.StringDecoder;
 import executors.AppExecutors;
 
-import activities.ActivityStack;
+import app.base.ActivityStack;
 
 import app.filetransfer.util.AppUtils;
-import common.FormatUtils;
 import app.filetransfer.util.LanguageUtil;
 import app.filetransfer.util.PrefsUtil;
 
@@ -98,9 +102,7 @@ import bravania.shareapps.filetransfer.shareit.bluetooth.home.data.ContentBean;
 import bravania.shareapps.filetransfer.shareit.bluetooth.ui.activity.MainActivity;
 import bravania.shareapps.filetransfer.shareit.bluetooth.widget.CustomLinearLayoutManager;
 
-import butterknife.BindView;
 import butterknife.ButterKnife;
-import butterknife.OnClick;
 
 import java.lang.ref.Reference;
 import java.text.SimpleDateFormat;
@@ -111,6 +113,9 @@ import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import app.util.ToastUtil;
+import butterknife.BindView;
+import butterknife.OnClick;
 
 public class SendActivity extends BaseActivity implements TransferListener, MessageListener {
 
@@ -118,34 +123,26 @@ public class SendActivity extends BaseActivity implements TransferListener, Mess
         StringDecoder.decode("", "");
     }
 
-    @BindView
-    View mCompleteView;
-    @BindView
+    public View mCompleteView;
     ProgressBar mProgressBar;
-    @BindView
     TextView mReceiveNameTv;
-    @BindView
     RecyclerView mRecyclerView;
-    @BindView
     View mSendMoreView;
-    @BindView
     View mShareView;
-    @BindView
     TextView mSizeUnitTv;
-    @BindView
     TextView mSpeedTv;
-    @BindView
     TextView mSpeedUnitTv;
-    @BindView
     TextView mTitleTv;
-    @BindView
     TextView mTotalSizeTv;
     public boolean paused;
     public boolean allSent;
     public boolean firstCompleteRecorded;
     public boolean finished;
     public int completedCount;
-    public final Q9.a_2 disposables = new Q9.a_2();
+    public final CompositeDisposable disposables = new CompositeDisposable();
+    public static final int DEFAULT_CODE = 0;
+    /** Set when the screen was opened from another app's share; leaving it then just closes it. */
+    public boolean launchedExternally;
     public FileOpener fileOpener;
     public PowerManager.WakeLock wakeLock;
     public ConnectivityManager connectivityManager;
@@ -203,8 +200,8 @@ public class SendActivity extends BaseActivity implements TransferListener, Mess
     }
 
     public static void persistTask(TransferFile taskVar) {
-        O9.c_2 result5 = new Y9.c_2<>(new TaskCallback(taskVar, 7)).g(da.a_2.b);
-        new Y9.d_2<>(result5, U9.a_2.d, new DeviceNames(23)).d();
+        Observable.create(new TaskCallback(taskVar, 7)).subscribeOn(Schedulers.io())
+                .subscribe(Functions.emptyConsumer(), Throwable::printStackTrace);
     }
 
     public final void updateProgress() {
@@ -230,8 +227,8 @@ public class SendActivity extends BaseActivity implements TransferListener, Mess
             }
         }
         ParcelableData data = (ParcelableData) AppAction.get().value;
-        StringBuilder append = DebugLog.format(description).append(StringDecoder.decode("", "")) ;
-        String str = data == null ? DeviceNames.describe(this) : data.name ;
+        StringBuilder append = MathUtil.builderOf(description).append(StringDecoder.decode("", "")) ;
+        String str = data == null ? DeviceInfo.deviceName : data.name ;
         sendCommand(append.append(str).toString(), true);
         if (!isDestroyed() && !isFinishing()) {
             Intent intent3;
@@ -246,7 +243,7 @@ public class SendActivity extends BaseActivity implements TransferListener, Mess
             }
             startActivity(intent3);
             finish();
-            disposePending();
+            this.disposables.clear();
         }
     }
 
@@ -287,7 +284,7 @@ public class SendActivity extends BaseActivity implements TransferListener, Mess
             this.allSent = true;
             synchronized (this) {
                 if (!this.finished && (this.sendingDialog == null || !this.sendingDialog.isShowing())) {
-                    final SendingDialogCallback sendingDialogCallback = new SendingDialogCallback(this);
+                    final ChoiceDialogListener sendingDialogCallback = new ChoiceDialogListener(this);
                     this.sendingDialog = new SendingDialog(this);
                     this.sendingDialog.listener = sendingDialogCallback;
                     this.sendingDialog.show();
@@ -382,10 +379,10 @@ public class SendActivity extends BaseActivity implements TransferListener, Mess
         if (!isDestroyed() && !isFinishing()) {
             long j = this.totalSize;
             long totalBytesDone = GroupManager.getTotalBytesDone();
-            final ShareDialogCallback shareDialogCallback = new ShareDialogCallback(this);
+            final CancelDialogListener shareDialogCallback = new CancelDialogListener(this);
             this.shareDialog = new ShareDialog(this);
             ShareDialog dialog = this.shareDialog;
-            dialog.disposables = new Q9.a_2();
+            dialog.disposables = new CompositeDisposable();
             dialog.listener = shareDialogCallback;
             dialog.host = this;
             dialog.totalBytes = j;
@@ -408,7 +405,7 @@ public class SendActivity extends BaseActivity implements TransferListener, Mess
 
     public final void updateProgressUi(long done) {
         this.mProgressBar.setProgress((int)(done > 1024 ? done / 1024 : done));
-        String[] parts = FormatUtils.formatSizeParts(done, this.totalSize);
+        String[] parts = AppUtils.formatSizeParts(done, this.totalSize);
         this.mTotalSizeTv.setText(TextUtils.isEmpty(parts[0]) ? "" : parts[0]);
         this.mSizeUnitTv.setText(TextUtils.isEmpty(parts[1]) ? "" : parts[1]);
         long elapsed = TimeUnit.NANOSECONDS.toSeconds(System.nanoTime() - this.startTime);
@@ -434,7 +431,7 @@ public class SendActivity extends BaseActivity implements TransferListener, Mess
                     final boolean close = !message.contains(StringDecoder.decode("", ""));
                     ParcelableData h = (ParcelableData) AppAction.get().value;
                     StringBuilder append = new StringBuilder().append(StringDecoder.decode("", "")) ;
-                    String str = h == null ? DeviceNames.describe(this) : h.name ;
+                    String str = h == null ? DeviceInfo.deviceName : h.name ;
                     sendCommand(append.append(str).toString(), false);
                     runOnUiThread(new Runnable() {
                         @Override
@@ -507,9 +504,11 @@ public class SendActivity extends BaseActivity implements TransferListener, Mess
                         @Override
                         public final void run() {
                             TransferFile findTaskByPath = SendActivity.this.findTaskByPath(payload.replace(StringDecoder.decode("", ""), ""), new int[1]);
-                            if (findTaskByPath != null) {
-                                findTaskByPath.errorCode = 1;
+                            // An unknown file id has nothing to resend.
+                            if (findTaskByPath == null) {
+                                return;
                             }
+                            findTaskByPath.errorCode = 1;
                             AppUtils.startServiceSafely(SendActivity.this, new Intent(SendActivity.this, Server.class).setAction(StringDecoder.decode("", "")).putExtra(StringDecoder.decode("", ""), findTaskByPath.groupName).putExtra(StringDecoder.decode("", ""), findTaskByPath.mimeType).putExtra(StringDecoder.decode("", ""), 35541).putExtra(StringDecoder.decode("", ""), WifiHelper.getInstance().getGatewayAddress()));
                             if (SendActivity.this.adapter != null) {
                                 SendActivity.this.adapter.notifyDataSetChanged();
@@ -530,10 +529,10 @@ public class SendActivity extends BaseActivity implements TransferListener, Mess
                 if (taskVar != null && taskVar.errorCode == 0) {
                     System.currentTimeMillis();
                 }
-                O9.c_2 result5 = new Y9.c_2<>(new TransferStarter(taskVar, auto)).c(P9.a_2.a());
-                W9.f_2 observer = new W9.f_2<>(new TransferCallback(this, taskVar), new ToastUtil(18), U9.a_2.c);
-                result5.a(observer);
-                this.disposables.a(observer);
+                Observable<Boolean> result5 = Observable.create(new ItemStatusSubscriber(taskVar, auto)).observeOn(AndroidSchedulers.mainThread());
+                LambdaObserver<Object> observer = new LambdaObserver<>(new TransferCallback(this, taskVar), Throwable::printStackTrace, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+                result5.subscribe(observer);
+                this.disposables.add(observer);
             }
         }
     }
@@ -549,15 +548,19 @@ public class SendActivity extends BaseActivity implements TransferListener, Mess
         }
     }
 
-    @OnClick
+    /** Leaves a session that another app's share opened: just closes this screen. */
+    public final void finishExternal() {
+        finish();
+    }
+
     public void back() {
         if (!isDestroyed() && !isFinishing()) {
             if (this.finished || this.allSent) {
                 endSession("");
             } else if (!isDestroyed() && !isFinishing()) {
-                ConfirmCallback confirmCallback = new ConfirmCallback(this);
+                RetryDialogListener confirmCallback = new RetryDialogListener(this);
                 ConfirmDialog dialog2 = new ConfirmDialog(this);
-                dialog2.disposables = new Q9.a_2();
+                dialog2.disposables = new CompositeDisposable();
                 dialog2.listener = confirmCallback;
                 dialog2.show();
             }
@@ -566,14 +569,14 @@ public class SendActivity extends BaseActivity implements TransferListener, Mess
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void checkApkSupport(PackageScanEvent packageScanBeanVar) {
-        if (packageScanBeanVar.packageName != null) {
+        if (packageScanBeanVar.path != null) {
             List<ContentBean> list3 = this.adapter.items;
             if (list3 != null) {
                 int size = list3.size();
                 for (int i = 0; i < size; i++) {
                     ContentBean next = list3.get(i);
-                    if (next != null && next.task != null && packageScanBeanVar.packageName.equals(next.task.path) && next.task.errorCode == 2) {
-                        next.task.selected = ApkInspector.scheduleCheck(next.task.path);
+                    if (next != null && next.task != null && packageScanBeanVar.path.equals(next.task.path) && next.task.errorCode == 2) {
+                        next.task.computed = ApkInspector.scheduleCheck(next.task.path);
                         this.adapter.notifyItemChanged(i);
                         return;
                     }
@@ -666,7 +669,7 @@ public class SendActivity extends BaseActivity implements TransferListener, Mess
                             break;
                         }
                     }
-                    this.mRecyclerView.j0(position);
+                    this.mRecyclerView.smoothScrollToPosition(position);
                 }
             }
         }
@@ -720,7 +723,7 @@ public class SendActivity extends BaseActivity implements TransferListener, Mess
             this.mReceiveNameTv.setVisibility(0);
             this.mReceiveNameTv.setText(getString(2131755625, new Object[]{TextUtils.isEmpty(string) ? "" : string}));
         }
-        switch (ThemeManager.companion.get(this).theme.ordinal()) {
+        switch (ThemeManager.get(this).theme.ordinal()) {
             case 0:
                 this.mSendMoreView.setBackgroundResource(2131165332);
                 this.mCompleteView.setBackgroundResource(2131165332);
@@ -736,12 +739,12 @@ public class SendActivity extends BaseActivity implements TransferListener, Mess
         WifiHelper instance5 = WifiHelper.getInstance();
         instance5.wifiLock = instance5.wifiManager.createWifiLock(3, WifiHelper.class.getSimpleName());
         instance5.wifiLock.acquire();
-        WakeLockUtil.setKeepScreenOn(this, true);
-        this.wakeLock = WakeLockUtil.acquire(this, getClass().getName());
+        WakeLockUtils.setKeepScreenOn(this, true);
+        this.wakeLock = WakeLockUtils.createWakeLock(this, getClass().getName());
         if (this.wakeLock != null) {
             this.wakeLock.acquire(600000);
         }
-        String path = this.session.getPath();
+        String path = this.session.createTransferSession();
         ArrayList<ContentBean> arrayList = new ArrayList<>();
         if (GroupStore.findGroup(path) != null) {
             ArrayList arrayList2 = new ArrayList();
@@ -768,7 +771,7 @@ public class SendActivity extends BaseActivity implements TransferListener, Mess
         this.socketServer = new SocketServer();
         new Thread(this.socketServer).start();
         LocalBroadcastManager.getInstance(this).registerReceiver(this.restartReceiver, new IntentFilter(StringDecoder.decode("", "")));
-        this.adapter.listener = new ItemClickHandler(this);
+        this.adapter.listener = new ItemClickListener(this);
         this.mSendMoreView.setOnClickListener(new SendMoreClickListener(this, 1));
         this.mCompleteView.setOnClickListener(new CompleteClickListener(this, 2));
         this.mShareView.setOnClickListener(new ShareClickListener(this, 1));
@@ -783,13 +786,13 @@ public class SendActivity extends BaseActivity implements TransferListener, Mess
             e.printStackTrace();
         }
         ActivityStack.getInstance().removeActivity(this);
-        this.disposables.g();
+        this.disposables.dispose();
         WifiHelper instance = WifiHelper.getInstance();
         if (instance.wifiLock != null && instance.wifiLock.isHeld()) {
             instance.wifiLock.release();
             instance.wifiLock = null;
         }
-        WakeLockUtil.setKeepScreenOn(this, false);
+        WakeLockUtils.setKeepScreenOn(this, false);
         if (this.wakeLock != null && this.wakeLock.isHeld()) {
             this.wakeLock.release();
             this.wakeLock = null;
@@ -828,7 +831,7 @@ public class SendActivity extends BaseActivity implements TransferListener, Mess
             this.permissionHelper.dialog.dismiss();
         }
         if (this.fileOpener != null) {
-            this.fileOpener.viewer.host = null;
+            this.fileOpener.viewer.activity = null;
         }
         if (this.transferActionReceiver != null) {
             TransferActionReceiver broadcastReceiverVar = this.transferActionReceiver;
@@ -842,7 +845,7 @@ public class SendActivity extends BaseActivity implements TransferListener, Mess
         super.onNewIntent(intent);
         boolean again = intent != null && intent.getBooleanExtra(StringDecoder.decode("", ""), false);
         if (this.session != null && this.adapter != null && !again) {
-            String str = this.session.getPath();
+            String str = this.session.createTransferSession();
             if (!TextUtils.isEmpty(str)) {
                 dismissSendingDialog();
                 if (this.shareDialog != null && this.shareDialog.isShowing()) {
@@ -889,7 +892,7 @@ public class SendActivity extends BaseActivity implements TransferListener, Mess
     @Override
     public final void onStart() {
         super.onStart();
-        Iterator<Activity> it = ActivityStack.getInstance().activities.iterator();
+        Iterator<Activity> it = ActivityStack.getInstance().getActivities().iterator();
         boolean z = false;
         while (true) {
             if (it.hasNext()) {
@@ -902,7 +905,7 @@ public class SendActivity extends BaseActivity implements TransferListener, Mess
             }
         }
         if (!z) {
-            ActivityStack.getInstance().activities.add(this);
+            ActivityStack.getInstance().getActivities().add(this);
         }
     }
 
@@ -920,7 +923,7 @@ public class SendActivity extends BaseActivity implements TransferListener, Mess
                 int max = Math.max(next.files == null ? 0 : next.files.size(), 0);
                 String fileNumbersTip = max > 1 ? getString(2131755479, new Object[]{String.valueOf(max)}) : getString(2131755478, new Object[]{String.valueOf(max)});
                 dataBnsVar2.fileNumbers = fileNumbersTip;
-                dataBnsVar2.totalSize = FormatUtils.formatSize(next.getTotalSize());
+                dataBnsVar2.totalSize = AppUtils.formatSize(next.getTotalSize());
                 dataBnsVar2.contentStyle = 1008;
                 dataBnsVar2.transferTitle = getString(StringDecoder.decode("", "").equals(transferType) ? 2131755415 : 2131755450);
                 targetList.add(dataBnsVar2);

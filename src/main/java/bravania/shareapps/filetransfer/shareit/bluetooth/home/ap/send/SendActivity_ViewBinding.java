@@ -1,6 +1,6 @@
 package bravania.shareapps.filetransfer.shareit.bluetooth.home.ap.send;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ProgressBar;
@@ -20,52 +20,41 @@ public class SendActivity_ViewBinding implements Unbinder {
     public SendActivity_ViewBinding(SendActivity target, View source) {
         this.target = target;
 
-        target.mRecyclerView = ViewFinder.findRequiredViewAsType(source,
+        target.mRecyclerView = Utils.findRequiredViewAsType(source,
                 R.id.main_recycler_view, StringDecoder.decode("", ""),
                 RecyclerView.class);
         String progressBarDesc = StringDecoder.decode("", "");
-        target.mProgressBar = ViewFinder.castView(ViewFinder.findRequiredView(source,
-                progressBarDesc, R.id.progress_bar),
+        target.mProgressBar = Utils.castView(Utils.findRequiredView(source, R.id.progress_bar, progressBarDesc),
                 R.id.progress_bar, progressBarDesc,
                 ProgressBar.class);
         String totalSizeDesc = StringDecoder.decode("", "");
-        target.mTotalSizeTv = ViewFinder.castView(ViewFinder.findRequiredView(source,
-                totalSizeDesc, R.id.total_size_tv),
+        target.mTotalSizeTv = Utils.castView(Utils.findRequiredView(source, R.id.total_size_tv, totalSizeDesc),
                 R.id.total_size_tv, totalSizeDesc,
                 TextView.class);
         String sizeUnitDesc = StringDecoder.decode("", "");
-        target.mSizeUnitTv = ViewFinder.castView(ViewFinder.findRequiredView(source,
-                sizeUnitDesc, R.id.size_unit_tv),
+        target.mSizeUnitTv = Utils.castView(Utils.findRequiredView(source, R.id.size_unit_tv, sizeUnitDesc),
                 R.id.size_unit_tv, sizeUnitDesc,
                 TextView.class);
         String speedDesc = StringDecoder.decode("", "");
-        target.mSpeedTv = ViewFinder.castView(ViewFinder.findRequiredView(source,
-                speedDesc, R.id.speed_tv),
+        target.mSpeedTv = Utils.castView(Utils.findRequiredView(source, R.id.speed_tv, speedDesc),
                 R.id.speed_tv, speedDesc,
                 TextView.class);
         String speedUnitDesc = StringDecoder.decode("", "");
-        target.mSpeedUnitTv = ViewFinder.castView(ViewFinder.findRequiredView(source,
-                speedUnitDesc, R.id.speed_unit_tv),
+        target.mSpeedUnitTv = Utils.castView(Utils.findRequiredView(source, R.id.speed_unit_tv, speedUnitDesc),
                 R.id.speed_unit_tv, speedUnitDesc,
                 TextView.class);
-        target.mSendMoreView = ViewFinder.findRequiredView(source,
-                StringDecoder.decode("", ""), R.id.send_more_view);
-        target.mCompleteView = ViewFinder.findRequiredView(source,
-                StringDecoder.decode("", ""), R.id.complete_view);
-        target.mShareView = ViewFinder.findRequiredView(source,
-                StringDecoder.decode("", ""), R.id.share_view);
+        target.mSendMoreView = Utils.findRequiredView(source, R.id.send_more_view, StringDecoder.decode("", ""));
+        target.mCompleteView = Utils.findRequiredView(source, R.id.complete_view, StringDecoder.decode("", ""));
+        target.mShareView = Utils.findRequiredView(source, R.id.share_view, StringDecoder.decode("", ""));
         String receiveNameDesc = StringDecoder.decode("", "");
-        target.mReceiveNameTv = ViewFinder.castView(ViewFinder.findRequiredView(source,
-                receiveNameDesc, R.id.receive_name_tv),
+        target.mReceiveNameTv = Utils.castView(Utils.findRequiredView(source, R.id.receive_name_tv, receiveNameDesc),
                 R.id.receive_name_tv, receiveNameDesc,
                 TextView.class);
         String titleDesc = StringDecoder.decode("", "");
-        target.mTitleTv = ViewFinder.castView(ViewFinder.findRequiredView(source,
-                titleDesc, R.id.title_tv),
+        target.mTitleTv = Utils.castView(Utils.findRequiredView(source, R.id.title_tv, titleDesc),
                 R.id.title_tv, titleDesc,
                 TextView.class);
-        View view = ViewFinder.findRequiredView(source,
-                StringDecoder.decode("", ""), R.id.back_img);
+        View view = Utils.findRequiredView(source, R.id.back_img, StringDecoder.decode("", ""));
         backView = view;
         view.setOnClickListener(new BackClickListener(target));
     }

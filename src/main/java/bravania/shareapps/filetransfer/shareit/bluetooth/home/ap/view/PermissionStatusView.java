@@ -17,7 +17,7 @@ import androidx.annotation.Keep;
 
 import app.base.ClickAction;
 
-import res.Styleable;
+import bravania.shareapps.filetransfer.shareit.bluetooth.R;
 
 @Keep
 public class PermissionStatusView extends FrameLayout {
@@ -77,7 +77,7 @@ public class PermissionStatusView extends FrameLayout {
   }
 
   private void updateViewTheme() {
-    switch (ThemeManager.companion.getInstance(getContext()).theme.ordinal()) {
+    switch (ThemeManager.getInstance(getContext()).theme.ordinal()) {
       case 0:
         mStatusTv.setBackgroundResource(2131165747);
         mPermissionDescTv.setBackgroundResource(2131165745);
@@ -90,7 +90,7 @@ public class PermissionStatusView extends FrameLayout {
   }
 
   private void updateExpandView() {
-    switch (ThemeManager.companion.getInstance(getContext()).theme.ordinal()) {
+    switch (ThemeManager.getInstance(getContext()).theme.ordinal()) {
       case 0:
         mExpandView.setImageResource(mDescVisible ? 2131165546 : 2131165543);
         break;
@@ -194,7 +194,7 @@ public class PermissionStatusView extends FrameLayout {
   public PermissionStatusView(Context context, AttributeSet attrset, int i) {
     super(context, attrset, i);
     mContext = context;
-    TypedArray ta = context.getTheme().obtainStyledAttributes(attrset, Styleable.PermissionStatusView, 0, 0);
+    TypedArray ta = context.getTheme().obtainStyledAttributes(attrset, R.styleable.PermissionStatusView, 0, 0);
 
     mLogoResource = ta.getResourceId(1, -1);
     mPermissionName = ta.getString(2);

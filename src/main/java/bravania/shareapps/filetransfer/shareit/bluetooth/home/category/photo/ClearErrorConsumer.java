@@ -3,7 +3,7 @@ package bravania.shareapps.filetransfer.shareit.bluetooth.home.category.photo;
 /**
  * Clear-selection errors are ignored, so no redraw happens after a failure.
  */
-public final class ClearErrorConsumer implements S9.b_2 {
+public final class ClearErrorConsumer implements io.reactivex.functions.Consumer<Object> {
 
     public ClearErrorConsumer() {
 

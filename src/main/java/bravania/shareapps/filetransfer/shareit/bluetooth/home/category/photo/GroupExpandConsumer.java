@@ -1,6 +1,6 @@
 package bravania.shareapps.filetransfer.shareit.bluetooth.home.category.photo;
 
-import callbacks.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 import android.util.Pair;
 import android.view.View;
@@ -11,11 +11,11 @@ import tasks.DispatchRunnable;
 
 import bravania.shareapps.filetransfer.shareit.bluetooth.home.data.ContentBean;
 
-import photos.PhotoItem;
+import app.photo.PhotoItem;
 
 import java.util.List;
 
-public final class GroupExpandConsumer implements ValueConsumer {
+public final class GroupExpandConsumer implements Consumer<Object> {
 
     public final PhotoFragment fragment;
 
@@ -28,7 +28,7 @@ public final class GroupExpandConsumer implements ValueConsumer {
         String externalName = ((ContentBean) ((Pair) item).first).groupId;
         PhotoFragment owner = fragment;
         List<ContentGroup<ContentBean, ContentBean>> data = owner.adapter.groups;
-        if (owner.photoItem != null && data != null && !data.isEmpty()) {
+        if (owner.photoState != null && data != null && !data.isEmpty()) {
             ContentGroup<ContentBean, ContentBean> group;
             int i;
             int size = data.size();
@@ -41,7 +41,7 @@ public final class GroupExpandConsumer implements ValueConsumer {
                 boolean expanded = group.expanded;
                 group.expanded = !expanded;
                 group.header.isExpandMore = !expanded;
-                PhotoItem item1 = owner.photoItem;
+                PhotoItem item1 = owner.photoState;
                 if (item1.mode == 1) {
                     item1.expandState.primaryExpanded = !expanded;
                 } else {

@@ -1,10 +1,10 @@
 package bravania.shareapps.filetransfer.shareit.bluetooth.home.category.photo;
 
-import bindutil.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import android.view.View;
 
-public final class PhotoFolderClickListener extends ClickListener {
+public final class PhotoFolderClickListener extends DebouncingOnClickListener {
 
     public final PhotoFragment target;
 

@@ -1,16 +1,14 @@
 package bravania.shareapps.filetransfer.shareit.bluetooth.home.category.photo;
 
-import app.callbacks.SwitchCallback;
-
 import app.fenmevik.ViewFinder;
 import app.fenmevik.LazyTextInitD;
 
 import app.mapper.ItemMapper;
 
-import app.events.PhotoRefreshEvent;
-import app.events.PhotoSelectEvent;
-import app.events.AppSelectionEvent;
-import app.events.SelectAllEvent;
+import events.PhotoRefreshEvent;
+import events.PhotoSelectEvent;
+import events.AppSelectionEvent;
+import events.SelectAllEvent;
 
 import app.adapter.PhotoAdapter;
 
@@ -30,7 +28,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.w_2;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import bravania.shareapps.filetransfer.shareit.bluetooth.app.App;
@@ -42,9 +40,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.google.android.gms.common.util.CollectionUtils;
-
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -52,7 +49,18 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import permissions.dispatcher.PermissionUtils;
+import app.permissions.PermissionUtils;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import app.base.BaseFragment2;
 import app.base.ContentGroup;
@@ -75,9 +83,9 @@ import app.filetransfer.util.PermissionUtil;
 import app.filetransfer.util.WeakHandler;
 
 import app.core.AppContextHolder;
-import app.common.Analytics;
+import analytics.Analytics;
 
-import app.prefs.LanguagePrefs;
+import prefs.LanguagePrefs;
 
 import app.photo.PhotoPermissions;
 import app.photo.PhotoItem;
@@ -92,8 +100,10 @@ import app.observer.MediaStoreObserver;
 import app.decoration.ItemSpacing;
 
 import strings.StringDecoder;
-import app.selection.ClearSelectionEvent;
-import app.selection.SelectionStatusEvent;
+import bravania.shareapps.filetransfer.shareit.bluetooth.R;
+import selection.ClearSelectionEvent;
+import selection.SelectionStatusEvent;
+import app.callbacks.SwitchCallback;
 
 /**
  * Photo tab that lists device images grouped either by date (mode 1) or by folder (mode 2). Both
@@ -101,37 +111,37 @@ import app.selection.SelectionStatusEvent;
  */
 public class PhotoFragment extends BaseFragment2 implements WeakHandler.Callback {
 
-    @BindView
+    @BindView(2131231454)
     PinnedHeaderRecyclerView mRecyclerView;
 
-    @BindView
+    @BindView(2131231398)
     ImageView mPhotoDateImg;
 
-    @BindView
+    @BindView(2131231399)
     TextView mPhotoDateNumberTv;
 
-    @BindView
+    @BindView(2131231397)
     View mPhotoDateView;
 
-    @BindView
+    @BindView(2131231405)
     ImageView mPhotoFolderImg;
 
-    @BindView
+    @BindView(2131231406)
     TextView mPhotoFolderNumberTv;
 
-    @BindView
+    @BindView(2131231404)
     View mPhotoFolderView;
 
-    @BindView
+    @BindView(2131231316)
     View mPermissionView;
 
-    @BindView
+    @BindView(2131231039)
     View mEmptyView;
 
-    @BindView
+    @BindView(2131231317)
     View mAllowPermissionView;
 
-    @BindView
+    @BindView(2131231648)
     SwipeRefreshLayout mRefreshLayout;
 
     public Unbinder unbinder;
@@ -143,7 +153,7 @@ public class PhotoFragment extends BaseFragment2 implements WeakHandler.Callback
     public List<ContentGroup<ContentBean, ContentBean>> dateList;
     public List<ContentGroup<ContentBean, ContentBean>> folderList;
     public boolean visible;
-    public final Q9.a_2 disposables = new Q9.a_2();
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public boolean loading = false;
     public final DelayedRunner debouncer = new DelayedRunner(350L);
 
@@ -152,8 +162,8 @@ public class PhotoFragment extends BaseFragment2 implements WeakHandler.Callback
      * registered when the application context is already available.
      */
     @Override
-    public final void G(Bundle savedInstanceState) {
-        super.G(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -189,15 +199,15 @@ public class PhotoFragment extends BaseFragment2 implements WeakHandler.Callback
      * fragment.
      */
     @Override
-    public final void I() {
-        super.I();
+    public final void onDestroy() {
+        super.onDestroy();
         if (unbinder != null) {
             unbinder.unbind();
         }
         EventBus.getDefault().unregister(this);
 
         // Disposing here stops in-flight loads from delivering results into unbound views.
-        disposables.g();
+        disposables.dispose();
 
         if (contentResolver != null && mediaObserver != null) {
             contentResolver.unregisterContentObserver(mediaObserver);
@@ -216,19 +226,19 @@ public class PhotoFragment extends BaseFragment2 implements WeakHandler.Callback
             int[] grantResults) {
         String[] photoPermissions = PhotoPermissions.PERMISSIONS;
         if (requestCode == 5) {
-            if (PermissionUtils.verifyPermissions(grantResults)) {
+            if (PermissionUtils.allGranted(grantResults)) {
                 EventBus.getDefault().post(new PhotoRefreshEvent());
             } else {
-                if (!PermissionUtils.shouldShowRequestPermissionRationale(this, photoPermissions)) {
-                    ToastUtil.show(X(),v().getString(R.string.setting_storage_permission));
+                if (!PermissionUtils.shouldShowRationale(this, photoPermissions)) {
+                    ToastUtil.show(requireContext(), getResources().getString(R.string.setting_storage_permission));
                 }
             }
         }
     }
 
     @Override
-    public final void O() {
-        super.O();
+    public final void onResume() {
+        super.onResume();
     }
 
     /**
@@ -237,7 +247,7 @@ public class PhotoFragment extends BaseFragment2 implements WeakHandler.Callback
      */
     @Override
     public final void S(View view) {
-        Context context = s();
+        Context context = getContext();
         if (context != null) {
             boolean hasPermission = PermissionUtil.PermissionChecker.hasStoragePermission(context);
             if (!hasPermission) {
@@ -246,9 +256,9 @@ public class PhotoFragment extends BaseFragment2 implements WeakHandler.Callback
                 mPermissionView.setVisibility(View.GONE);
             }
         }
-        if (s() != null) {
-            ThemeManager themeManager = ThemeManager.get(s());
-            switch (themeManager.getTheme()) {
+        if (getContext() != null) {
+            ThemeManager themeManager = ThemeManager.get(getContext());
+            switch (themeManager.theme) {
                 case DARK:
                     mPhotoDateView.setBackgroundResource(R.drawable.ic_tab_white2);
                     mPhotoFolderView.setBackgroundResource(R.drawable.ic_tab_white3);
@@ -261,21 +271,21 @@ public class PhotoFragment extends BaseFragment2 implements WeakHandler.Callback
         }
         // Four columns; the span lookup decides how many columns each item takes, for example a
         // header spanning the full row.
-        GridLayoutManager layoutManager = new GridLayoutManager(s(), 4);
-        layoutManager.g = new PhotoSpanLookup(this);
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 4);
+        layoutManager.setSpanSizeLookup(new PhotoSpanLookup(this));
         mRecyclerView.setLayoutManager(layoutManager);
-        mRecyclerView.j(new ItemSpacing());
+        mRecyclerView.addItemDecoration(new ItemSpacing());
         RecyclerView.ItemAnimator itemAnimator = mRecyclerView.getItemAnimator();
-        if (itemAnimator instanceof w_2) {
-            w_2 simpleItemAnimator = (w_2) itemAnimator;
+        if (itemAnimator instanceof SimpleItemAnimator) {
+            SimpleItemAnimator simpleItemAnimator = (SimpleItemAnimator) itemAnimator;
             // Turns off change animations so that selection updates do not make the thumbnails
             // flicker.
-            simpleItemAnimator.g = false;
+            simpleItemAnimator.setSupportsChangeAnimations(false);
         }
         mRecyclerView.setOnPinnedHeaderClickListener(new PinnedHeaderClickListener(this));
-        if (s() != null) {
-            mRefreshLayout.setColorSchemeColors(ContextCompat.getColor(s(), R.color.primary));
-            mRefreshLayout.setProgressViewOffset(false, 0,NotificationUtils.dpToPx(X()
+        if (getContext() != null) {
+            mRefreshLayout.setColorSchemeColors(ContextCompat.getColor(getContext(), R.color.primary));
+            mRefreshLayout.setProgressViewOffset(false, 0,NotificationUtils.dpToPx(requireContext()
                     .getResources(), 60.0F));
         }
         mRefreshLayout.setOnRefreshListener(new RefreshListener(this));
@@ -291,7 +301,7 @@ public class PhotoFragment extends BaseFragment2 implements WeakHandler.Callback
         photoState = state;
         state.mode = loader.mode;
         state.reload = false;
-        adapter = new PhotoAdapter(s(), new AdapterCallback(this));
+        adapter = new PhotoAdapter(getContext(), new AdapterCallback(this));
         mRecyclerView.setAdapter(adapter);
         // Any mode other than 2 falls back to the date tab.
         if (photoState.mode != 2) {
@@ -308,14 +318,14 @@ public class PhotoFragment extends BaseFragment2 implements WeakHandler.Callback
      * hidden until the load arrives. The reload itself is debounced by 350 ms, so quick tab
      * toggles collapse into a single load.
      */
-    @OnClick
+    @OnClick(2131231397)
     public void clickPhotoDate() {
         PhotoItem state = photoState;
         state.mode = 1;
         state.loader.mode = 1;
         updateTabSelection(true);
         photoState.reload = true;
-        if (CollectionUtils.isEmpty(dateList)) {
+        if (isEmpty(dateList)) {
             mRecyclerView.setVisibility(View.INVISIBLE);
             postLoadingStatus();
         } else {
@@ -328,14 +338,14 @@ public class PhotoFragment extends BaseFragment2 implements WeakHandler.Callback
     /**
      * Folder counterpart of clickPhotoDate, with the same caching and debounce rules.
      */
-    @OnClick
+    @OnClick(2131231404)
     public void clickPhotoFolder() {
         PhotoItem state = photoState;
         state.mode = 2;
         state.loader.mode = 2;
         updateTabSelection(false);
         photoState.reload = true;
-        if (CollectionUtils.isEmpty(folderList)) {
+        if (isEmpty(folderList)) {
             mRecyclerView.setVisibility(View.INVISIBLE);
             postLoadingStatus();
         } else {
@@ -355,8 +365,8 @@ public class PhotoFragment extends BaseFragment2 implements WeakHandler.Callback
      * tab is visible.
      */
     @Override
-    public final void d0(boolean isVisibleToUser) {
-        super.d0(isVisibleToUser);
+    public final void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         visible = isVisibleToUser;
         postLoadingStatus();
         if (isVisibleToUser) {
@@ -380,38 +390,37 @@ public class PhotoFragment extends BaseFragment2 implements WeakHandler.Callback
             }
         }
         PhotoItem item = photoState;
-        Context context = s();
+        Context context = getContext();
         int mode = item.mode;
         AppListLoader loader = item.loader;
-        O9.c_2 source;
+        Observable source;
         // mode 1 groups the photos by date, mode 2 by folder
         if (mode != 1) {
             if (mode != 2) {
-                source = Y9.e_2.a;
+                source = Observable.empty();
             } else {
-                O9.c_2 loaded = loader.load(context, item.reload);
+                Observable loaded = loader.load(context, item.reload);
                 ItemCollector collector = new ItemCollector();
-                Y9.h grouped = new Y9.h<>(loaded, collector);
+                Observable grouped = loaded.map(collector);
                 boolean folderOption = loader.folderOption;
                 VisibilityFilter filter = new VisibilityFilter(folderOption);
-                source = new Y9.h<>(grouped, filter).g(da.a_2.b);
+                source = grouped.map(filter).subscribeOn(Schedulers.io());
             }
         } else {
-            O9.c_2 loaded = loader.load(context, item.reload);
+            Observable loaded = loader.load(context, item.reload);
             AppListFilter mapper = new AppListFilter(loader, 1);
             // Each loaded item is flat-mapped with unbounded concurrency, so every inner result is
             // merged.
-            O9.c_2 mapped = new Y9.h<>(loaded, mapper).b(new ItemMapper(loader, 12), Integer.MAX_VALUE);
+            Observable mapped = loaded.map(mapper).flatMap(new ItemMapper(loader, 12), Integer.MAX_VALUE);
             boolean dateOption = loader.dateOption;
             VisibilityFilter filter = new VisibilityFilter(dateOption);
-            source = new Y9.h<>(mapped, filter).g(da.a_2.b);
+            source = mapped.map(filter).subscribeOn(Schedulers.io());
         }
-        O9.c_2 observable;
+        Observable observable;
         observable = source
-                .g(da.a_2.b)
-                .c(P9.a_2.a());
-        S9.b_2 onNextConsumer =
-                new S9.b_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+        Consumer<Object> onNextConsumer = new Consumer<Object>() {
                     @Override
                     public final void accept(Object obj) {
                         List list = (List) obj;
@@ -431,8 +440,7 @@ public class PhotoFragment extends BaseFragment2 implements WeakHandler.Callback
                         }
                     }
                 };
-        S9.b_2 errorConsumer =
-                new S9.b_2() {
+        Consumer<Object> errorConsumer = new Consumer<Object>() {
                     @Override
                     public final void accept(Object obj) {
                         Throwable error = (Throwable) obj;
@@ -446,10 +454,10 @@ public class PhotoFragment extends BaseFragment2 implements WeakHandler.Callback
                         fragment.mEmptyView.setVisibility(View.VISIBLE);
                     }
                 };
-        U9.a_2.a_3 errorMode = U9.a_2.c;
-        W9.f_2 observer = new W9.f_2<>(onNextConsumer, errorConsumer, errorMode);
-        observable.a(observer);
-        disposables.a(observer);
+        Action errorMode = Functions.EMPTY_ACTION;
+        LambdaObserver<Object> observer = new LambdaObserver<>(onNextConsumer, errorConsumer, errorMode, Functions.emptyConsumer());
+        observable.subscribe(observer);
+        disposables.add(observer);
     }
 
     /**
@@ -461,7 +469,7 @@ public class PhotoFragment extends BaseFragment2 implements WeakHandler.Callback
             PhotoItem item = photoState;
             List<ContentGroup<ContentBean, ContentBean>> list =
                     (item == null ? 1 : item.mode) == 2 ? folderList : dateList;
-            boolean hasGroups = !CollectionUtils.isEmpty(list);
+            boolean hasGroups = !isEmpty(list);
 
             SelectionStatusEvent event = new SelectionStatusEvent(hasGroups ? 2 : 0);
             EventBus.getDefault().post(event);
@@ -539,9 +547,9 @@ public class PhotoFragment extends BaseFragment2 implements WeakHandler.Callback
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(AppSelectionEvent event) {
-        O9.d_2<Boolean> observable = new O9.d_2<Boolean>() {
+        ObservableOnSubscribe<Boolean> observable = new ObservableOnSubscribe<Boolean>() {
             @Override
-            public final void d(Y9.c_2.a_2 emitter) {
+            public final void subscribe(ObservableEmitter<Boolean> emitter) {
                 String id = App.currentItem.getId();
                 for (ContentGroup<ContentBean, ContentBean> group : adapter.groups) {
                     ArrayList<ContentBean> childList = group.items;
@@ -563,26 +571,26 @@ public class PhotoFragment extends BaseFragment2 implements WeakHandler.Callback
                         group.header.selected = isAllSelected;
                     }
                 }
-                emitter.d(Boolean.TRUE);
-                emitter.a();
+                emitter.onNext(Boolean.TRUE);
+                emitter.onComplete();
             }
         };
 
-        O9.c_2 observer = new Y9.c_2<>(observable)
-                .g(da.a_2.b)
-                .c(P9.a_2.a());
-        S9.b_2 onNextConsumer = new S9.b_2() {
+        Observable observer = Observable.create(observable)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+        Consumer<Object> onNextConsumer = new Consumer<Object>() {
             @Override
             public final void accept(Object notifyEvent) {
                 Boolean booleanValue = (Boolean) notifyEvent;
                 adapter.notifyDataSetChanged();
             }
         };
-        S9.b_2 errorConsumer = new SelectErrorConsumer();
-        U9.a_2.a_3 errorMode = U9.a_2.c;
-        W9.f_2 observer3 = new W9.f_2<>(onNextConsumer, errorConsumer, errorMode);
-        observer.a(observer3);
-        disposables.a(observer3);
+        Consumer<Object> errorConsumer = new SelectErrorConsumer();
+        Action errorMode = Functions.EMPTY_ACTION;
+        LambdaObserver<Object> observer3 = new LambdaObserver<>(onNextConsumer, errorConsumer, errorMode, Functions.emptyConsumer());
+        observer.subscribe(observer3);
+        disposables.add(observer3);
     }
 
     /**
@@ -591,7 +599,7 @@ public class PhotoFragment extends BaseFragment2 implements WeakHandler.Callback
      */
     public final void refreshSelectedState() {
         for (ContentGroup<ContentBean, ContentBean> group : adapter.groups) {
-            if (!CollectionUtils.isEmpty(group.items)) {
+            if (!isEmpty(group.items)) {
                 for (ContentBean item : group.items) {
                     item.selected = AppUtils.containsItem(item.info());
                 }
@@ -618,7 +626,7 @@ public class PhotoFragment extends BaseFragment2 implements WeakHandler.Callback
      * events.
      */
     public final void requestRefresh() {
-        Context context = s();
+        Context context = getContext();
         if (context != null) {
             boolean hasPermission = PermissionUtil.PermissionChecker.hasStoragePermission(context);
             if (!hasPermission) {
@@ -631,13 +639,12 @@ public class PhotoFragment extends BaseFragment2 implements WeakHandler.Callback
             return;
         }
         loading = true;
-        O9.c_2 observable;
+        Observable observable;
 
-        observable = O9.c_2.h(200L, TimeUnit.MILLISECONDS)
-                .g(da.a_2.b)
-                .c(P9.a_2.a());
-        S9.b_2 dateConsumer =
-                new S9.b_2() {
+        observable = Observable.timer(200L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+        Consumer<Object> dateConsumer = new Consumer<Object>() {
                     @Override
                     public final void accept(Object obj) {
                         Long tick = (Long) obj;
@@ -646,7 +653,7 @@ public class PhotoFragment extends BaseFragment2 implements WeakHandler.Callback
                         // set reload back on.
                         fragment.photoState.reload = false;
 
-                        boolean isDateListEmpty = CollectionUtils.isEmpty(fragment.dateList);
+                        boolean isDateListEmpty = isEmpty(fragment.dateList);
                         // The spinner is shown only when no date groups are cached yet. This check
                         // uses the date list regardless of the current mode.
                         fragment.loadData(fragment.photoState.mode, isDateListEmpty);
@@ -655,12 +662,11 @@ public class PhotoFragment extends BaseFragment2 implements WeakHandler.Callback
                         fragment.loading = false;
                     }
                 };
-        S9.b_2 errorConsumer =
-                new RefreshErrorConsumer();
-        U9.a_2.a_3 errorMode = U9.a_2.c;
-        W9.f_2 observer = new W9.f_2<>(dateConsumer, errorConsumer, errorMode);
-        observable.a(observer);
-        disposables.a(observer);
+        Consumer<Object> errorConsumer = new RefreshErrorConsumer();
+        Action errorMode = Functions.EMPTY_ACTION;
+        LambdaObserver<Object> observer = new LambdaObserver<>(dateConsumer, errorConsumer, errorMode, Functions.emptyConsumer());
+        observable.subscribe(observer);
+        disposables.add(observer);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -679,9 +685,9 @@ public class PhotoFragment extends BaseFragment2 implements WeakHandler.Callback
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ClearSelectionEvent event) {
-        O9.d_2<Boolean> observable = new O9.d_2<Boolean>() {
+        ObservableOnSubscribe<Boolean> observable = new ObservableOnSubscribe<Boolean>() {
             @Override
-            public final void d(Y9.c_2.a_2 emitter) {
+            public final void subscribe(ObservableEmitter<Boolean> emitter) {
                 for (ContentGroup<ContentBean, ContentBean> group : adapter.groups) {
                     ArrayList<ContentBean> childList = group.items;
                     if (childList != null) {
@@ -693,25 +699,25 @@ public class PhotoFragment extends BaseFragment2 implements WeakHandler.Callback
                             }
                     }
                 }
-                emitter.d(Boolean.TRUE);
-                emitter.a();
+                emitter.onNext(Boolean.TRUE);
+                emitter.onComplete();
             }
         };
-        O9.c_2 observer4 = new Y9.c_2<>(observable)
-                .g(da.a_2.b)
-                .c(P9.a_2.a());
-        S9.b_2 onNextConsumer = new S9.b_2() {
+        Observable observer4 = Observable.create(observable)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+        Consumer<Object> onNextConsumer = new Consumer<Object>() {
             @Override
             public final void accept(Object notifyEvent) {
                 Boolean booleanValue = (Boolean) notifyEvent;
                 adapter.notifyDataSetChanged();
             }
         };
-        S9.b_2 errorConsumer0 = new ClearErrorConsumer();
-        U9.a_2.a_3 errorMode0 = U9.a_2.c;
-        W9.f_2 observer0 = new W9.f_2<>(onNextConsumer, errorConsumer0, errorMode0);
-        observer4.a(observer0);
-        disposables.a(observer0);
+        Consumer<Object> errorConsumer0 = new ClearErrorConsumer();
+        Action errorMode0 = Functions.EMPTY_ACTION;
+        LambdaObserver<Object> observer0 = new LambdaObserver<>(onNextConsumer, errorConsumer0, errorMode0, Functions.emptyConsumer());
+        observer4.subscribe(observer0);
+        disposables.add(observer0);
     }
 
     /**
@@ -720,28 +726,31 @@ public class PhotoFragment extends BaseFragment2 implements WeakHandler.Callback
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(SelectAllEvent event) {
-        O9.d_2<Boolean> observable = new O9.d_2<Boolean>() {
+        ObservableOnSubscribe<Boolean> observable = new ObservableOnSubscribe<Boolean>() {
             @Override
-            public final void d(Y9.c_2.a_2 emitter) {
+            public final void subscribe(ObservableEmitter<Boolean> emitter) {
                 refreshSelectedState();
-                emitter.d(Boolean.TRUE);
-                emitter.a();
+                emitter.onNext(Boolean.TRUE);
+                emitter.onComplete();
             }
         };
-        O9.c_2 observer = new Y9.c_2<>(observable)
-                .c(P9.a_2.a());
-        S9.b_2 onNextConsumer = new S9.b_2() {
+        Observable observer = Observable.create(observable)
+                .observeOn(AndroidSchedulers.mainThread());
+        Consumer<Object> onNextConsumer = new Consumer<Object>() {
             @Override
             public final void accept(Object notifyEvent) {
                 Boolean booleanValue = (Boolean) notifyEvent;
                 adapter.notifyDataSetChanged();
             }
         };
-        S9.b_2 errorConsumer1 = new SelectAllErrorConsumer();
-        U9.a_2.a_3 errorMode1 = U9.a_2.c;
-        W9.f_2 observer1 = new W9.f_2<>(onNextConsumer, errorConsumer1, errorMode1);
-        observer.a(observer1);
-        disposables.a(observer1);
+        Consumer<Object> errorConsumer1 = new SelectAllErrorConsumer();
+        Action errorMode1 = Functions.EMPTY_ACTION;
+        LambdaObserver<Object> observer1 = new LambdaObserver<>(onNextConsumer, errorConsumer1, errorMode1, Functions.emptyConsumer());
+        observer.subscribe(observer1);
+        disposables.add(observer1);
     }
 
+    private static boolean isEmpty(Collection<?> list) {
+        return list == null || list.isEmpty();
+    }
 }

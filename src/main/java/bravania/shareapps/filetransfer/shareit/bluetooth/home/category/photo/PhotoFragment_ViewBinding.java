@@ -1,6 +1,6 @@
 package bravania.shareapps.filetransfer.shareit.bluetooth.home.category.photo;
 
-import bindutil.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -26,28 +26,28 @@ public class PhotoFragment_ViewBinding implements Unbinder {
 
         View view;
         String who;
-        target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, 2131231454, StringDecoder.decode("", ""), PinnedHeaderRecyclerView.class);
-        target.mEmptyView = ViewFinder.findRequiredView(source, StringDecoder.decode("", ""), 2131231039);
-        view = ViewFinder.findRequiredView(source, StringDecoder.decode("", ""), 2131231397);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131231454, StringDecoder.decode("", ""), PinnedHeaderRecyclerView.class);
+        target.mEmptyView = Utils.findRequiredView(source, 2131231039, StringDecoder.decode("", ""));
+        view = Utils.findRequiredView(source, 2131231397, StringDecoder.decode("", ""));
         target.mPhotoDateView = view;
         viewPhotoDate = view;
         view.setOnClickListener(new PhotoDateClickListener(target));
-        view = ViewFinder.findRequiredView(source, StringDecoder.decode("", ""), 2131231404);
+        view = Utils.findRequiredView(source, 2131231404, StringDecoder.decode("", ""));
         target.mPhotoFolderView = view;
         viewPhotoFolder = view;
         view.setOnClickListener(new PhotoFolderClickListener(target));
         who = StringDecoder.decode("", "");
-        target.mPhotoDateImg = ViewFinder.castView(ViewFinder.findRequiredView(source, who, 2131231398), 2131231398, who, ImageView.class);
+        target.mPhotoDateImg = Utils.castView(Utils.findRequiredView(source, 2131231398, who), 2131231398, who, ImageView.class);
         who = StringDecoder.decode("", "");
-        target.mPhotoFolderImg = ViewFinder.castView(ViewFinder.findRequiredView(source, who, 2131231405), 2131231405, who, ImageView.class);
+        target.mPhotoFolderImg = Utils.castView(Utils.findRequiredView(source, 2131231405, who), 2131231405, who, ImageView.class);
         who = StringDecoder.decode("", "");
-        target.mPhotoDateNumberTv = ViewFinder.castView(ViewFinder.findRequiredView(source, who, 2131231399), 2131231399, who, TextView.class);
+        target.mPhotoDateNumberTv = Utils.castView(Utils.findRequiredView(source, 2131231399, who), 2131231399, who, TextView.class);
         who = StringDecoder.decode("", "");
-        target.mPhotoFolderNumberTv = ViewFinder.castView(ViewFinder.findRequiredView(source, who, 2131231406), 2131231406, who, TextView.class);
+        target.mPhotoFolderNumberTv = Utils.castView(Utils.findRequiredView(source, 2131231406, who), 2131231406, who, TextView.class);
         who = StringDecoder.decode("", "");
-        target.mRefreshLayout = ViewFinder.castView(ViewFinder.findRequiredView(source, who, 2131231648), 2131231648, who, SwipeRefreshLayout.class);
-        target.mAllowPermissionView = ViewFinder.findRequiredView(source, StringDecoder.decode("", ""), 2131231317);
-        target.mPermissionView = ViewFinder.findRequiredView(source, StringDecoder.decode("", ""), 2131231316);
+        target.mRefreshLayout = Utils.castView(Utils.findRequiredView(source, 2131231648, who), 2131231648, who, SwipeRefreshLayout.class);
+        target.mAllowPermissionView = Utils.findRequiredView(source, 2131231317, StringDecoder.decode("", ""));
+        target.mPermissionView = Utils.findRequiredView(source, 2131231316, StringDecoder.decode("", ""));
     }
 
     @Override

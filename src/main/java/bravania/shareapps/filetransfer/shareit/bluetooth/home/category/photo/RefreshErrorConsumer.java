@@ -3,7 +3,7 @@ package bravania.shareapps.filetransfer.shareit.bluetooth.home.category.photo;
 /**
  * Refresh timer errors are ignored, leaving the current content on screen.
  */
-public final class RefreshErrorConsumer implements S9.b_2 {
+public final class RefreshErrorConsumer implements io.reactivex.functions.Consumer<Object> {
 
     public RefreshErrorConsumer() {
 

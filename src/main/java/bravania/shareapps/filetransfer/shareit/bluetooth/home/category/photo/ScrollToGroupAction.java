@@ -1,8 +1,8 @@
 package bravania.shareapps.filetransfer.shareit.bluetooth.home.category.photo;
 
-import stream.DataSink;
+import io.reactivex.ObservableOnSubscribe;
 
-import emitting.Emitter;
+import io.reactivex.ObservableEmitter;
 
 import android.text.TextUtils;
 
@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import bravania.shareapps.filetransfer.shareit.bluetooth.home.data.ContentBean;
 
-public final class ScrollToGroupAction implements DataSink<Object> {
+public final class ScrollToGroupAction implements ObservableOnSubscribe<Object> {
 
     public final PhotoFragment photoFragment;
     public final String externalName;
@@ -23,7 +23,7 @@ public final class ScrollToGroupAction implements DataSink<Object> {
     }
 
     @Override
-    public final void subscribe(Emitter.EmitterCallback emitter) {
+    public final void subscribe(ObservableEmitter<Object> emitter) {
         int pos = 0;
         int itemCount = this.photoFragment.adapter.getItemCount();
 

@@ -3,7 +3,7 @@ package bravania.shareapps.filetransfer.shareit.bluetooth.home.category.photo;
 /**
  * Selection sync errors are ignored; the adapter simply keeps its previous state.
  */
-public final class SelectErrorConsumer implements S9.b_2 {
+public final class SelectErrorConsumer implements io.reactivex.functions.Consumer<Object> {
 
     public SelectErrorConsumer() {
 

@@ -1,6 +1,8 @@
 package bravania.shareapps.filetransfer.shareit.bluetooth.home.category.recent;
 
-import tasks.IndexedRunnable;
+import io.reactivex.functions.Consumer;
+
+import tasks.DispatchRunnable;
 
 import android.util.Pair;
 import android.view.View;
@@ -12,7 +14,7 @@ import java.util.List;
 import app.base.ContentGroup;
 import app.base.GridState;
 
-public final class ExpandToggleConsumer implements S9.b_2<Pair<ContentBean, Integer>> {
+public final class ExpandToggleConsumer implements Consumer<Pair<ContentBean, Integer>> {
     public final RecentFragment fragment;
     public final int adapterPosition;
 
@@ -27,10 +29,10 @@ public final class ExpandToggleConsumer implements S9.b_2<Pair<ContentBean, Inte
         String groupId = headerData.groupId;
         RecentFragment fragment = this.fragment;
         GridState adapter = fragment.adapter;
-        List<ContentGroup> groups = adapter.groups;
+        List<ContentGroup<ContentBean, ContentBean>> groups = adapter.groups;
         int groupIdx = adapter.cells.get(adapterPosition).groupIndex;
         if (fragment.presenter != null && fragment.adapter != null && groups != null && !groups.isEmpty()) {
-            ContentGroup group = groups.get(groupIdx);
+            ContentGroup<ContentBean, ContentBean> group = groups.get(groupIdx);
             if (group != null) {
                 boolean expanded = !group.expanded;
                 group.expanded = expanded;
@@ -38,7 +40,7 @@ public final class ExpandToggleConsumer implements S9.b_2<Pair<ContentBean, Inte
                 fragment.adapter.notifyDataSetChanged();
                 View view = fragment.mRecyclerView;
                 if (view != null) {
-                    view.post(new IndexedRunnable(5, this, groupId));
+                    view.post(new DispatchRunnable(5, this, groupId));
                 }
             }
         }

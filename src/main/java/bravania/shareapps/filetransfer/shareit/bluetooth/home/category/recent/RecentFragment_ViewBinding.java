@@ -7,6 +7,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import java.util.Arrays;
 
@@ -24,51 +26,51 @@ public class RecentFragment_ViewBinding implements Unbinder {
   public RecentFragment_ViewBinding(final RecentFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = E3.c_2.c(source, 2131231454, strings.StringDecoder.decode("", ""), RecyclerView.class);
-    target.mEmptyView = E3.c_2.b(source, strings.StringDecoder.decode("", ""), 2131231039);
-    target.mAdLayout = E3.c_2.a(E3.c_2.b(source, strings.StringDecoder.decode("", ""), 2131231209), 2131231209, strings.StringDecoder.decode("", ""), LinearLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131231454, strings.StringDecoder.decode("", ""), RecyclerView.class);
+    target.mEmptyView = Utils.findRequiredView(source, 2131231039, strings.StringDecoder.decode("", ""));
+    target.mAdLayout = Utils.castView(Utils.findRequiredView(source, 2131231209, strings.StringDecoder.decode("", "")), 2131231209, strings.StringDecoder.decode("", ""), LinearLayout.class);
     View view;
-    view = E3.c_2.b(source, strings.StringDecoder.decode("", ""), 2131230893);
+    view = Utils.findRequiredView(source, 2131230893, strings.StringDecoder.decode("", ""));
     firstCategoryView = view;
-    view.setOnClickListener(new E3.b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.clickCategory(view);
       }
     });
-    view = E3.c_2.b(source, strings.StringDecoder.decode("", ""), 2131230899);
+    view = Utils.findRequiredView(source, 2131230899, strings.StringDecoder.decode("", ""));
     secondCategoryView = view;
-    view.setOnClickListener(new E3.b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.clickCategory(view);
       }
     });
-    view = E3.c_2.b(source, strings.StringDecoder.decode("", ""), 2131230898);
+    view = Utils.findRequiredView(source, 2131230898, strings.StringDecoder.decode("", ""));
     thirdCategoryView = view;
-    view.setOnClickListener(new E3.b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.clickCategory(view);
       }
     });
-    view = E3.c_2.b(source, strings.StringDecoder.decode("", ""), 2131230900);
+    view = Utils.findRequiredView(source, 2131230900, strings.StringDecoder.decode("", ""));
     fourthCategoryView = view;
-    view.setOnClickListener(new E3.b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.clickCategory(view);
       }
     });
     TextView[] categoryViews = new TextView[4];
     String who = strings.StringDecoder.decode("", "");
-    categoryViews[0] = E3.c_2.a(E3.c_2.b(source, who, 2131230893), 2131230893, who, TextView.class);
+    categoryViews[0] = Utils.castView(Utils.findRequiredView(source, 2131230893, who), 2131230893, who, TextView.class);
     who = strings.StringDecoder.decode("", "");
-    categoryViews[1] = E3.c_2.a(E3.c_2.b(source, who, 2131230899), 2131230899, who, TextView.class);
+    categoryViews[1] = Utils.castView(Utils.findRequiredView(source, 2131230899, who), 2131230899, who, TextView.class);
     who = strings.StringDecoder.decode("", "");
-    categoryViews[2] = E3.c_2.a(E3.c_2.b(source, who, 2131230898), 2131230898, who, TextView.class);
+    categoryViews[2] = Utils.castView(Utils.findRequiredView(source, 2131230898, who), 2131230898, who, TextView.class);
     who = strings.StringDecoder.decode("", "");
-    categoryViews[3] = E3.c_2.a(E3.c_2.b(source, who, 2131230900), 2131230900, who, TextView.class);
+    categoryViews[3] = Utils.castView(Utils.findRequiredView(source, 2131230900, who), 2131230900, who, TextView.class);
     // Keep only the views that were found, in their original order
     int found = 0;
     for (TextView categoryView : categoryViews) {

@@ -1,6 +1,8 @@
 package bravania.shareapps.filetransfer.shareit.bluetooth.home.category.recent;
 
-public final class ReturnTrueFunction implements S9.c_2<Integer, Boolean> {
+import io.reactivex.functions.Function;
+
+public final class ReturnTrueFunction implements Function<Integer, Boolean> {
 
     @Override
     public Boolean apply(Integer t) {

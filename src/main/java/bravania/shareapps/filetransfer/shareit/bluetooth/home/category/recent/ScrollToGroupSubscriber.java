@@ -1,16 +1,16 @@
 package bravania.shareapps.filetransfer.shareit.bluetooth.home.category.recent;
 
-import O9.d_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import android.text.TextUtils;
 
-import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import bravania.shareapps.filetransfer.shareit.bluetooth.home.data.ContentBean;
 
-public final class ScrollToGroupSubscriber implements d_2<Object> {
+public final class ScrollToGroupSubscriber implements ObservableOnSubscribe<Object> {
     public final RecentFragment fragment;
     public final String groupId;
 
@@ -20,7 +20,7 @@ public final class ScrollToGroupSubscriber implements d_2<Object> {
     }
 
     @Override
-    public void d(Y9.c_2.a_2 emitter) {
+    public void subscribe(ObservableEmitter<Object> emitter) {
         RecentFragment fragment = this.fragment;
         int count = fragment.adapter.getItemCount();
         // Falls back to the top of the list when no header matches the group
@@ -36,8 +36,8 @@ public final class ScrollToGroupSubscriber implements d_2<Object> {
         }
         RecyclerView.LayoutManager layoutManager = fragment.mRecyclerView.getLayoutManager();
         if (layoutManager instanceof LinearLayoutManager) {
-            ((GridLayoutManager) layoutManager).scrollToPositionWithOffset(targetPosition, fragment.getResources().getDimensionPixelSize(2131100188));
+            ((LinearLayoutManager) layoutManager).scrollToPositionWithOffset(targetPosition, fragment.getResources().getDimensionPixelSize(2131100188));
         }
-        emitter.a();
+        emitter.onComplete();
     }
 }

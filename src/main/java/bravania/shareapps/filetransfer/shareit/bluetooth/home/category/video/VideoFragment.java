@@ -1,6 +1,6 @@
 package bravania.shareapps.filetransfer.shareit.bluetooth.home.category.video;
 
-import adapters.PhotoAdapter;
+import app.adapter.PhotoAdapter;
 
 import app.base.BaseFragment2;
 import app.base.ContentGroup;

@@ -20,7 +20,7 @@ import app.filetransfer.util.PrefsUtil;
 
 import app.util.ToastUtil;
 
-import app.broadcast.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.nearby.WifiStateReceiver;
 import app.nearby.PermissionDialogListener;
@@ -28,15 +28,15 @@ import app.nearby.LocationPermissions;
 
 import app.permissions.PermissionUtils;
 
-import app.request.PermissionRequester;
+import compat.PermissionRequester;
 
-import app.logging.AdLogger;
+import logging.AdLogger;
 
-import app.model.FormState;
+import model.FormState;
 
 import app.base.BaseActivity;
 
-import app.search.SearchFragment;
+import app.ui.nearby.ApSearchFragment;
 
 import strings.StringDecoder;
 import android.app.Activity;
@@ -56,36 +56,34 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.B_2;
-import androidx.activity.D_2;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.SystemBarStyle;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.Insets;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import bravania.shareapps.filetransfer.shareit.bluetooth.R;
 import bravania.shareapps.filetransfer.shareit.bluetooth.home.ap.notebook.ApNotebookActivity;
 import bravania.shareapps.filetransfer.shareit.bluetooth.home.ap.send.search.fragment.ConnectFragment;
 
-import butterknife.BindView;
 import butterknife.ButterKnife;
-import butterknife.OnClick;
 
 import java.util.ArrayList;
+import butterknife.BindView;
+import butterknife.OnClick;
 
 public class SendSearchActivity extends BaseActivity {
-    @BindView
     ImageView mBackImg;
-    @BindView
     View mTitleView;
-    @BindView
     TextView mTitleTv;
-    @BindView
     View mReminderView;
     public ArrayList handlers;
     public WifiStateReceiver wifiStateReceiver;
     public ActionReceiver connectionReceiver;
     public StatusReceiver actionReceiver;
-    public SearchFragment searchFragment;
+    public ApSearchFragment searchFragment;
     public static final int defaultValue = 0;
 
     @Override
@@ -93,9 +91,9 @@ public class SendSearchActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
         FragmentManager supportFragmentManager = this.getSupportFragmentManager();
-        a_2 fragmentTransaction = new a_2(supportFragmentManager);
-        fragmentTransaction.d(R.id.recyclerLst, new SearchFragment());
-        fragmentTransaction.f(true);
+        FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.recyclerLst, new ApSearchFragment());
+        fragmentTransaction.commitAllowingStateLoss();
         String[] permissions = LocationPermissions.PERMISSIONS;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !PermissionUtils.hasPermissions(this, permissions)) {
             PermissionRequester.request(this, permissions, 9);
@@ -105,15 +103,15 @@ public class SendSearchActivity extends BaseActivity {
 
         WifiStateReceiver localReceiver = new WifiStateReceiver(this);
         wifiStateReceiver = localReceiver;
-        BroadcastHelper.getInstance(getApplicationContext()).registerReceiver(wifiStateReceiver, new IntentFilter(StringDecoder.decode("", "")));
+        LocalBroadcastManager.getInstance(getApplicationContext()).registerReceiver(wifiStateReceiver, new IntentFilter(StringDecoder.decode("", "")));
 
         ActionReceiver btReceiver = new ActionReceiver(1);
         connectionReceiver = btReceiver;
-        BroadcastHelper.getInstance(getApplicationContext()).registerReceiver(connectionReceiver, new IntentFilter(StringDecoder.decode("", "")));
+        LocalBroadcastManager.getInstance(getApplicationContext()).registerReceiver(connectionReceiver, new IntentFilter(StringDecoder.decode("", "")));
 
         StatusReceiver statusReceiver = new StatusReceiver();
         actionReceiver = statusReceiver;
-        BroadcastHelper helper = BroadcastHelper.getInstance(getApplicationContext());
+        LocalBroadcastManager helper = LocalBroadcastManager.getInstance(getApplicationContext());
         actionReceiver.filter = new IntentFilter();
         actionReceiver.filter.addAction(StringDecoder.decode("", ""));
         actionReceiver.filter.addAction(StringDecoder.decode("", ""));
@@ -145,9 +143,9 @@ public class SendSearchActivity extends BaseActivity {
     }
 
     @Override
-    public final void onApplyInsets(View view, L.b_2 insets) {
+    public final void applyWindowInsets(View view, Insets insets) {
         View titleView = this.mTitleView;
-        titleView.setPadding(titleView.getPaddingLeft(), ((int) this.getResources().getDimension(2131100299) + insets.b), this.mTitleView.getPaddingRight(), this.mTitleView.getPaddingBottom());
+        titleView.setPadding(titleView.getPaddingLeft(), ((int) this.getResources().getDimension(2131100299) + insets.top), this.mTitleView.getPaddingRight(), this.mTitleView.getPaddingBottom());
     }
 
     @Override
@@ -248,8 +246,8 @@ public class SendSearchActivity extends BaseActivity {
             SendSearchActivity hostActivity = controller.activity;
             joinController.activity = hostActivity;
             joinController.wifiManager = (WifiManager) hostActivity.getApplicationContext().getSystemService(StringDecoder.decode("", ""));
-            WifiJoinController.WifiReceiver wifiReceiver = new WifiJoinController.WifiReceiver();
-            wifiReceiver.join = joinController;
+            WifiJoinController.WifiStateReceiver wifiReceiver = new WifiJoinController.WifiStateReceiver();
+            wifiReceiver.controller = joinController;
             joinController.receiver = wifiReceiver;
             NotificationUtils.registerReceiver(hostActivity, wifiReceiver, new IntentFilter(StringDecoder.decode("", "")));
             controller.hotspotHelper = joinController;
@@ -257,7 +255,7 @@ public class SendSearchActivity extends BaseActivity {
 
             NearbyScanner scanner = controller.scanner;
             NearbyScanner.DeviceFoundReceiver deviceFoundReceiver = scanner.new DeviceFoundReceiver();
-            scanner.pollTask = deviceFoundReceiver;
+            scanner.deviceReceiver = deviceFoundReceiver;
             IntentFilter deviceFilter = deviceFoundReceiver.deviceFilter;
             SendSearchActivity scannerActivity = scanner.sendActivity;
             NotificationUtils.registerReceiver(scannerActivity, deviceFoundReceiver, deviceFilter);
@@ -265,28 +263,28 @@ public class SendSearchActivity extends BaseActivity {
             scanner.wifiReceiver = wifiScanReceiver;
             NotificationUtils.registerReceiver(scannerActivity, wifiScanReceiver, wifiScanReceiver.wifiFilter);
 
-            NotificationUtils.registerReceiver(hostActivity, controller.androidBtReceiver = new ActionReceiver(0),
+            NotificationUtils.registerReceiver(hostActivity, controller.receiver = new ActionReceiver(0),
                     new IntentFilter(StringDecoder.decode("", "")));
             controller.startBluetoothDiscovery();
             controller.sessionListener = new SessionReceiver(controller);
-            BroadcastHelper.getInstance(hostActivity.getApplicationContext()).registerReceiver(controller.sessionListener, new IntentFilter(StringDecoder.decode("", "")));
+            LocalBroadcastManager.getInstance(hostActivity.getApplicationContext()).registerReceiver(controller.sessionListener, new IntentFilter(StringDecoder.decode("", "")));
         }
 
     }
 
     public final void unregisterReceivers() {
         if (wifiStateReceiver != null) {
-            BroadcastHelper.getInstance(getApplicationContext()).unregisterReceiver(wifiStateReceiver);
+            LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(wifiStateReceiver);
             wifiStateReceiver = null;
         }
 
         if (connectionReceiver != null) {
-            BroadcastHelper.getInstance(getApplicationContext()).unregisterReceiver(connectionReceiver);
+            LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(connectionReceiver);
             connectionReceiver = null;
         }
 
         if (actionReceiver != null) {
-            BroadcastHelper.getInstance(getApplicationContext()).unregisterReceiver(actionReceiver);
+            LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(actionReceiver);
             actionReceiver = null;
         }
     }
@@ -318,10 +316,10 @@ public class SendSearchActivity extends BaseActivity {
     }
 
     public final void showContent() {
-        SearchFragment fragment = searchFragment;
+        ApSearchFragment fragment = searchFragment;
         if (fragment != null) {
-            fragment.progressView.setVisibility(View.GONE);
-            fragment.contentView.setVisibility(View.VISIBLE);
+            fragment.searchingView.setVisibility(View.GONE);
+            fragment.resultView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -329,46 +327,43 @@ public class SendSearchActivity extends BaseActivity {
         if (connectivityStatus == 1) {
             this.mReminderView.setVisibility(View.GONE);
 
-            switch (ThemeManager.companion.get(this).theme.ordinal()) {
+            switch (ThemeManager.get(this).theme.ordinal()) {
                 case 0:
                     this.mTitleTv.setTextColor(Color.parseColor(StringDecoder.decode("", "")));
                     this.mBackImg.setImageResource(2131165540);
-                    this.mTitleView.setBackgroundColor(I.a_2.getColor(this, 2131035243));
-                    updateSystemBars();
+                    this.mTitleView.setBackgroundColor(ContextCompat.getColor(this, 2131035243));
+                    enableEdgeToEdge();
                     break;
                 case 1:
                     this.mTitleTv.setTextColor(Color.parseColor(StringDecoder.decode("", "")));
                     this.mBackImg.setImageResource(2131165539);
-                    this.mTitleView.setBackgroundColor(I.a_2.getColor(this, 2131034251));
-                    updateSystemBars();
+                    this.mTitleView.setBackgroundColor(ContextCompat.getColor(this, 2131034251));
+                    enableEdgeToEdge();
                     break;
             }
         } else {
             this.mReminderView.setVisibility(View.VISIBLE);
             this.mTitleTv.setTextColor(Color.parseColor(StringDecoder.decode("", "")));
             this.mBackImg.setImageResource(2131165539);
-            this.mTitleView.setBackgroundColor(I.a_2.getColor(this, 2131034158));
+            this.mTitleView.setBackgroundColor(ContextCompat.getColor(this, 2131034158));
             int color;
             if (Build.VERSION.SDK_INT < 26) {
                 color = getColor(2131034158);
             } else {
                 color = 0;
             }
-            B_2 darkModeDetector;
-            androidx.activity.k_2.a(this, new D_2(0, 0, 2, darkModeDetector = B_2.d), new D_2(color, color, 2, darkModeDetector));
+            EdgeToEdge.enable(this, SystemBarStyle.auto(0, 0), SystemBarStyle.auto(color, color));
         }
 
         this.mTitleTv.setText(TextUtils.isEmpty(name) ? "" : name);
     }
 
-    @OnClick
     public void back() {
         if (!isDestroyed() && !isFinishing()) {
             finish();
         }
     }
 
-    @OnClick
     public void showApNotebook() {
         this.startActivity(ApNotebookActivity.createIntent(this, StringDecoder.decode("", "")));
     }
@@ -437,13 +432,13 @@ public class SendSearchActivity extends BaseActivity {
                                 break;
                             case -19:
                                 FragmentManager fragmentManager = activity.getSupportFragmentManager();
-                                a_2 transaction = new a_2(fragmentManager);
-                                Fragment searchPage = new SearchFragment();
+                                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                                Fragment searchPage = new ApSearchFragment();
                                 Bundle args = new Bundle();
-                                args.putInt(SearchFragment.KEY_MODE, 1);
-                                searchPage.b0(args);
-                                transaction.d(R.id.recyclerLst, searchPage);
-                                transaction.f(true);
+                                args.putInt(ApSearchFragment.modeKey, 1);
+                                searchPage.setArguments(args);
+                                transaction.replace(R.id.recyclerLst, searchPage);
+                                transaction.commitAllowingStateLoss();
                                 break;
                         }
                         break;
@@ -457,14 +452,14 @@ public class SendSearchActivity extends BaseActivity {
                                 String sec = dto.type != 0 && dto.device != null ? dto.device.deviceName : dto.ssid;
                                 String storeSec = dto.type != 0 && dto.device != null ? dto.device.deviceName : dto.name;
                                 FragmentManager fragmentManager = activity.getSupportFragmentManager();
-                                a_2 transaction = new a_2(fragmentManager);
+                                FragmentTransaction transaction = fragmentManager.beginTransaction();
                                 Bundle args = new Bundle();
                                 args.putString(StringDecoder.decode("", ""), sec);
                                 args.putString(StringDecoder.decode("", ""), storeSec);
                                 Fragment connectPage = new ConnectFragment();
-                                connectPage.b0(args);
-                                transaction.d(R.id.recyclerLst, connectPage);
-                                transaction.f(true);
+                                connectPage.setArguments(args);
+                                transaction.replace(R.id.recyclerLst, connectPage);
+                                transaction.commitAllowingStateLoss();
                             }
                         }
                         break;

@@ -1,10 +1,10 @@
 package bravania.shareapps.filetransfer.shareit.bluetooth.home.ap.send.search;
 
-import binding.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import android.view.View;
 
-public final class SendSearchActivity_ViewBinding$BackClickListener extends ClickListener {
+public final class SendSearchActivity_ViewBinding$BackClickListener extends DebouncingOnClickListener {
     public final SendSearchActivity activity;
 
     public SendSearchActivity_ViewBinding$BackClickListener(SendSearchActivity activity) {

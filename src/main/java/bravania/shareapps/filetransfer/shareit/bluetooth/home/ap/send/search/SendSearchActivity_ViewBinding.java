@@ -1,6 +1,6 @@
 package bravania.shareapps.filetransfer.shareit.bluetooth.home.ap.send.search;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -16,13 +16,13 @@ public class SendSearchActivity_ViewBinding implements Unbinder {
 
     public SendSearchActivity_ViewBinding(SendSearchActivity target, View source) {
         this.target = target;
-        target.mTitleTv = ViewFinder.findRequiredViewAsType(source, 2131231696, StringDecoder.decode("", ""), TextView.class);
-        View backView = ViewFinder.findRequiredView(source, StringDecoder.decode("", ""), 2131230853);
-        target.mBackImg = ViewFinder.castView(backView, 2131230853, StringDecoder.decode("", ""), ImageView.class);
+        target.mTitleTv = Utils.findRequiredViewAsType(source, 2131231696, StringDecoder.decode("", ""), TextView.class);
+        View backView = Utils.findRequiredView(source, 2131230853, StringDecoder.decode("", ""));
+        target.mBackImg = Utils.castView(backView, 2131230853, StringDecoder.decode("", ""), ImageView.class);
         this.backView = backView;
         backView.setOnClickListener(new SendSearchActivity_ViewBinding$BackClickListener(target));
-        target.mTitleView = ViewFinder.findRequiredView(source, StringDecoder.decode("", ""), 2131230854);
-        View reminderView = ViewFinder.findRequiredView(source, StringDecoder.decode("", ""), 2131231460);
+        target.mTitleView = Utils.findRequiredView(source, 2131230854, StringDecoder.decode("", ""));
+        View reminderView = Utils.findRequiredView(source, 2131231460, StringDecoder.decode("", ""));
         target.mReminderView = reminderView;
         this.reminderView = reminderView;
         reminderView.setOnClickListener(new SendSearchActivity_ViewBinding$ReminderClickListener(target));

@@ -1,10 +1,10 @@
 package bravania.shareapps.filetransfer.shareit.bluetooth.home.category.photo.detail;
 
-import binding.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import android.view.View;
 
-public final class BackClickListener extends ClickListener {
+public final class BackClickListener extends DebouncingOnClickListener {
   public final PhotoDetailActivity activity;
 
   public BackClickListener(PhotoDetailActivity paramPhotoDetailActivity) {

@@ -1,6 +1,8 @@
 package bravania.shareapps.filetransfer.shareit.bluetooth.home.category.photo.detail;
 
-import callback.Receiver;
+import com.bumptech.glide.Glide;
+import io.reactivex.functions.Consumer;
+import pl.droidsonroids.gif.GifDrawable;
 
 import android.net.Uri;
 import android.text.TextUtils;
@@ -9,12 +11,12 @@ import android.widget.FrameLayout;
 
 import bravania.shareapps.filetransfer.shareit.bluetooth.home.data.ContentBean;
 
-import model.PhotoDetailState;
+import holders.PhotoDetailState;
 
 import java.io.File;
 
 import app.core.AppContextHolder;
-public final class CoverSizeConsumer implements Receiver {
+public final class CoverSizeConsumer implements Consumer<Object> {
   public final PhotoDetailActivity activity;
 
   public CoverSizeConsumer(PhotoDetailActivity paramPhotoDetailActivity) {
@@ -29,13 +31,13 @@ public final class CoverSizeConsumer implements Receiver {
     int i = ((Integer)pair.first).intValue();
     int j = ((Integer)pair.second).intValue();
     PhotoDetailActivity photoDetailActivity = this.activity;
-    if (photoDetailActivity.detailState == null || photoDetailActivity.isDestroyed() || photoDetailActivity.isFinishing())
+    if (photoDetailActivity.state == null || photoDetailActivity.isDestroyed() || photoDetailActivity.isFinishing())
       return;
-    PhotoDetailState detailState = photoDetailActivity.detailState;
-    ContentBean contentBean = (ContentBean)detailState.data;
+    PhotoDetailState detailState = photoDetailActivity.state;
+    ContentBean contentBean = detailState.bean;
     if (contentBean != null) {
       contentBean.info().setWidth(i);
-      ((ContentBean)detailState.data).info().setHeight(j);
+      (detailState.bean).info().setHeight(j);
     }
     int k = photoDetailActivity.getResources().getDisplayMetrics().widthPixels;
     // Fit the cover to the screen width and keep the image's aspect ratio
@@ -50,14 +52,14 @@ public final class CoverSizeConsumer implements Receiver {
     layoutParams.height = height;
     photoDetailActivity.mCoverImg.setLayoutParams(layoutParams);
     String path;
-    ContentBean cover = (ContentBean)photoDetailActivity.detailState.data;
+    ContentBean cover = photoDetailActivity.state.bean;
     if (cover != null && !TextUtils.isEmpty(cover.info().getImgPath())) {
-      path = ((ContentBean)photoDetailActivity.detailState.data).info().getImgPath();
+      path = (photoDetailActivity.state.bean).info().getImgPath();
     } else {
       path = "";
     }
-    com.bumptech.glide.c_2.d(AppContextHolder.context).o(Uri.fromFile(new File(path))).E(photoDetailActivity.mCoverImg);
-    if (photoDetailActivity.mCoverImg.getDrawable() instanceof pl.droidsonroids.gif.b_2)
-      ((pl.droidsonroids.gif.b_2)photoDetailActivity.mCoverImg.getDrawable()).a(0);
+    Glide.with(AppContextHolder.context).load(Uri.fromFile(new File(path))).into(photoDetailActivity.mCoverImg);
+    if (photoDetailActivity.mCoverImg.getDrawable() instanceof GifDrawable)
+      ((GifDrawable)photoDetailActivity.mCoverImg.getDrawable()).setLoopCount(0);
   }
 }

@@ -1,10 +1,10 @@
 package bravania.shareapps.filetransfer.shareit.bluetooth.home.category.photo.detail;
 
-import binding.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import android.view.View;
 
-public final class PhotoCoverClickListener extends ClickListener {
+public final class PhotoCoverClickListener extends DebouncingOnClickListener {
   public final PhotoDetailActivity activity;
 
   public PhotoCoverClickListener(PhotoDetailActivity paramPhotoDetailActivity) {

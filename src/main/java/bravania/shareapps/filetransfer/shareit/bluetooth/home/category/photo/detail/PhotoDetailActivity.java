@@ -1,11 +1,5 @@
 package bravania.shareapps.filetransfer.shareit.bluetooth.home.category.photo.detail;
 
-import app.view.LegacyInsetsController;
-import app.view.Api26InsetsController;
-import app.view.Api30InsetsController;
-import app.view.InsetsHelper;
-
-import observers.PeerListener;
 
 import android.content.Intent;
 import android.os.Build;
@@ -19,27 +13,23 @@ import android.widget.TextView;
 
 import app.base.ThemedActivity;
 
-import app.util.AppHelpers;
-import app.util.ToastUtil;
 
 import app.filetransfer.util.AppUtils;
 
-import geometry.BarInsets;
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
-import scheduling.Scheduler;
-
-import stream.Stream;
-
-import emitting.Emitter;
-
-import disposal.DisposableSet;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import app.core.AppContextHolder;
 import holders.PhotoDetailState;
-
-import pipeline.PipelineOptions;
-
-import mainthread.MainThreadScheduler;
 
 import cover.PhotoCoverSource;
 
@@ -55,37 +45,39 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import pl.droidsonroids.gif.GifImageView;
+import app.util.AppHelpers;
+import app.util.ToastUtil;
 
 public class PhotoDetailActivity extends ThemedActivity {
 
-    public static final String EXTRA_INFO = textcodec.StringDecoder.decode("", "");
-    public static final String EXTRA_SELECTED = textcodec.StringDecoder.decode("", "");
-    public static final String EXTRA_POSITION = textcodec.StringDecoder.decode("", "");
+    public static final String EXTRA_INFO = strings.StringDecoder.decode("", "");
+    public static final String EXTRA_SELECTED = strings.StringDecoder.decode("", "");
+    public static final String EXTRA_POSITION = strings.StringDecoder.decode("", "");
 
-    public final DisposableSet disposables = new DisposableSet();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public PhotoDetailState state;
     public boolean fullscreen;
 
-    @BindView
+    @BindView(2131230942)
     View mContentBg;
-    @BindView
+    @BindView(2131231415)
     TextView mTitleTv;
-    @BindView
+    @BindView(2131231413)
     TextView mSizeTv;
-    @BindView
+    @BindView(2131231412)
     View mSelectedView;
-    @BindView
+    @BindView(2131231411)
     CheckBox mSelectedBox;
-    @BindView
+    @BindView(2131231395)
     GifImageView mCoverImg;
-    @BindView
+    @BindView(2131231116)
     View mHeaderView;
-    @BindView
+    @BindView(2131230853)
     View mBackView;
-    @BindView
+    @BindView(2131230869)
     View mBottomView;
-    @BindView
+    @BindView(2131231400)
     View mPhotoDetailView;
 
     public static Intent createIntent(ContentBean contentBean, int position) {
@@ -110,7 +102,20 @@ public class PhotoDetailActivity extends ThemedActivity {
         return createIntent(appItemBean, 0);
     }
 
-    @OnClick
+    /** Opened from the Photos tab (select box shown). */
+    public static Intent createIntent(ContentBean contentBean) {
+        return createIntent(contentBean, 0);
+    }
+
+    public static Intent intentOf(ContentBean contentBean) {
+        return createIntent(contentBean, 0);
+    }
+
+    public static Intent newIntent(ContentBean contentBean, int position) {
+        return createIntent(contentBean, position);
+    }
+
+    @OnClick(2131230853)
     public void back() {
         if (!this.isDestroyed() && !this.isFinishing()) {
             if (this.state != null) {
@@ -127,42 +132,32 @@ public class PhotoDetailActivity extends ThemedActivity {
         }
     }
 
-    @OnClick
+    @OnClick(2131231400)
     public void clickDetail() {
         if (!this.isDestroyed() && !this.isFinishing()) {
             ContentBean photoApp = (ContentBean) state.bean;
 
             PhotoDetailDialog dialog = new PhotoDetailDialog(this);
-            dialog.callback = this;
-            dialog.bean = photoApp;
+            dialog.activity = this;
+            dialog.content = photoApp;
             dialog.show();
         }
     }
 
-    @OnClick
+    @OnClick(2131231394)
     public void clickPhotoCover() {
         fullscreen = !fullscreen;
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        InsetsHelper insetsHelper = new InsetsHelper(decorView);
-        Object controller;
+        WindowInsetsControllerCompat controller = WindowCompat.getInsetsController(window, decorView);
 
-        if (Build.VERSION.SDK_INT >= 30) {
-            controller = new Api30InsetsController(window.getInsetsController(), insetsHelper);
-            ((Api30InsetsController) controller).window = window;
-        } else if (Build.VERSION.SDK_INT >= 26) {
-            controller = new Api26InsetsController(window, insetsHelper);
-        } else {
-            controller = new LegacyInsetsController(window, insetsHelper);
-        }
-
-        ((AppHelpers) controller).reset();
+        controller.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
         if (fullscreen) {
-            ((AppHelpers) controller).setLevel(1);
-            ((AppHelpers) controller).setLevel(2);
+            controller.hide(WindowInsetsCompat.Type.statusBars());
+            controller.hide(WindowInsetsCompat.Type.navigationBars());
         } else {
-            ((AppHelpers) controller).setMode(1);
-            ((AppHelpers) controller).setMode(2);
+            controller.show(WindowInsetsCompat.Type.statusBars());
+            controller.show(WindowInsetsCompat.Type.navigationBars());
         }
 
         byte top;
@@ -181,7 +176,7 @@ public class PhotoDetailActivity extends ThemedActivity {
         mPhotoDetailView.setVisibility(top);
     }
 
-    @OnClick
+    @OnClick(2131231412)
     public void clickSelected() {
         ContentBean bean = (ContentBean) this.state.bean;
         if (bean != null) {
@@ -212,10 +207,10 @@ public class PhotoDetailActivity extends ThemedActivity {
         this.state = new PhotoDetailState();
         Intent intent = this.getIntent();
         if (intent != null) {
-            this.state.mode = intent.getIntExtra(textcodec.StringDecoder.decode("", ""), 0);
-            String info = intent.getStringExtra(textcodec.StringDecoder.decode("", ""));
+            this.state.mode = intent.getIntExtra(EXTRA_POSITION, 0);
+            String info = intent.getStringExtra(EXTRA_INFO);
             if (!TextUtils.isEmpty(info)) {
-                boolean selected = intent.getBooleanExtra(textcodec.StringDecoder.decode("", ""), false);
+                boolean selected = intent.getBooleanExtra(EXTRA_SELECTED, false);
                 AppItemBean applicationInfo = (AppItemBean) (new JsonConverter()).fromJson(info, AppItemBean.class);
                 ContentBean bean = new ContentBean(applicationInfo);
                 this.state.bean = bean;
@@ -223,8 +218,8 @@ public class PhotoDetailActivity extends ThemedActivity {
             }
         }
 
-        Stream source = new Emitter<>(new PhotoCoverSource(this)).subscribeOn(Scheduler.background).observeOn(MainThreadScheduler.get());
-        PeerListener listener = new PeerListener<>(new CoverSizeConsumer(this), new ToastUtil(23), PipelineOptions.NO_OP);
+        Observable source = Observable.create(new PhotoCoverSource(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        LambdaObserver<Object> listener = new LambdaObserver<>(new CoverSizeConsumer(this), Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         source.subscribe(listener);
         this.disposables.add(listener);
         this.mTitleTv.setText(this.state.bean != null && !TextUtils.isEmpty(((ContentBean) this.state.bean).info().getName()) ? ((ContentBean) this.state.bean).info().getName() : "");
@@ -264,7 +259,7 @@ public class PhotoDetailActivity extends ThemedActivity {
     }
 
     @Override
-    public final void applyWindowInsets(View view, BarInsets insets) {
+    public final void applyWindowInsets(View view, Insets insets) {
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) this.mContentBg.getLayoutParams();
         params.leftMargin = insets.left;
         params.topMargin = insets.top;

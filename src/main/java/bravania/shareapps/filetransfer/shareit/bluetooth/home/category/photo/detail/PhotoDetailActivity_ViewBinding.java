@@ -1,6 +1,6 @@
 package bravania.shareapps.filetransfer.shareit.bluetooth.home.category.photo.detail;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.CheckBox;
@@ -24,26 +24,26 @@ public class PhotoDetailActivity_ViewBinding implements Unbinder {
 
   public PhotoDetailActivity_ViewBinding(PhotoDetailActivity paramPhotoDetailActivity, View paramView) {
     this.target = paramPhotoDetailActivity;
-    paramPhotoDetailActivity.mCoverImg = ViewFinder.findViewAsType(paramView, 2131231395, StringDecoder.decode("", ""), GifImageView.class);
-    paramPhotoDetailActivity.mTitleTv = ViewFinder.castView(ViewFinder.findView(paramView, StringDecoder.decode("", ""), 2131231415), 2131231415, StringDecoder.decode("", ""), TextView.class);
-    paramPhotoDetailActivity.mSizeTv = ViewFinder.castView(ViewFinder.findView(paramView, StringDecoder.decode("", ""), 2131231413), 2131231413, StringDecoder.decode("", ""), TextView.class);
-    paramPhotoDetailActivity.mSelectedBox = ViewFinder.castView(ViewFinder.findView(paramView, StringDecoder.decode("", ""), 2131231411), 2131231411, StringDecoder.decode("", ""), CheckBox.class);
-    View view2 = ViewFinder.findView(paramView, StringDecoder.decode("", ""), 2131230853);
+    paramPhotoDetailActivity.mCoverImg = Utils.findOptionalViewAsType(paramView, 2131231395, StringDecoder.decode("", ""), GifImageView.class);
+    paramPhotoDetailActivity.mTitleTv = Utils.castView(Utils.findRequiredView(paramView, 2131231415, StringDecoder.decode("", "")), 2131231415, StringDecoder.decode("", ""), TextView.class);
+    paramPhotoDetailActivity.mSizeTv = Utils.castView(Utils.findRequiredView(paramView, 2131231413, StringDecoder.decode("", "")), 2131231413, StringDecoder.decode("", ""), TextView.class);
+    paramPhotoDetailActivity.mSelectedBox = Utils.castView(Utils.findRequiredView(paramView, 2131231411, StringDecoder.decode("", "")), 2131231411, StringDecoder.decode("", ""), CheckBox.class);
+    View view2 = Utils.findRequiredView(paramView, 2131230853, StringDecoder.decode("", ""));
     paramPhotoDetailActivity.mBackView = view2;
     this.backView = view2;
     view2.setOnClickListener(new BackClickListener(paramPhotoDetailActivity));
-    paramPhotoDetailActivity.mHeaderView = ViewFinder.findView(paramView, StringDecoder.decode("", ""), 2131231116);
-    paramPhotoDetailActivity.mBottomView = ViewFinder.findView(paramView, StringDecoder.decode("", ""), 2131230869);
-    view2 = ViewFinder.findView(paramView, StringDecoder.decode("", ""), 2131231412);
+    paramPhotoDetailActivity.mHeaderView = Utils.findRequiredView(paramView, 2131231116, StringDecoder.decode("", ""));
+    paramPhotoDetailActivity.mBottomView = Utils.findRequiredView(paramView, 2131230869, StringDecoder.decode("", ""));
+    view2 = Utils.findRequiredView(paramView, 2131231412, StringDecoder.decode("", ""));
     paramPhotoDetailActivity.mSelectedView = view2;
     this.selectedView = view2;
     view2.setOnClickListener(new SelectedClickListener(paramPhotoDetailActivity));
-    view2 = ViewFinder.findView(paramView, StringDecoder.decode("", ""), 2131231400);
+    view2 = Utils.findRequiredView(paramView, 2131231400, StringDecoder.decode("", ""));
     paramPhotoDetailActivity.mPhotoDetailView = view2;
     this.detailView = view2;
     view2.setOnClickListener(new DetailClickListener(paramPhotoDetailActivity));
-    paramPhotoDetailActivity.mContentBg = ViewFinder.findView(paramView, StringDecoder.decode("", ""), 2131230942);
-    view2 = ViewFinder.findView(paramView, StringDecoder.decode("", ""), 2131231394);
+    paramPhotoDetailActivity.mContentBg = Utils.findRequiredView(paramView, 2131230942, StringDecoder.decode("", ""));
+    view2 = Utils.findRequiredView(paramView, 2131231394, StringDecoder.decode("", ""));
     this.coverView = view2;
     view2.setOnClickListener(new PhotoCoverClickListener(paramPhotoDetailActivity));
   }

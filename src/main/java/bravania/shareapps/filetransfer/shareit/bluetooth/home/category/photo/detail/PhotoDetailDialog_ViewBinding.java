@@ -1,6 +1,6 @@
 package bravania.shareapps.filetransfer.shareit.bluetooth.home.category.photo.detail;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.TextView;
@@ -13,13 +13,13 @@ public class PhotoDetailDialog_ViewBinding implements Unbinder {
 
   public PhotoDetailDialog_ViewBinding(PhotoDetailDialog paramPhotoDetailDialog, View paramView) {
     this.target = paramPhotoDetailDialog;
-    paramPhotoDetailDialog.mTitleTv = ViewFinder.findViewAsType(paramView, 2131231696, StringDecoder.decode("", ""), TextView.class);
-    paramPhotoDetailDialog.mSizeTv = ViewFinder.castView(ViewFinder.findView(paramView, StringDecoder.decode("", ""), 2131231578), 2131231578, StringDecoder.decode("", ""), TextView.class);
-    paramPhotoDetailDialog.mDimensionValueTv = ViewFinder.castView(ViewFinder.findView(paramView, StringDecoder.decode("", ""), 2131231007), 2131231007, StringDecoder.decode("", ""), TextView.class);
-    paramPhotoDetailDialog.mOrientationValueTv = ViewFinder.castView(ViewFinder.findView(paramView, StringDecoder.decode("", ""), 2131231363), 2131231363, StringDecoder.decode("", ""), TextView.class);
-    paramPhotoDetailDialog.mLocationValueTv = ViewFinder.castView(ViewFinder.findView(paramView, StringDecoder.decode("", ""), 2131231217), 2131231217, StringDecoder.decode("", ""), TextView.class);
-    paramPhotoDetailDialog.mPhotoSizeValueTv = ViewFinder.castView(ViewFinder.findView(paramView, StringDecoder.decode("", ""), 2131231414), 2131231414, StringDecoder.decode("", ""), TextView.class);
-    paramPhotoDetailDialog.mTimeValueTv = ViewFinder.castView(ViewFinder.findView(paramView, StringDecoder.decode("", ""), 2131231691), 2131231691, StringDecoder.decode("", ""), TextView.class);
+    paramPhotoDetailDialog.mTitleTv = Utils.findOptionalViewAsType(paramView, 2131231696, StringDecoder.decode("", ""), TextView.class);
+    paramPhotoDetailDialog.mSizeTv = Utils.castView(Utils.findRequiredView(paramView, 2131231578, StringDecoder.decode("", "")), 2131231578, StringDecoder.decode("", ""), TextView.class);
+    paramPhotoDetailDialog.mDimensionValueTv = Utils.castView(Utils.findRequiredView(paramView, 2131231007, StringDecoder.decode("", "")), 2131231007, StringDecoder.decode("", ""), TextView.class);
+    paramPhotoDetailDialog.mOrientationValueTv = Utils.castView(Utils.findRequiredView(paramView, 2131231363, StringDecoder.decode("", "")), 2131231363, StringDecoder.decode("", ""), TextView.class);
+    paramPhotoDetailDialog.mLocationValueTv = Utils.castView(Utils.findRequiredView(paramView, 2131231217, StringDecoder.decode("", "")), 2131231217, StringDecoder.decode("", ""), TextView.class);
+    paramPhotoDetailDialog.mPhotoSizeValueTv = Utils.castView(Utils.findRequiredView(paramView, 2131231414, StringDecoder.decode("", "")), 2131231414, StringDecoder.decode("", ""), TextView.class);
+    paramPhotoDetailDialog.mTimeValueTv = Utils.castView(Utils.findRequiredView(paramView, 2131231691, StringDecoder.decode("", "")), 2131231691, StringDecoder.decode("", ""), TextView.class);
   }
 
   @Override

@@ -1,8 +1,5 @@
 package bravania.shareapps.filetransfer.shareit.bluetooth.home.ap.send.search.fragment;
 
-import T.L_2;
-import T.T_2;
-
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -10,29 +7,27 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import bravania.shareapps.filetransfer.shareit.bluetooth.home.ap.send.search.SendSearchActivity;
 
 import app.base.BaseFragment;
 
-import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import insets.InsetsListener;
+import app.ui.nearby.PaddingInsetListenerAlt;
 
 import app.filetransfer.util.PrefsUtil;
 
-import java.util.WeakHashMap;
-
 import strings.StringDecoder;
 import analytics.EventLogger;
+import butterknife.BindView;
 
 public class ConnectFragment extends BaseFragment {
 
   public Unbinder unbinder;
-  @BindView
   TextView mReminderTv;
 
   @Override
@@ -41,7 +36,8 @@ public class ConnectFragment extends BaseFragment {
   }
 
   @Override
-  public final void onViewCreated(View view) {
+  public final void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
     EventLogger.logEvent(StringDecoder.decode("", ""), "");
   }
 
@@ -49,18 +45,18 @@ public class ConnectFragment extends BaseFragment {
   public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
     View view = super.onCreateView(layoutInflater, viewGroup, bundle);
     unbinder = ButterKnife.bind(this, view);
-    FragmentActivity activity = q();
+    FragmentActivity activity = getActivity();
     if (activity instanceof SendSearchActivity) {
       ((SendSearchActivity) activity).applyTheme(1, getString(2131755051));
     }
     String reminder = "";
-    if (this.g != null) {
+    if (getArguments() != null) {
       reminder = PrefsUtil
-              .getInstance(s())
+              .getInstance(getContext())
               .prefs
               .getString(StringDecoder.decode("", ""), "");
-      String mobileName = this.g.getString(StringDecoder.decode("", ""), "");
-      String target = this.g.getString(StringDecoder.decode("", ""), "");
+      String mobileName = getArguments().getString(StringDecoder.decode("", ""), "");
+      String target = getArguments().getString(StringDecoder.decode("", ""), "");
       // Without a saved name, fall back to the names passed in the arguments
       if (TextUtils.isEmpty(reminder)) {
         if (TextUtils.isEmpty(target)) {
@@ -70,26 +66,25 @@ public class ConnectFragment extends BaseFragment {
         }
       }
     }
-    String remindInfo = v().getString(2131755129, new Object[]{reminder});
+    String remindInfo = requireContext().getString(2131755129, new Object[]{reminder});
     if (TextUtils.isEmpty(remindInfo)) {
       mReminderTv.setVisibility(8);
     } else {
       mReminderTv.setText(remindInfo);
       mReminderTv.setVisibility(0);
     }
-    if (H != null) {
-      InsetsListener controller = new InsetsListener();
-      WeakHashMap<View, T_2> root = L_2.a;
-      L_2.d_2.u(H, controller);
-      L_2.c_2.c(H);
+    if (getView() != null) {
+      PaddingInsetListenerAlt controller = new PaddingInsetListenerAlt();
+      ViewCompat.setOnApplyWindowInsetsListener(getView(), controller);
+      ViewCompat.requestApplyInsets(getView());
     }
 
     return view;
   }
 
   @Override
-  public final void I() {
-    F = true;
+  public final void onDestroyView() {
+    super.onDestroyView();
     if (unbinder != null) {
       unbinder.unbind();
     }

@@ -1,6 +1,6 @@
 package bravania.shareapps.filetransfer.shareit.bluetooth.home.ap.send.search.fragment;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.TextView;
@@ -14,7 +14,7 @@ public class ConnectFragment_ViewBinding implements Unbinder {
 
   public ConnectFragment_ViewBinding(ConnectFragment connectFragment, View source) {
     this.target = connectFragment;
-    connectFragment.mReminderTv = ViewFinder.findRequiredViewAsType(source, 2131231460, StringDecoder.decode("", ""), TextView.class);
+    connectFragment.mReminderTv = Utils.findRequiredViewAsType(source, 2131231460, StringDecoder.decode("", ""), TextView.class);
   }
 
   @Override

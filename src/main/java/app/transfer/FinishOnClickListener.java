@@ -1,0 +1,21 @@
+package app.transfer;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+/** Dialog button that closes the screen. */
+public final class FinishOnClickListener implements DialogInterface.OnClickListener {
+    public final Activity activity;
+
+    public FinishOnClickListener(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        if (!activity.isDestroyed() && !activity.isFinishing()) {
+            activity.finish();
+        }
+    }
+}

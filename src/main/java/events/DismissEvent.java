@@ -1,0 +1,7 @@
+package events;
+
+/** EventBus event (sticky): the transfer screens have taken over, so open progress dialogs close. */
+public class DismissEvent {
+    public DismissEvent() {
+    }
+}

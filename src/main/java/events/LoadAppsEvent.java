@@ -1,0 +1,7 @@
+package events;
+
+/** EventBus event (no payload). */
+public class LoadAppsEvent {
+    public LoadAppsEvent() {
+    }
+}

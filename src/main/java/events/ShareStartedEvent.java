@@ -1,0 +1,7 @@
+package events;
+
+/** EventBus event: a share of the selection is starting. */
+public class ShareStartedEvent {
+    public ShareStartedEvent() {
+    }
+}

@@ -1,0 +1,4 @@
+package feedbackstate
+
+/** Why the feedback screen closes. */
+enum class FeedbackSource { BACK, SUBMIT }

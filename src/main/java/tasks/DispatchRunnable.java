@@ -1,0 +1,33 @@
+package tasks;
+
+import io.reactivex.Observable;
+
+import bravania.shareapps.filetransfer.shareit.bluetooth.home.category.photo.GroupExpandConsumer;
+import bravania.shareapps.filetransfer.shareit.bluetooth.home.category.photo.ScrollToGroupAction;
+import bravania.shareapps.filetransfer.shareit.bluetooth.home.category.recent.ExpandToggleConsumer;
+import bravania.shareapps.filetransfer.shareit.bluetooth.home.category.recent.ScrollToGroupSubscriber;
+
+/** Posted after groups are expanded/collapsed: kind 4 scrolls the Photos grid back to the tapped group. */
+public final class DispatchRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final String groupId;
+
+    public DispatchRunnable(int kind, Object target, String groupId) {
+        this.kind = kind;
+        this.target = target;
+        this.groupId = groupId;
+    }
+
+    @Override
+    public void run() {
+        if (kind == 4) {
+            GroupExpandConsumer consumer = (GroupExpandConsumer) target;
+            Observable.create(new ScrollToGroupAction(consumer.fragment, groupId)).subscribe(v -> { }, e -> { });
+        } else if (kind == 5) {
+            // Kind 5 (IndexedRunnable of the Recent tab) scrolls the Recent list back to the tapped group.
+            ExpandToggleConsumer consumer = (ExpandToggleConsumer) target;
+            Observable.create(new ScrollToGroupSubscriber(consumer.fragment, groupId)).subscribe(v -> { }, e -> { });
+        }
+    }
+}
