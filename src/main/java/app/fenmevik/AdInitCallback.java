@@ -1,6 +1,5 @@
 package app.fenmevik;
 
-import app.callbacks.SwitchAdapter;
 import strings.StringDecoder;
 
 import bravania.shareapps.filetransfer.shareit.bluetooth.utils.debug.DebugAdActivity;
@@ -24,7 +23,7 @@ public final class AdInitCallback implements OnInitializationCompleteListener {
         DebugAdActivity debugAdActivity = this.activity;
         DebugAdActivity.ConstantsHolder constantsHolder = DebugAdActivity.constantsHolder;
         StringDecoder.decode("", "");
-        SwitchAdapter closedListener = new SwitchAdapter(1);
-        MobileAds.openAdInspector(debugAdActivity, closedListener);
+        // Closing the ad inspector needs no handling.
+        MobileAds.openAdInspector(debugAdActivity, adInspectorError -> { });
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import bravania.shareapps.filetransfer.shareit.bluetooth.app.App
 import bravania.shareapps.filetransfer.shareit.bluetooth.ui.activity.MainActivity
-import events.PackageEvent
+import packageevents.AddAppEvent as PackageEvent
 import logging.AdLogger
 import org.greenrobot.eventbus.EventBus
 import prefs.LanguagePrefs

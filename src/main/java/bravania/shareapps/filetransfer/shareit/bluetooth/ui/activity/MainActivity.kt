@@ -41,7 +41,6 @@ import app.search.callbacks.MainStatusViewLookup
 import app.search.callbacks.MainSwitchViewLookup
 import app.search.callbacks.MainTabViewLookup
 import app.search.callbacks.PageChangeListener
-import app.search.callbacks.ShareTaskListener
 import app.search.callbacks.TabSelectionListener
 import app.share.AppActionDialog
 import app.theme.ThemeManager
@@ -71,7 +70,6 @@ import org.greenrobot.eventbus.ThreadMode
 import selection.ClearSelectionEvent
 import share.intent.ShareIntentFunction
 import strings.StringDecoder
-import tasks.TaskCallback
 
 /**
  * The main screen: a drawer (send, receive, dark mode, settings), the tabs Recent / Apps / Photos (/ Videos)
@@ -106,9 +104,6 @@ class MainActivity : FormatContext(), View.OnClickListener, DialogInterface.OnCl
     var tabItems: ArrayList<TabItem> = ArrayList()
     var pagerAdapter: TabPagerAdapter? = null
     val packageReceiver = PackageAddedReceiver()
-
-    /** The rate dialog's listener: launch counter, feedback e-mail, "don't ask again". */
-    val rateCallback: TaskCallback = ShareTaskListener(this)
     val disposables = CompositeDisposable()
 
     @Suppress("UNCHECKED_CAST")
@@ -171,7 +166,6 @@ class MainActivity : FormatContext(), View.OnClickListener, DialogInterface.OnCl
         // The Apps tab waits for this before it loads the installed apps.
         EventBus.getDefault().postSticky(LoadAppsEvent())
         updateSelectionBar()
-        rateCallback.incrementCounter()
     }
 
     override fun onPostCreate(savedInstanceState: Bundle?) {

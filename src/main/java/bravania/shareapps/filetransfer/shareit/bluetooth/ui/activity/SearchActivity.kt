@@ -42,8 +42,8 @@ import app.callbacks.ActionCallback
 import app.callbacks.CallbackAdapter
 import app.callbacks.CallbackDispatcher
 import callbacks.ConsumerBridge
-import app.callbacks.DispatchRunnable
 import app.callbacks.SwitchCallback
+import listeners.SearchKeyListener
 import cleanup.RemovedAppCleanup
 import clicks.ClickGuard
 import config.WarningConfig
@@ -347,7 +347,15 @@ class SearchActivity : BaseActivity(), View.OnClickListener, PackageChangeReceiv
             }
         }
         loadingDialog = ProgressDialog(this)
-        runOnUiThread(DispatchRunnable(12, this, items))
+        runOnUiThread {
+            // The progress maximum is the number of items to prepare.
+            loadingDialog?.setMessage(resources.getString(R.string.str_search_pg_message))
+            loadingDialog?.setProgressStyle(1)
+            loadingDialog?.setProgress(0)
+            loadingDialog?.show()
+            loadingDialog?.setOnKeyListener(SearchKeyListener(this, 0))
+            loadingDialog?.setMax(items.size)
+        }
         val state = presenter
         if (state != null) {
             val source = FileUtils.copyApps(items).observeOn(AndroidSchedulers.mainThread())

@@ -9,7 +9,6 @@ import base.AppActivity
 import app.callbacks.ActionCallback
 import app.callbacks.CallbackAdapter
 import callbacks.DispatchCallback
-import app.callbacks.DispatchRunnable2
 import callbacks.StoragePermissions
 import app.callbacks.SwitchCallback
 import common.TwoButtonDialog
@@ -44,6 +43,7 @@ import strings.StringDecoder as TransferStrings
 import app.appitem.AppShareTask
 import app.appitem.DispatchFunction2
 import app.filetransfer.util.AppUtils
+import app.search.callbacks.SelectedBackKeyListener
 import app.filetransfer.util.NotificationUtils
 import app.filetransfer.util.FileUtils
 import app.filetransfer.util.StorageUtils
@@ -404,7 +404,15 @@ class SelectedActivity : AppActivity(), View.OnClickListener, PackageChangeRecei
             false -> App.appItems?.let { selectedItems.addAll(it) }
         }
         loadingDialog = ProgressDialog(this)
-        runOnUiThread(DispatchRunnable2(11, this, selectedItems))
+        runOnUiThread {
+            // The maximum is the number of items to send, so progress counts items, not bytes.
+            loadingDialog?.setMessage(resources.getString(2131755436))
+            loadingDialog?.setProgressStyle(1)
+            loadingDialog?.setProgress(0)
+            loadingDialog?.show()
+            loadingDialog?.setOnKeyListener(SelectedBackKeyListener(this))
+            loadingDialog?.setMax(selectedItems.size)
+        }
         val presenter = this.presenter
         if (presenter != null) {
             val source = FileUtils.copyApps(selectedItems).observeOn(AndroidSchedulers.mainThread())
