@@ -142,7 +142,7 @@ abstract class BannerAdManager {
         request.index = 0
         request.adListener = adListener
         request.requestList = builder
-        if (NetworkState.getInstance().isConnected(applicationContext)) {
+        if (!NetworkState.getInstance().isConnected(applicationContext)) {
             request.adListener?.onAdClosed()
             request.adListener = null
             request.activity = null

@@ -27,6 +27,6 @@ public abstract class KeyframeInterpolator implements Interpolator {
         // 3.
         int min = Math.min((int) ((this.values.length - 1) * input), this.values.length - 2);
         float step = this.step;
-        return MathUtil.lerp(this.values[min + 1], this.values[min], (input - (min * step)) / step, this.values[min]);
+        return MathUtil.rescale(this.values[min + 1], this.values[min], (input - (min * step)) / step, this.values[min]);
     }
 }

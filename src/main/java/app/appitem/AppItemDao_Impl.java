@@ -53,7 +53,7 @@ public final class AppItemDao_Impl implements AppItemDao {
 
             @Override
             protected void bind(@NonNull SupportSQLiteStatement statement, AppItemEntity entity) {
-                statement.bindString(1, entity.getStoreId());
+                statement.bindString(1, entity.storeId);
             }
         };
         this.updateAdapter = new EntityDeletionOrUpdateAdapter<AppItemEntity>(db) {
@@ -70,38 +70,38 @@ public final class AppItemDao_Impl implements AppItemDao {
             @Override
             protected void bind(@NonNull SupportSQLiteStatement statement, AppItemEntity entity) {
                 bindEntity(statement, entity);
-                statement.bindString(23, entity.getStoreId());
+                statement.bindString(23, entity.storeId);
             }
         };
     }
 
     private void bindEntity(SupportSQLiteStatement statement, AppItemEntity entity) {
-        statement.bindString(1, entity.getStoreId());
-        statement.bindString(2, entity.getPackageName());
-        statement.bindLong(3, entity.getFileSize());
-        statement.bindLong(4, entity.getInstallTime());
-        statement.bindString(5, entity.getAppName());
-        statement.bindLong(6, entity.isSystem() ? 1 : 0);
-        statement.bindString(7, entity.getVersionName());
-        statement.bindString(8, entity.getApkPath());
-        statement.bindString(9, stringArrayConverter.toJson(entity.getTags()));
-        statement.bindLong(10, entity.getFirstOpenTime());
-        statement.bindLong(11, entity.getLastOpenTime());
-        statement.bindLong(12, entity.getLastUpdateTime());
-        statement.bindLong(13, entity.getUsedTime());
-        statement.bindString(14, entity.getShareId());
-        if (entity.getIconPath() == null) {
+        statement.bindString(1, entity.storeId);
+        statement.bindString(2, entity.packageName);
+        statement.bindLong(3, entity.fileSize);
+        statement.bindLong(4, entity.installTime);
+        statement.bindString(5, entity.appName);
+        statement.bindLong(6, entity.isSystem ? 1 : 0);
+        statement.bindString(7, entity.versionName);
+        statement.bindString(8, entity.apkPath);
+        statement.bindString(9, stringArrayConverter.toJson(entity.tags));
+        statement.bindLong(10, entity.firstOpenTime);
+        statement.bindLong(11, entity.lastOpenTime);
+        statement.bindLong(12, entity.lastUpdateTime);
+        statement.bindLong(13, entity.usedTime);
+        statement.bindString(14, entity.shareId);
+        if (entity.iconPath == null) {
             statement.bindNull(15);
         } else {
-            statement.bindString(15, entity.getIconPath());
+            statement.bindString(15, entity.iconPath);
         }
-        statement.bindLong(16, entity.getShareStatus());
-        statement.bindLong(17, entity.getSortIndex());
-        statement.bindLong(18, entity.getShareCount());
-        statement.bindLong(19, entity.getShareType());
-        statement.bindLong(20, entity.getRank());
-        statement.bindLong(21, entity.getTotalSize());
-        statement.bindLong(22, entity.getFlags());
+        statement.bindLong(16, entity.shareStatus);
+        statement.bindLong(17, entity.sortIndex);
+        statement.bindLong(18, entity.shareCount);
+        statement.bindLong(19, entity.shareType);
+        statement.bindLong(20, entity.rank);
+        statement.bindLong(21, entity.totalSize);
+        statement.bindLong(22, entity.flags);
     }
 
     @Override
@@ -197,29 +197,29 @@ public final class AppItemDao_Impl implements AppItemDao {
 
     private AppItemEntity read(Cursor cursor) {
         AppItemEntity entity = new AppItemEntity();
-        entity.setStoreId(cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "storeId")));
-        entity.setPackageName(cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "packageName")));
-        entity.setFileSize(cursor.getLong(CursorUtil.getColumnIndexOrThrow(cursor, "fileSize")));
-        entity.setInstallTime(cursor.getLong(CursorUtil.getColumnIndexOrThrow(cursor, "installTime")));
-        entity.setAppName(cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "appName")));
-        entity.setSystem(cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "isSystem")) != 0);
-        entity.setVersionName(cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "versionName")));
-        entity.setApkPath(cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "apkPath")));
-        entity.setTags(stringArrayConverter.parse(cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "tags"))));
-        entity.setFirstOpenTime(cursor.getLong(CursorUtil.getColumnIndexOrThrow(cursor, "firstOpenTime")));
-        entity.setLastOpenTime(cursor.getLong(CursorUtil.getColumnIndexOrThrow(cursor, "lastOpenTime")));
-        entity.setLastUpdateTime(cursor.getLong(CursorUtil.getColumnIndexOrThrow(cursor, "lastUpdateTime")));
-        entity.setUsedTime(cursor.getLong(CursorUtil.getColumnIndexOrThrow(cursor, "usedTime")));
-        entity.setShareId(cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "shareId")));
+        entity.storeId = cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "storeId"));
+        entity.packageName = cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "packageName"));
+        entity.fileSize = cursor.getLong(CursorUtil.getColumnIndexOrThrow(cursor, "fileSize"));
+        entity.installTime = cursor.getLong(CursorUtil.getColumnIndexOrThrow(cursor, "installTime"));
+        entity.appName = cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "appName"));
+        entity.isSystem = cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "isSystem")) != 0;
+        entity.versionName = cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "versionName"));
+        entity.apkPath = cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "apkPath"));
+        entity.tags = stringArrayConverter.parse(cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "tags")));
+        entity.firstOpenTime = cursor.getLong(CursorUtil.getColumnIndexOrThrow(cursor, "firstOpenTime"));
+        entity.lastOpenTime = cursor.getLong(CursorUtil.getColumnIndexOrThrow(cursor, "lastOpenTime"));
+        entity.lastUpdateTime = cursor.getLong(CursorUtil.getColumnIndexOrThrow(cursor, "lastUpdateTime"));
+        entity.usedTime = cursor.getLong(CursorUtil.getColumnIndexOrThrow(cursor, "usedTime"));
+        entity.shareId = cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "shareId"));
         int iconIndex = CursorUtil.getColumnIndexOrThrow(cursor, "iconPath");
-        entity.setIconPath(cursor.isNull(iconIndex) ? null : cursor.getString(iconIndex));
-        entity.setShareStatus(cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "shareStatus")));
-        entity.setSortIndex(cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "sortIndex")));
-        entity.setShareCount(cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "shareCount")));
-        entity.setShareType(cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "shareType")));
-        entity.setRank(cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "rank")));
-        entity.setTotalSize(cursor.getLong(CursorUtil.getColumnIndexOrThrow(cursor, "totalSize")));
-        entity.setFlags(cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "flags")));
+        entity.iconPath = cursor.isNull(iconIndex) ? null : cursor.getString(iconIndex);
+        entity.shareStatus = cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "shareStatus"));
+        entity.sortIndex = cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "sortIndex"));
+        entity.shareCount = cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "shareCount"));
+        entity.shareType = cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "shareType"));
+        entity.rank = cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "rank"));
+        entity.totalSize = cursor.getLong(CursorUtil.getColumnIndexOrThrow(cursor, "totalSize"));
+        entity.flags = cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "flags"));
         return entity;
     }
 }

@@ -3,6 +3,7 @@ package app.applist;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.pm.PackageInfo;
+import android.database.ContentObserver;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -43,7 +44,7 @@ public class AppListLoader {
     /** Last filtered list kept by {@link AppFilter} (content type 3). */
     public List<AppItemBean> apps = new ArrayList<>();
 
-    private List<AppItemBean> pictures;
+    private volatile List<AppItemBean> pictures;
     private List<AppItemBean> videos;
 
     public static AppListLoader getInstance() {
@@ -62,14 +63,39 @@ public class AppListLoader {
         return AppItemFactory.fromPackageInfo(AppContextHolder.context, info);
     }
 
-    /** Pictures, newest first; the cached list unless {@code reload} or none was read yet. */
+    /**
+     * Pictures, newest first; the cached list unless {@code reload}, none was read yet, or the MediaStore's
+     * pictures changed since (a refresh after a change reads anew).
+     */
     public Observable<List<AppItemBean>> load(Context context, boolean reload) {
         return Observable.fromCallable(() -> {
-            if (reload || pictures == null) {
-                pictures = queryImages(context);
+            watchImages(context);
+            List<AppItemBean> list = pictures;
+            if (reload || list == null) {
+                list = queryImages(context);
+                pictures = list;
             }
-            return new ArrayList<>(pictures);
+            return list == null ? new ArrayList<>() : new ArrayList<>(list);
         });
+    }
+
+    private ContentResolver watchedResolver;
+    private final ContentObserver imagesObserver = new ContentObserver(null) {
+        @Override
+        public void onChange(boolean selfChange) {
+            pictures = null;
+        }
+    };
+
+    /** Drops the cached pictures whenever the MediaStore's pictures change (watched once per resolver). */
+    private synchronized void watchImages(Context context) {
+        Context ctx = context != null ? context.getApplicationContext() : AppContextHolder.context;
+        if (ctx == null || ctx.getContentResolver() == watchedResolver) {
+            return;
+        }
+        pictures = null;
+        watchedResolver = ctx.getContentResolver();
+        watchedResolver.registerContentObserver(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, true, imagesObserver);
     }
 
     /** Videos, newest first (always read anew). */
@@ -96,7 +122,8 @@ public class AppListLoader {
         List<AppItemBean> result = new ArrayList<>();
         Cursor cursor = query(context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection);
         if (cursor == null) {
-            return result;
+            // not readable (yet): nothing to list, and nothing kept, so that a later load reads again
+            return null;
         }
         try {
             while (cursor.moveToNext()) {

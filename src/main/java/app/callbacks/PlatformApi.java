@@ -12,7 +12,7 @@ public final class PlatformApi {
     return new AudioFocusRequest.Builder(request);
   }
 
-  public static void registerReceiverWithFlags(Context context, x5.LocalEventReceiver receiver, IntentFilter filter) {
+  public static void registerReceiverWithFlags(Context context, android.content.BroadcastReceiver receiver, IntentFilter filter) {
     // Flag 4 is RECEIVER_NOT_EXPORTED, so only this app's own broadcasts are delivered.
     context.registerReceiver(receiver, filter, 4);
   }
@@ -22,7 +22,7 @@ public final class PlatformApi {
     player.seekTo(positionMs, 0);
   }
 
-  public static void startLocalOnlyHotspot(WifiManager manager, N2.PeerListener callback) {
+  public static void startLocalOnlyHotspot(WifiManager manager, WifiManager.LocalOnlyHotspotCallback callback) {
     // A null handler delivers the callback on the main thread.
     manager.startLocalOnlyHotspot(callback, (Handler) null);
   }

@@ -1,7 +1,7 @@
 package app.callbacks3
 
 import android.content.res.Configuration
-import app.pool.Callback
+import androidx.core.util.Consumer as Callback
 
 /**
  * Lets callers register and unregister callbacks for configuration changes.

@@ -1,6 +1,6 @@
 package app.callbacks3
 
-import app.pool.Callback
+import androidx.core.util.Consumer as Callback
 
 /**
  * Lets callers register and unregister Int callbacks for trim-memory events.

@@ -4,24 +4,24 @@ import java.util.Objects;
 
 /** Glide model for the icon inside an APK file (the history rows of received/sent APKs). */
 public final class ApkIconModel {
-    public final String path;
+    public final String source;
 
     public ApkIconModel(String path) {
-        this.path = path;
+        this.source = path;
     }
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof ApkIconModel && Objects.equals(((ApkIconModel) o).path, path);
+        return o instanceof ApkIconModel && Objects.equals(((ApkIconModel) o).source, source);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hashCode(path);
+        return Objects.hashCode(source);
     }
 
     @Override
     public String toString() {
-        return "ApkIconModel{" + path + "}";
+        return "ApkIconModel{" + source + "}";
     }
 }

@@ -37,7 +37,7 @@ public final class FilterExistingFunction implements Function<Object, Object> {
             if (entity == null) continue; // null safety
 
             // A null apkPath makes the File constructor throw, which aborts the whole list.
-            File apkFile = new File(entity.getApkPath());
+            File apkFile = new File(entity.apkPath);
 
             if (apkFile.exists()) {
                 // ✔ File exists → convert to bean
@@ -46,34 +46,35 @@ public final class FilterExistingFunction implements Function<Object, Object> {
 
                 // Fields are copied positionally between differently named members; keep the pairs
                 // together when changing either class.
-                bean.setApkName(entity.getStoreId());
-                bean.setName(entity.getPackageName());
-                bean.setApkSize(entity.getFileSize());
-                bean.setApkDate(entity.getInstallTime());
-                bean.setAppVersion(entity.getAppName());
-                bean.setSelected(entity.isSystem());
-                bean.setImgPath(entity.getVersionName());
-                bean.setSourceDir(entity.getApkPath());
-                bean.setPermissionsList(entity.getTags());
-                bean.setBravaNiaDate(entity.getFirstOpenTime());
-                bean.setSize(entity.getLastOpenTime());
-                bean.setDuration(entity.getLastUpdateTime());
-                bean.setDate(entity.getUsedTime());
-                bean.setContentId(entity.getShareId());
-                bean.setWidth(entity.getSortIndex());
-                bean.setHeight(entity.getShareCount());
-                bean.setOrientation(entity.getIconPath());
-                bean.setContentItemType(entity.getShareStatus());
-                bean.setShareType(entity.getShareType());
-                bean.setShareStatus(entity.getRank());
-                bean.setTransferSize(entity.getTotalSize());
-                bean.setContentType(entity.getFlags());
+                bean.setApkName(entity.storeId);
+                bean.setName(entity.packageName);
+                bean.setApkSize(entity.fileSize);
+                bean.setApkDate(entity.installTime);
+                bean.setAppVersion(entity.appName);
+                bean.setSelected(entity.isSystem);
+                bean.setImgPath(entity.versionName);
+                bean.setSourceDir(entity.apkPath);
+                bean.setPermissionsList(entity.tags);
+                bean.setBravaNiaDate(entity.firstOpenTime);
+                bean.setSize(entity.lastOpenTime);
+                bean.setDuration(entity.lastUpdateTime);
+                bean.setDate(entity.usedTime);
+                bean.setContentId(entity.shareId);
+                bean.setWidth(entity.sortIndex);
+                bean.setHeight(entity.shareCount);
+                bean.setOrientation(entity.iconPath);
+                bean.setContentItemType(entity.shareStatus);
+                bean.setShareType(entity.shareType);
+                bean.setShareStatus(entity.rank);
+                bean.setTransferSize(entity.totalSize);
+                bean.setContentType(entity.flags);
 
                 result.add(bean);
 
             } else {
                 // ❌ File missing → remove from Room DB
 
+                AppDatabase instance = AppDatabase.instance;
                 AppDatabase db = AppDatabase.Companion.getDatabase(AppContextHolder.context);
 
                 // The delete is skipped quietly when the database or DAO is null.

@@ -13,6 +13,7 @@ public final class HasRecordsTask implements ObservableOnSubscribe<Boolean> {
     @Override
     public void subscribe(ObservableEmitter<Boolean> callback) {
 
+        AppDatabase database = AppDatabase.instance;
         AppDatabase db = AppDatabase.Companion.getDatabase(AppContextHolder.context);
 
         long count = db.appItemDao().count();

@@ -24,6 +24,8 @@ public final class QueryRecordsTask implements ObservableOnSubscribe<List<AppIte
     @Override
     public void subscribe(ObservableEmitter<List<AppItemEntity>> callback) {
 
+        AppDatabase database =
+                AppDatabase.instance;
         AppDatabase db = AppDatabase.Companion.getDatabase(AppContextHolder.context);
 
         List<AppItemEntity> list = db.appItemDao().getAll();
@@ -45,25 +47,25 @@ public final class QueryRecordsTask implements ObservableOnSubscribe<List<AppIte
                 // Other filter values keep every non-null record.
                 if (filterType == 0) {
 
-                    if (item.getShareType() == 1 && item.getRank() == 2) {
+                    if (item.shareType == 1 && item.rank == 2) {
                         iterator.remove();
                     }
 
                 } else if (filterType == 1) {
 
-                    if (item.getShareType() != 1 || item.getRank() != 1) {
+                    if (item.shareType != 1 || item.rank != 1) {
                         iterator.remove();
                     }
 
                 } else if (filterType == 2) {
 
-                    if (item.getShareType() != 2 || item.getRank() != 1) {
+                    if (item.shareType != 2 || item.rank != 1) {
                         iterator.remove();
                     }
 
                 } else if (filterType == 3) {
 
-                    if (item.getRank() != 2) {
+                    if (item.rank != 2) {
                         iterator.remove();
                     }
                 }

@@ -23,6 +23,9 @@ public final class RecordInsertTask implements ObservableOnSubscribe<Boolean> {
 
         AppItemEntity entity = bean.info().toAppItemEntity();
 
+        AppDatabase database =
+                AppDatabase.instance;
+
         AppDatabase db = AppDatabase.Companion.getDatabase(AppContextHolder.context);
 
         db.appItemDao().delete(entity);

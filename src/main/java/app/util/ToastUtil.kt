@@ -29,6 +29,10 @@ open class ToastUtil(@JvmField val kind: Int) {
         @JvmStatic
         fun getAdSources(context: Context): List<app.ads.ItemEntry> = emptyList()
 
+        /** The banner ad sources for a layout, placement and units; none here, ads never load. */
+        @JvmStatic
+        fun buildAdList(context: Context, layoutId: Int, vararg units: Any): ArrayList<app.ads.ItemEntry> = ArrayList()
+
         @JvmStatic
         fun loadDrawable(context: Context, resId: Int): Drawable? = ContextCompat.getDrawable(context, resId)
     }

@@ -14,6 +14,8 @@ import app.adapter.PhotoAdapter;
 import app.base.ClickAction;
 import strings.StringDecoder;
 import app.core.AppContextHolder;
+import app.util.HiddenValues;
+import bravania.shareapps.filetransfer.shareit.bluetooth.R;
 import app.shareutil.ImageLoader;
 import app.theme.ThemeManager;
 
@@ -85,10 +87,10 @@ public final class GroupViewHolder extends BaseViewHolder {
             int paletteColor = ThemeManager.getInstance(AppContextHolder.context).theme.ordinal();
             if (paletteColor != 0) {
                 if (paletteColor == 1) {
-                    accentView.setBackgroundColor(Color.parseColor(StringDecoder.decode("", "")));
+                    accentView.setBackgroundColor(HiddenValues.color(context, StringDecoder.decode("", ""), R.color.primary));
                 }
             } else {
-                accentView.setBackgroundColor(Color.parseColor(StringDecoder.decode("", "")));
+                accentView.setBackgroundColor(HiddenValues.color(context, StringDecoder.decode("", ""), R.color.primary));
             }
             footerView.setVisibility(View.GONE);
             bottomView.setVisibility(View.GONE);
@@ -123,9 +125,9 @@ public final class GroupViewHolder extends BaseViewHolder {
         }
 
         if (ThemeManager.getInstance(AppContextHolder.context).theme == ThemeManager.Theme.DEFAULT) {
-            titleText.setTextColor(Color.parseColor(StringDecoder.decode("", "")));
+            titleText.setTextColor(HiddenValues.color(context, StringDecoder.decode("", ""), R.color.sort_text_light));
         } else {
-            titleText.setTextColor(Color.parseColor(StringDecoder.decode("", "")));
+            titleText.setTextColor(HiddenValues.color(context, StringDecoder.decode("", ""), R.color.sort_text_dark));
         }
         updateExpandIcon(item);
     }

@@ -2,9 +2,9 @@ package glide.legacy;
 
 import android.content.Context;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Registry;
 
 public abstract class GlideModuleBase {
-    public void applyOptions(Context context, com.bumptech.glide.c_2 builder, i_2 registry) {
+    public void applyOptions(Context context, com.bumptech.glide.Glide builder, Registry registry) {
     }
 }

@@ -2,11 +2,11 @@ package glide.legacy;
 
 import android.content.Context;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Registry;
 
 @Deprecated
 public interface LegacyGlideModule {
     void prepare();
 
-    void registerComponents(Context context, com.bumptech.glide.c_2 glide, i_2 registry);
+    void registerComponents(Context context, com.bumptech.glide.Glide glide, Registry registry);
 }

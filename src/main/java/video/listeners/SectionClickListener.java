@@ -1,6 +1,9 @@
 package video.listeners;
 
-import app.util.ToastUtil;
+import errors.ErrorConsumer;
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.LambdaObserver;
 
 import bravania.shareapps.filetransfer.shareit.bluetooth.home.category.video.ExpandGroupListener;
 import bravania.shareapps.filetransfer.shareit.bluetooth.home.category.video.VideoFragment;
@@ -16,12 +19,11 @@ public final class SectionClickListener implements PinnedHeaderRecyclerView.OnHe
     @Override
     public final void onHeaderClick(int i) {
         VideoFragment videoFragment = this.fragment;
-        O9.c_2 section = videoFragment.adapter.getSection(i);
+        Observable section = videoFragment.adapter.getSection(i);
         ExpandGroupListener expandGroupListener = new ExpandGroupListener(videoFragment);
-        ToastUtil toastUtil = new ToastUtil(25);
-        U9.a_2.a_3 scheduler = U9.a_2.c;
-        W9.f_2 consumerObserver = new W9.f_2<>(expandGroupListener, toastUtil, scheduler);
-        section.a(consumerObserver);
-        videoFragment.disposables.a(consumerObserver);
+        ErrorConsumer toastUtil = new ErrorConsumer(25);
+        LambdaObserver consumerObserver = new LambdaObserver<>(expandGroupListener, toastUtil, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        section.subscribe(consumerObserver);
+        videoFragment.disposables.add(consumerObserver);
     }
 }

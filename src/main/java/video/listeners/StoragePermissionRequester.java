@@ -2,7 +2,9 @@ package video.listeners;
 
 import android.os.Build;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentActivity;
+import org.greenrobot.eventbus.EventBus;
+import permissions.PermissionUtils;
 
 import bravania.shareapps.filetransfer.shareit.bluetooth.home.category.video.VideoFragment;
 
@@ -18,18 +20,18 @@ public final class StoragePermissionRequester extends ClickAction {
     }
 
     @Override
-    public final void execute() {
+    public final void onSingleClick() {
         int i = Build.VERSION.SDK_INT;
         VideoFragment videoFragment = this.fragment;
         if (i < 30) {
             try {
                 String[] permissions = PermissionConstants.permissions;
-                o_2 activity = videoFragment.W();
+                FragmentActivity activity = videoFragment.requireActivity();
                 String[] requested = PermissionConstants.permissions;
-                if (gb.a_2.a(activity, requested)) {
-                    eb.b_2.b().e(new PhotoRefreshEvent());
+                if (PermissionUtils.hasPermissions(activity, requested)) {
+                    EventBus.getDefault().post(new PhotoRefreshEvent());
                 } else {
-                    videoFragment.V(12, requested);
+                    videoFragment.requestPermissions(requested, 12);
                 }
                 return;
             } catch (Exception e) {

@@ -2,9 +2,22 @@ package video.listeners;
 
 import app.adapter.PhotoAdapter;
 
-import app.ads.util.AdUtils;
-import app.pool.BasePool;
-import app.util.ToastUtil;
+import android.util.Pair;
+
+import app.base.ContentGroup;
+import app.base.GridState;
+import app.filetransfer.util.AppUtils;
+import bravania.shareapps.filetransfer.shareit.bluetooth.home.data.ContentBean;
+import errors.ErrorConsumer;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.LambdaObserver;
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+import tracking.SelectionNotifier;
 
 import bravania.shareapps.filetransfer.shareit.bluetooth.home.category.video.ExpandGroupListener;
 import bravania.shareapps.filetransfer.shareit.bluetooth.home.category.video.VideoFragment;
@@ -18,45 +31,79 @@ public final class VideoActionHandler implements PhotoAdapter.ItemListener {
 
     @Override
     public final void onItemAction(int i, int i2) {
-        U9.a_2.a_3 scheduler = U9.a_2.c;
+        Action scheduler = Functions.EMPTY_ACTION;
         VideoFragment videoFragment = this.fragment;
         switch (i2) {
             case 1000:
-                O9.c_2 sectionSource = videoFragment.adapter.getSection(i).c(P9.a_2.a());
-                functions.ItemFunction itemFunction = new functions.ItemFunction(videoFragment, 11);
-                AdUtils adUtils = new AdUtils(28);
-                W9.f_2 consumerObserver = new W9.f_2<>(itemFunction, adUtils, scheduler);
-                sectionSource.a(consumerObserver);
-                videoFragment.disposables.a(consumerObserver);
+                Observable sectionSource = videoFragment.adapter.getSection(i).observeOn(AndroidSchedulers.mainThread());
+                // the group's box: select or clear the whole group (a merged-lambda kind in the first commit)
+                Consumer<Pair<ContentBean, Integer>> itemFunction = pair -> {
+                    ContentGroup<ContentBean, ContentBean> group = videoFragment.adapter.groups.get(pair.second);
+                    boolean selected = !group.header.selected;
+                    group.header.selected = selected;
+                    ArrayList<ContentBean> items = group.items;
+                    for (ContentBean item : items) {
+                        item.selected = selected;
+                    }
+                    AppUtils.updateContentSelection(items, selected);
+                    videoFragment.adapter.notifyDataSetChanged();
+                    if (selected) SelectionNotifier.onItemSelected(videoFragment.getActivity());
+                };
+                ErrorConsumer adUtils = new ErrorConsumer(28);
+                LambdaObserver consumerObserver = new LambdaObserver<>(itemFunction, adUtils, scheduler, Functions.emptyConsumer());
+                sectionSource.subscribe(consumerObserver);
+                videoFragment.disposables.add(consumerObserver);
                 break;
             case 1001:
             case 1006:
                 PhotoAdapter photoAdapter = videoFragment.adapter;
                 photoAdapter.getClass();
-                BasePool basePool = new BasePool(photoAdapter, i);
-                O9.c_2 callableSource = new Y9.c_2<>(basePool).c(P9.a_2.a());
-                tracking.ErrorTracker errorTracker = new tracking.ErrorTracker(videoFragment, 16);
-                consumers.ErrorConsumer errorConsumer = new consumers.ErrorConsumer(28);
-                W9.f_2 consumerObserver2 = new W9.f_2<>(errorTracker, errorConsumer, scheduler);
-                callableSource.a(consumerObserver2);
-                videoFragment.disposables.a(consumerObserver2);
+                // the row's group and index in it
+                Callable<Pair<Integer, Integer>> basePool = () -> {
+                    GridState.Cell cell = photoAdapter.positions.get(i);
+                    return new Pair<>(cell.groupIndex, cell.childIndex);
+                };
+                Observable<Pair<Integer, Integer>> callableSource = Observable.fromCallable(basePool).observeOn(AndroidSchedulers.mainThread());
+                // toggle the row, keep the shared selection and the header's box in step (a merged-lambda kind in the first commit)
+                Consumer<Pair<Integer, Integer>> errorTracker = pair -> {
+                    ArrayList<ContentBean> items = videoFragment.adapter.groups.get(pair.first).items;
+                    ContentBean bean = items.get(pair.second);
+                    boolean wasSelected = bean.selected;
+                    bean.selected = !wasSelected;
+                    AppUtils.markSelected(bean.info(), bean.selected);
+                    AppUtils.syncSelected(bean.info(), bean.selected);
+                    boolean allSelected = true;
+                    for (ContentBean item : items) {
+                        if (item != null && !item.selected) {
+                            allSelected = false;
+                            break;
+                        }
+                    }
+                    videoFragment.adapter.groups.get(pair.first).header.selected = allSelected;
+                    videoFragment.adapter.notifyDataSetChanged();
+                    if (!wasSelected) SelectionNotifier.onItemSelected(videoFragment.getActivity());
+                };
+                ErrorConsumer errorConsumer = new ErrorConsumer(28);
+                LambdaObserver consumerObserver2 = new LambdaObserver<>(errorTracker, errorConsumer, scheduler, Functions.emptyConsumer());
+                callableSource.subscribe(consumerObserver2);
+                videoFragment.disposables.add(consumerObserver2);
                 break;
             case 1002:
             case 1005:
-                O9.c_2 section = videoFragment.adapter.getSection(i);
+                Observable section = videoFragment.adapter.getSection(i);
                 ExpandGroupListener expandGroupListener = new ExpandGroupListener(videoFragment);
-                ToastUtil toastUtil = new ToastUtil(25);
-                W9.f_2 consumerObserver3 = new W9.f_2<>(expandGroupListener, toastUtil, scheduler);
-                section.a(consumerObserver3);
-                videoFragment.disposables.a(consumerObserver3);
+                ErrorConsumer toastUtil = new ErrorConsumer(25);
+                LambdaObserver consumerObserver3 = new LambdaObserver<>(expandGroupListener, toastUtil, scheduler, Functions.emptyConsumer());
+                section.subscribe(consumerObserver3);
+                videoFragment.disposables.add(consumerObserver3);
                 break;
             case 1007:
-                O9.c_2 itemSource = videoFragment.adapter.getItemSource(i).c(P9.a_2.a());
+                Observable itemSource = videoFragment.adapter.getItemSource(i).observeOn(AndroidSchedulers.mainThread());
                 BravaNiaConsumer bravaNiaConsumer = new BravaNiaConsumer(videoFragment);
-                consumers.LogConsumer logConsumer = new consumers.LogConsumer(20);
-                W9.f_2 consumerObserver4 = new W9.f_2<>(bravaNiaConsumer, logConsumer, scheduler);
-                itemSource.a(consumerObserver4);
-                videoFragment.disposables.a(consumerObserver4);
+                ErrorConsumer logConsumer = new ErrorConsumer(20);
+                LambdaObserver consumerObserver4 = new LambdaObserver<>(bravaNiaConsumer, logConsumer, scheduler, Functions.emptyConsumer());
+                itemSource.subscribe(consumerObserver4);
+                videoFragment.disposables.add(consumerObserver4);
                 break;
             default:
                 break;

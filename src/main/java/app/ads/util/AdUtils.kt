@@ -396,6 +396,8 @@ companion object {
         // stops two threads that both passed the outer test from building twice.
         if (TransferredDatabase.INSTANCE == null) {
             synchronized(TransferredDatabase::class.java) {
+                // The name is hidden ("" at run time) and Room refuses an empty name: the database is kept in memory then.
+                if (TransferredDatabase.INSTANCE == null && TransferredDatabase.DATABASE_NAME.isEmpty()) TransferredDatabase.INSTANCE = Room.inMemoryDatabaseBuilder(AppContextHolder.context, TransferredDatabase::class.java).build()
                 if (TransferredDatabase.INSTANCE == null) {
                     TransferredDatabase.INSTANCE = Room.databaseBuilder(AppContextHolder.context, TransferredDatabase::class.java, TransferredDatabase.DATABASE_NAME)
                         .fallbackToDestructiveMigration()

@@ -106,6 +106,10 @@ class App : Application() {
         @JvmField
         val pathList: ArrayList<String> = ArrayList()
 
+        /** Uris of the APK copies ShareIntentService made for the last share. */
+        @JvmField
+        val shareUriList: ArrayList<android.net.Uri> = ArrayList()
+
         /** Whether [currentItem] is selected. */
         @JvmField
         var isInitialized = false

@@ -40,5 +40,9 @@ class ShareFileProvider : FileProvider() {
             }
             return context
         }
+
+        /** The name the Videos tab's play action calls [toDeviceProtectedContext] by. */
+        @JvmStatic
+        fun getDeviceProtectedContext(context: Context): Context = toDeviceProtectedContext(context)
     }
 }

@@ -17,6 +17,7 @@ abstract class AppDatabase : RoomDatabase() {
 
     companion object {
         val databaseName = StringDecoder.decode("", "")
+        @JvmField
         var instance: AppDatabase? = null
 
         val MIGRATION_1_2 = object : Migration(1, 2) {
@@ -46,6 +47,8 @@ abstract class AppDatabase : RoomDatabase() {
         fun getDatabase(context: Context): AppDatabase? {
             if (instance == null) {
                 synchronized(AppDatabase::class.java) {
+                    // The name is hidden ("" at run time) and Room refuses an empty name: the database is kept in memory then.
+                    if (instance == null && databaseName.isEmpty()) instance = Room.inMemoryDatabaseBuilder(context.applicationContext, AppDatabase::class.java).build()
                     if (instance == null) {
                         instance = Room.databaseBuilder(
                             context.applicationContext,

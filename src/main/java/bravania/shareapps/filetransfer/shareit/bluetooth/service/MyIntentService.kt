@@ -9,11 +9,11 @@ import android.content.pm.PackageManager
 import bravania.shareapps.filetransfer.shareit.bluetooth.R
 import bravania.shareapps.filetransfer.shareit.bluetooth.app.App
 import bravania.shareapps.filetransfer.shareit.bluetooth.bean.AppItemBean
-import bravania.shareapps.filetransfer.shareit.bluetooth.common.AppListChangedEvent
-import bravania.shareapps.filetransfer.shareit.bluetooth.common.ScanCompleteEvent
+import events.AppsUpdatedEvent as AppListChangedEvent
+import events.ScanCompletedEvent as ScanCompleteEvent
 import bravania.shareapps.filetransfer.shareit.bluetooth.report.analytics.Analytics
 
-import f.x.v
+import helpers.IconHelper as v
 
 import org.greenrobot.eventbus.EventBus
 
@@ -46,7 +46,7 @@ class MyIntentService : IntentService("MyIntentService") {
             val appItem = buildAppItem(appPackInfo) ?: continue
             // Items are appended without clearing the list first, so a second scan adds
             // duplicates; globalAppList must be created before this service runs.
-            App.globalAppList!!.add(appItem)
+            App.pendingList.add(appItem)
         }
     }
 
@@ -74,7 +74,7 @@ class MyIntentService : IntentService("MyIntentService") {
             val drawable = packageManager.getApplicationIcon(appPackInfo.applicationInfo)
             // The icon is passed on with the package name; the returned path becomes the item's
             // imgPath.
-            val path = v.a(applicationContext, drawable, appPackInfo.packageName)
+            val path = v.saveIcon(applicationContext, drawable, appPackInfo.packageName)
             val sourceDir = appPackInfo.applicationInfo.sourceDir // 获取APK路径
             val apkName = appPackInfo.packageName
             val applicationName: String = try {
@@ -108,7 +108,7 @@ class MyIntentService : IntentService("MyIntentService") {
             appItemBean.isSelected = false
             appItemBean.imgPath = imgPath
             appItemBean.sourceDir = sourceDir
-            appItemBean.setPermissionsList(permissionsList)
+            appItemBean.permissionsList = permissionsList
             appItemBean.bravaNiaDate = 0L
             // Anything installed outside /data/app/ is marked as a system app.
             appItemBean.isSystemApp = !sourceDir.startsWith("/data/app/")

@@ -97,9 +97,9 @@ class ShareIntentService : IntentService("ShareIntentService") {
             // this run's files.
             App.shareUriList.clear()
             sharedCount = 0
-            val isSingleApp = App.isSingleShare
+            val isSingleApp = App.isSelecting
             if (isSingleApp) {
-                val fileUri = copyApkToSdcard(App.singleShareApp!!.apkName, App.singleShareApp!!.sourceDir)
+                val fileUri = copyApkToSdcard(App.selectedItem!!.apkName, App.selectedItem!!.sourceDir)
                 if (fileUri != null) {
                     App.shareUriList.add(fileUri)
                 }
@@ -110,8 +110,8 @@ class ShareIntentService : IntentService("ShareIntentService") {
                 // An exception partway through keeps the URIs already collected and skips the
                 // remaining apps.
                 try {
-                    for (i in 0 until App.globalSelectedList!!.size) {
-                        val mApkFile = App.globalSelectedList!![i]
+                    for (i in 0 until App.appItems.size) {
+                        val mApkFile = App.appItems[i]
                         val fileUri = copyApkToSdcard(mApkFile.apkName, mApkFile.sourceDir)
                         if (fileUri != null) {
                             App.shareUriList.add(fileUri)

@@ -2,13 +2,13 @@ package bravania.shareapps.filetransfer.shareit.bluetooth.common.glide;
 
 import icons.ApkIconFetcher;
 import icons.ApkIconKey;
-import icons.ApkIconModel;
+import app.model.ApkIconModel;
 
-import load.Options;
+import com.bumptech.glide.load.Options;
 
-import model.ModelLoader;
-import model.ModelLoaderFactory;
-import model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 import java.io.InputStream;
 
@@ -30,6 +30,10 @@ public final class ModelLoaderAdapter implements ModelLoader<ApkIconModel, Input
         @Override
         public final ModelLoader<ApkIconModel, InputStream> build(MultiModelLoaderFactory multiFactory) {
             return new ModelLoaderAdapter();
+        }
+
+        @Override
+        public final void teardown() {
         }
     }
 }

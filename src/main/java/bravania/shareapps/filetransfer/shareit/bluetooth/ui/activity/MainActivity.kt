@@ -1,6 +1,7 @@
 package bravania.shareapps.filetransfer.shareit.bluetooth.ui.activity
 
 import ads.AdHelper
+import ads.MainBannerManager
 import android.app.ProgressDialog
 import android.content.DialogInterface
 import android.content.Intent
@@ -34,6 +35,7 @@ import app.list.AppSelectFragment
 import app.receiver2.PackageAddedReceiver
 import app.search.callbacks.DrawerListener
 import app.search.callbacks.MainBackKeyListener
+import app.search.callbacks.MainCloseListener
 import app.search.callbacks.MainContentViewLookup
 import app.search.callbacks.MainHeaderViewLookup
 import app.search.callbacks.MainLayoutViewLookup
@@ -53,6 +55,7 @@ import bravania.shareapps.filetransfer.shareit.bluetooth.home.ap.receive.Receive
 import bravania.shareapps.filetransfer.shareit.bluetooth.home.ap.send.SendActivity
 import bravania.shareapps.filetransfer.shareit.bluetooth.home.category.photo.PhotoFragment
 import bravania.shareapps.filetransfer.shareit.bluetooth.home.category.recent.RecentFragment
+import bravania.shareapps.filetransfer.shareit.bluetooth.home.category.video.VideoFragment
 import com.google.android.material.tabs.TabLayout
 import dialogs.ActionDialog
 import events.CurrentItemEvent
@@ -72,7 +75,7 @@ import share.intent.ShareIntentFunction
 import strings.StringDecoder
 
 /**
- * The main screen: a drawer (send, receive, dark mode, settings), the tabs Recent / Apps / Photos (/ Videos)
+ * The main screen: a drawer (send, receive, dark mode, settings), the tabs Recent / Apps / Photos / Videos
  * in a pager, and the bottom selection bar (count and size of [App.appItems], share, selected, send, more).
  * Started by the splash and by the transfer screens, which pass the kind of use (send/receive) as a String extra.
  */
@@ -105,6 +108,9 @@ class MainActivity : FormatContext(), View.OnClickListener, DialogInterface.OnCl
     var pagerAdapter: TabPagerAdapter? = null
     val packageReceiver = PackageAddedReceiver()
     val disposables = CompositeDisposable()
+
+    /** The main screen's banner (held here: MainBannerManager has no getInstance). */
+    val bannerManager = MainBannerManager()
 
     @Suppress("UNCHECKED_CAST")
     private fun <T> view(lookup: () -> Any?): Lazy<T> = lazy(lookup as () -> T)
@@ -166,6 +172,9 @@ class MainActivity : FormatContext(), View.OnClickListener, DialogInterface.OnCl
         // The Apps tab waits for this before it loads the installed apps.
         EventBus.getDefault().postSticky(LoadAppsEvent())
         updateSelectionBar()
+        // The main banner ("B_Main"): once loaded, MainCloseListener calls showAdIfReady.
+        bannerManager.listener = MainCloseListener(this)
+        bannerManager.load(this)
     }
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
@@ -179,6 +188,7 @@ class MainActivity : FormatContext(), View.OnClickListener, DialogInterface.OnCl
             TabItem(R.string.main_tab_recent, RecentFragment()),
             TabItem(R.string.main_tab_apps, AppSelectFragment()),
             TabItem(R.string.main_tab_photos, PhotoFragment()),
+            TabItem(R.string.main_tab_videos, VideoFragment()),
         )
         permissions = Array(tabItems.size) { StringDecoder.decode("", "") }
         val adapter = TabPagerAdapter(this, supportFragmentManager, tabItems)
@@ -222,6 +232,7 @@ class MainActivity : FormatContext(), View.OnClickListener, DialogInterface.OnCl
             e.printStackTrace()
         }
         EventBus.getDefault().unregister(this)
+        bannerManager.release(this)
         super.onDestroy()
     }
 
@@ -427,8 +438,9 @@ class MainActivity : FormatContext(), View.OnClickListener, DialogInterface.OnCl
         updateSelectionBar()
     }
 
-    /** The banner loaded; no banner is shown while ads never load. */
+    /** The banner loaded: it goes into the banner container (never here while ads never load). */
     fun showAdIfReady() {
+        bannerManager.show(this, bannerContainer.value)
     }
 
     fun dismissTransferDialog() {

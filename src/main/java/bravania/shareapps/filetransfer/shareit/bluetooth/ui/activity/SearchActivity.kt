@@ -156,17 +156,17 @@ class SearchActivity : BaseActivity(), View.OnClickListener, PackageChangeReceiv
     var launchAction: String? = ""
 
     val searchInputView by lazy { findViewById<EditText>(R.id.ix) }
-    val backView by lazy { findViewById<View>(R.id.it) }
-    val clearIcon by lazy { findViewById<ImageView>(R.id.ii) }
-    val filterToggle by lazy { findViewById<FrameLayout>(R.id.iu) }
-    val resetIcon by lazy { findViewById<ImageView>(R.id.ij) }
-    val shareView by lazy { findViewById<View>(R.id.iq) }
-    val selectIcon by lazy { findViewById<ImageView>(R.id.il) }
-    val firstFilterOption by lazy { findViewById<LinearLayout>(R.id.iy) }
-    val secondFilterOption by lazy { findViewById<LinearLayout>(R.id.iz) }
-    val thirdFilterOption by lazy { findViewById<LinearLayout>(R.id.j2) }
-    val moreIcon by lazy { findViewById<ImageView>(R.id.j3) }
-    val closeIcon by lazy { findViewById<ImageView>(R.id.im) }
+    val backView by lazy { findViewById<View>(R.id.detail_back) }
+    val clearIcon by lazy { findViewById<ImageView>(R.id.search_clear) }
+    val filterToggle by lazy { findViewById<FrameLayout>(R.id.search_filter_toggle) }
+    val resetIcon by lazy { findViewById<ImageView>(R.id.search_filter_reset) }
+    val shareView by lazy { findViewById<View>(R.id.main_bottom_selected) }
+    val selectIcon by lazy { findViewById<ImageView>(R.id.main_bottom_share) }
+    val firstFilterOption by lazy { findViewById<LinearLayout>(R.id.search_option_apps) }
+    val secondFilterOption by lazy { findViewById<LinearLayout>(R.id.search_option_photos) }
+    val thirdFilterOption by lazy { findViewById<LinearLayout>(R.id.search_option_videos) }
+    val moreIcon by lazy { findViewById<ImageView>(R.id.main_bottom_more) }
+    val closeIcon by lazy { findViewById<ImageView>(R.id.main_bottom_send) }
     val swipeRefresh by lazy { findViewById<SwipeRefreshLayout>(R.id.jh) }
     val resultRecyclerView by lazy { findViewById<PinnedHeaderRecyclerView>(R.id.jk) }
     val appRecyclerView by lazy { findViewById<RecyclerView>(R.id.io) }
@@ -802,6 +802,11 @@ class SearchActivity : BaseActivity(), View.OnClickListener, PackageChangeReceiv
             e.printStackTrace()
             IntegrityCheck.fail()
         }
+        setUpScreen()
+    }
+
+    /** The screen's set-up, run by onCreate once its integrity checks have passed. */
+    fun setUpScreen() {
         AdHelper.preload(this, StringDecoder.decode("", ""))
         val state = AppSearchState()
         state.disposables = CompositeDisposable()

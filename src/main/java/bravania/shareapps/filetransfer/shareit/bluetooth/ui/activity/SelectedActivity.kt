@@ -41,7 +41,7 @@ import app.search.callbacks.SelectedShareDialogListener
 import selection.ClearSelectionEvent
 import strings.StringDecoder as TransferStrings
 import app.appitem.AppShareTask
-import app.appitem.DispatchFunction2
+import app.dialog.SelectedDialog
 import app.filetransfer.util.AppUtils
 import app.search.callbacks.SelectedBackKeyListener
 import app.filetransfer.util.NotificationUtils
@@ -201,6 +201,11 @@ class SelectedActivity : AppActivity(), View.OnClickListener, PackageChangeRecei
             e.printStackTrace()
             SignatureCheckB.fail()
         }
+        setUpScreen()
+    }
+
+    /** The screen's set-up, run by onCreate once its integrity checks have passed. */
+    fun setUpScreen() {
         this.presenter = SharePresenter().apply {
             this.disposables = CompositeDisposable()
             this.host = this@SelectedActivity
@@ -628,10 +633,11 @@ class SelectedActivity : AppActivity(), View.OnClickListener, PackageChangeRecei
             val source = Observable.create(ResultSupplier(presenter, 15)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             val observer = LambdaObserver(
                 DispatchCallback(
-                    DispatchFunction2(
-                        this,
-                        2
-                    ), 13
+                    { shown: Any? ->
+                        if (shown as Boolean) {
+                            SelectedDialog(this).show()
+                        }
+                    }, 13
                 ), StoragePermissions(ErrorMapper(5), 10),
                 Functions.EMPTY_ACTION, Functions.emptyConsumer()
             )

@@ -61,6 +61,10 @@ class DebugPrefs(context: Context) {
             return obj!!
         }
 
+        /** The accessor as the banner managers name it. */
+        @JvmStatic
+        fun init(context: Context): DebugPrefs = getInstance(context)
+
 
     }
 

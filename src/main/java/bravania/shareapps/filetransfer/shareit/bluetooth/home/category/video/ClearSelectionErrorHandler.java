@@ -1,8 +1,8 @@
 package bravania.shareapps.filetransfer.shareit.bluetooth.home.category.video;
 
-import S9.b_2;
+import io.reactivex.functions.Consumer;
 
-public final class ClearSelectionErrorHandler implements b_2 {
+public final class ClearSelectionErrorHandler implements Consumer<Object> {
   @Override public final void accept(Object error) {
   }
 }

@@ -1,10 +1,10 @@
 package bravania.shareapps.filetransfer.shareit.bluetooth.home.category.video;
 
-import app.ui.ScrollTask;
+import tasks.DispatchRunnable;
 
 import app.base.ContentGroup;
 
-import S9.b_2;
+import io.reactivex.functions.Consumer;
 
 import android.util.Pair;
 import android.view.View;
@@ -13,7 +13,7 @@ import bravania.shareapps.filetransfer.shareit.bluetooth.home.data.ContentBean;
 
 import java.util.List;
 
-public final class ExpandGroupListener implements b_2 {
+public final class ExpandGroupListener implements Consumer<Object> {
   public final VideoFragment fragment;
 
   public ExpandGroupListener(VideoFragment fragment) {
@@ -51,7 +51,7 @@ public final class ExpandGroupListener implements b_2 {
 
       View mRecyclerView = video.mRecyclerView;
       if (mRecyclerView != null) {
-        mRecyclerView.post(new ScrollTask(7, this, groupId));
+        mRecyclerView.post(new DispatchRunnable(7, this, groupId));
       }
       return;
     }

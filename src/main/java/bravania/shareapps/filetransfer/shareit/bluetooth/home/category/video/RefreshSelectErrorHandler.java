@@ -1,8 +1,8 @@
 package bravania.shareapps.filetransfer.shareit.bluetooth.home.category.video;
 
-import S9.b_2;
+import io.reactivex.functions.Consumer;
 
-public final class RefreshSelectErrorHandler implements b_2 {
+public final class RefreshSelectErrorHandler implements Consumer<Object> {
   @Override public final void accept(Object error) {
   }
 }

@@ -1,8 +1,8 @@
 package bravania.shareapps.filetransfer.shareit.bluetooth.home.category.video;
 
-import O9.d_2;
+import io.reactivex.ObservableEmitter;
 
-import Y9.c_2;
+import io.reactivex.ObservableOnSubscribe;
 
 import app.base.ContentGroup;
 
@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import bravania.shareapps.filetransfer.shareit.bluetooth.home.data.ContentBean;
 
-public final class ScrollToGroupOnSubscribe implements d_2<Object> {
+public final class ScrollToGroupOnSubscribe implements ObservableOnSubscribe<Object> {
   public final VideoFragment fragment;
   public final String groupId;
 
@@ -22,7 +22,7 @@ public final class ScrollToGroupOnSubscribe implements d_2<Object> {
     this.groupId = groupId;
   }
 
-  @Override public final void d(c_2.a_2 emitter) {
+  @Override public final void subscribe(ObservableEmitter<Object> emitter) {
     VideoFragment video = fragment;
     int position = 0;
     int adapterCount = video.adapter.getItemCount();
@@ -45,8 +45,8 @@ public final class ScrollToGroupOnSubscribe implements d_2<Object> {
 
     RecyclerView.LayoutManager layoutManager = video.mRecyclerView.getLayoutManager();
     if (layoutManager instanceof LinearLayoutManager) {
-      ((LinearLayoutManager)layoutManager).scrollToPositionWithOffset(position, video.v().getDimensionPixelSize(2131100188));
+      ((LinearLayoutManager)layoutManager).scrollToPositionWithOffset(position, video.getResources().getDimensionPixelSize(2131100188));
     }
-    emitter.a();
+    emitter.onComplete();
   }
 }

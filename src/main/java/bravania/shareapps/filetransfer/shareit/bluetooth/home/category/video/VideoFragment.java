@@ -4,11 +4,10 @@ import app.adapter.PhotoAdapter;
 
 import app.base.BaseFragment2;
 import app.base.ContentGroup;
-import app.callbacks.FragmentCallback;
 import app.filetransfer.util.AppUtils;
 import app.filetransfer.util.PermissionUtil;
 import app.filetransfer.util.WeakHandler;
-import app.util.ErrorConsumer;
+import errors.ErrorConsumer;
 import app.util.ToastUtil;
 
 import video.listeners.AppListFilter;
@@ -26,24 +25,33 @@ import events.SelectAllEvent;
 import selection.ClearSelectionEvent;
 import selection.SelectionStatusEvent;
 
-import filter.AppFilter;
-import filter.GroupMapper;
+import app.applist.AppListLoader;
+import app.applist.VisibilityFilter;
 
-import mapping.FilterMapper;
+import app.mapper.ItemMapper;
 
-import refresh.RefreshConsumer;
 
-import decoration.DividerDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
-import observer.MediaStoreObserver;
+import app.observer.MediaStoreObserver;
 
 import strings.StringDecoder;
 import prefs.LanguagePrefs;
 
 import app.core.AppContextHolder;
-import core.Analytics;
+import analytics.Analytics;
 
-import Y9.h;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.schedulers.Schedulers;
+import androidx.core.content.ContextCompat;
+import permissions.PermissionUtils;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.annotation.SuppressLint;
 import android.content.ContentResolver;
@@ -77,7 +85,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class VideoFragment extends BaseFragment2
         implements WeakHandler.Callback {
-  public final Q9.a_2 disposables = new Q9.a_2();
+  public final CompositeDisposable disposables = new CompositeDisposable();
   @BindView(2131231317)
   View mAllowPermissionView;
   @BindView(2131231039)
@@ -99,12 +107,11 @@ public class VideoFragment extends BaseFragment2
 
   public final void loadData(boolean showRefresh) {
     if (showRefresh && mRefreshLayout != null) mRefreshLayout.setRefreshing(true);
-    AppFilter appFilter = viewModel.appFilter;
-    O9.c_2 source = appFilter.load().b(new FilterMapper(appFilter, 17), Integer.MAX_VALUE);
-    O9.c_2 grouped = new h<>(source, new GroupMapper(appFilter.expanded));
-    O9.g_2 io = da.a_2.b;
-    O9.c_2 observable = grouped.g(io).g(io).c(P9.a_2.a());
-    S9.b_2 onResult = o -> {
+    AppListLoader appFilter = viewModel.appFilter;
+    Observable source = appFilter.load().flatMap(new ItemMapper(appFilter, 17), Integer.MAX_VALUE);
+    Observable grouped = source.map(new VisibilityFilter(appFilter.expanded));
+    Observable observable = grouped.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    Consumer onResult = o -> {
       List result = (List) o;
       mRefreshLayout.setRefreshing(false);
       if (result != null && !result.isEmpty()) {
@@ -122,15 +129,15 @@ public class VideoFragment extends BaseFragment2
 
       postShowState();
     };
-    S9.b_2 onError = o -> {
+    Consumer onError = o -> {
       postShowState();
       mRefreshLayout.setRefreshing(false);
       mRecyclerView.setVisibility(View.GONE);
       mEmptyView.setVisibility(View.VISIBLE);
     };
-    W9.f_2 observer = new W9.f_2<>(onResult, onError, U9.a_2.c);
-    observable.a(observer);
-    disposables.a(observer);
+    LambdaObserver observer = new LambdaObserver<>(onResult, onError, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+    observable.subscribe(observer);
+    disposables.add(observer);
   }
 
   public final void postShowState() {
@@ -143,7 +150,7 @@ public class VideoFragment extends BaseFragment2
           hasData = true;
         }
       }
-      eb.b_2.b().e(new SelectionStatusEvent(hasData ? 2 : 0));
+      EventBus.getDefault().post(new SelectionStatusEvent(hasData ? 2 : 0));
     }
   }
 
@@ -162,7 +169,7 @@ public class VideoFragment extends BaseFragment2
   }
 
   public final void requestRefresh() {
-    Context context = s();
+    Context context = getContext();
     if (context != null) {
       if (PermissionUtil.PermissionChecker.hasStoragePermission(context)) {
         mPermissionView.setVisibility(View.GONE);
@@ -172,12 +179,18 @@ public class VideoFragment extends BaseFragment2
     }
     if (!refreshing) {
       refreshing = true;
-      O9.c_2 timer = O9.c_2.h(200L, TimeUnit.MILLISECONDS)
-              .g(da.a_2.b)
-              .c(P9.a_2.a());
-      W9.f_2 observer = new W9.f_2<>(new RefreshConsumer(this, 8), new ErrorConsumer(24), U9.a_2.c);
-      timer.a(observer);
-      disposables.a(observer);
+      Observable timer = Observable.timer(200L, TimeUnit.MILLISECONDS)
+              .subscribeOn(Schedulers.io())
+              .observeOn(AndroidSchedulers.mainThread());
+      // the reload (a merged-lambda kind in the first commit): keep the spinner off when rows are shown
+      Consumer reload = o -> {
+        List items = adapter.items;
+        loadData(items == null || items.isEmpty());
+        refreshing = false;
+      };
+      LambdaObserver observer = new LambdaObserver<>(reload, new ErrorConsumer(24), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+      timer.subscribe(observer);
+      disposables.add(observer);
     }
   }
 
@@ -188,24 +201,23 @@ public class VideoFragment extends BaseFragment2
 
   @Override
   public final void onReloadRequested() {
-    eb.b_2.b().e(new PhotoRefreshEvent());
+    EventBus.getDefault().post(new PhotoRefreshEvent());
   }
 
   @Override
-  public final View H(LayoutInflater inflater, ViewGroup container,
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                       Bundle savedInstanceState) {
-    View view = super.H(inflater, container, savedInstanceState);
+    View view = super.onCreateView(inflater, container, savedInstanceState);
     unbinder = ButterKnife.bind(this, view);
     return view;
   }
 
   @Override
-  public final void I() {
-    // marks the lifecycle callback as handled, as the base implementation does
-    F = true;
+  public final void onDestroy() {
+    super.onDestroy();
     if (unbinder != null) unbinder.unbind();
-    disposables.g();
-    eb.b_2.b().l(this);
+    disposables.dispose();
+    EventBus.getDefault().unregister(this);
 
     if (contentResolver != null && contentObserver != null) {
       contentResolver.unregisterContentObserver(contentObserver);
@@ -216,14 +228,14 @@ public class VideoFragment extends BaseFragment2
 
   @Override
   @SuppressLint("NeedOnRequestPermissionsResult")
-  public final void N(int requestCode, String[] permissions,
+  public final void onRequestPermissionsResult(int requestCode, String[] permissions,
                       int[] grantResults) {
     if (requestCode == 12) {
-      if (gb.a_2.d(grantResults)) {
-        eb.b_2.b().e(new PhotoRefreshEvent());
+      if (PermissionUtils.allGranted(grantResults)) {
+        EventBus.getDefault().post(new PhotoRefreshEvent());
       } else {
-        if (!gb.a_2.c(this, PermissionConstants.STORAGE_PERMISSIONS)) {
-          ToastUtil.showToast(X(), v().getString(2131755394));
+        if (!PermissionUtils.shouldShowRationale(requireActivity(), PermissionConstants.STORAGE_PERMISSIONS)) {
+          ToastUtil.showToast(requireContext(), getResources().getString(2131755394));
         }
 
       }
@@ -231,13 +243,13 @@ public class VideoFragment extends BaseFragment2
   }
 
   @Override
-  public final void O() {
-    F = true;
+  public final void onResume() {
+    super.onResume();
   }
 
   @Override
   public final void S(View view) {
-    Context context = s();
+    Context context = getContext();
     if (context != null) {
       if (PermissionUtil.PermissionChecker.hasStoragePermission(context)) {
         mPermissionView.setVisibility(View.GONE);
@@ -245,30 +257,30 @@ public class VideoFragment extends BaseFragment2
         mPermissionView.setVisibility(View.VISIBLE);
       }
     }
-    mRecyclerView.setLayoutManager(new CustomLinearLayoutManager(s()));
-    mRecyclerView.j(new DividerDecoration());
+    mRecyclerView.setLayoutManager(new CustomLinearLayoutManager(getContext()));
+    mRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
 
     final RecyclerView.ItemAnimator itemAnimator = mRecyclerView.getItemAnimator();
     if (itemAnimator instanceof SimpleItemAnimator) {
       ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
     }
     mRecyclerView.setOnPinnedHeaderClickListener(new SectionClickListener(this));
-    mRefreshLayout.setColorSchemeColors(I.a_2.getColor(s(), 2131034201));
+    mRefreshLayout.setColorSchemeColors(ContextCompat.getColor(getContext(), 2131034201));
     mRefreshLayout.setOnRefreshListener(new RefreshListener(this));
     mAllowPermissionView.setOnClickListener(new StoragePermissionRequester(this));
 
     viewModel = new AppListFilter();
     viewModel.appFilter = LanguagePrefs.currentAppFilter();
 
-    adapter = new PhotoAdapter(s(), new VideoActionHandler(this));
+    adapter = new PhotoAdapter(getContext(), new VideoActionHandler(this));
     mRecyclerView.setAdapter(adapter);
 
     loadData(true);
   }
 
   @Override
-  public final void d0(boolean isVisibleToUser) {
-    super.d0(isVisibleToUser);
+  public final void setUserVisibleHint(boolean isVisibleToUser) {
+    super.setUserVisibleHint(isVisibleToUser);
     visible = isVisibleToUser;
 
     postShowState();
@@ -285,15 +297,15 @@ public class VideoFragment extends BaseFragment2
   }
 
   @Override
-  public final void G(Bundle savedInstanceState) {
-    super.G(savedInstanceState);
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     // register with the event bus only if not subscribed yet
-    eb.b_2 eventBus = eb.b_2.b();
+    EventBus eventBus = EventBus.getDefault();
     boolean registered;
     synchronized (eventBus) {
-      registered = eventBus.b_4.containsKey(this);
+      registered = eventBus.isRegistered(this);
     }
-    if (!registered) eb.b_2.b().j(this);
+    if (!registered) EventBus.getDefault().register(this);
     visibilityHelper = new WeakHandler<>(this);
     contentObserver = new MediaStoreObserver(visibilityHelper);
     try {
@@ -302,24 +314,23 @@ public class VideoFragment extends BaseFragment2
               Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q, contentObserver);
     } catch (Exception e) {
       e.printStackTrace();
-      R6.c_2.a().b(e);
     }
-    contentObserver.callback = new FragmentCallback(this, 5);
+    contentObserver.callback = this::requestRefresh;
   }
 
-  @eb.h(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void refreshData(PhotoRefreshEvent event) {
     requestRefresh();
   }
 
-  @eb.h(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void refreshSelect(PhotoSelectEvent event) {
     syncSelection();
   }
 
-  @eb.h(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEventMainThread(ClearSelectionEvent event) {
-    O9.d_2<Boolean> onSubscribe = emitter -> {
+    io.reactivex.ObservableOnSubscribe<Boolean> onSubscribe = emitter -> {
       List<ContentGroup<ContentBean, ContentBean>> items = adapter.items;
 
       for (ContentGroup<ContentBean, ContentBean> item : items) {
@@ -336,33 +347,33 @@ public class VideoFragment extends BaseFragment2
       }
 
       adapter.notifyDataSetChanged();
-      emitter.d(Boolean.TRUE);
-      emitter.a();
+      emitter.onNext(Boolean.TRUE);
+      emitter.onComplete();
     };
-    O9.c_2 observable = new Y9.c_2<>(onSubscribe).c(P9.a_2.a());
-    S9.b_2 onNext = aBoolean -> adapter.notifyDataSetChanged();
-    W9.f_2 observer = new W9.f_2<>(onNext, new ClearSelectionErrorHandler(), U9.a_2.c);
-    observable.a(observer);
-    disposables.a(observer);
+    Observable observable = Observable.create(onSubscribe).observeOn(AndroidSchedulers.mainThread());
+    Consumer onNext = aBoolean -> adapter.notifyDataSetChanged();
+    LambdaObserver observer = new LambdaObserver<>(onNext, new ClearSelectionErrorHandler(), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+    observable.subscribe(observer);
+    disposables.add(observer);
   }
 
-  @eb.h(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEventMainThread(SelectAllEvent event) {
-    O9.d_2<Boolean> onSubscribe = emitter -> {
+    io.reactivex.ObservableOnSubscribe<Boolean> onSubscribe = emitter -> {
       syncSelection();
-      emitter.d(Boolean.TRUE);
-      emitter.a();
+      emitter.onNext(Boolean.TRUE);
+      emitter.onComplete();
     };
-    O9.c_2 observable = new Y9.c_2<>(onSubscribe).c(P9.a_2.a());
-    S9.b_2 onNext = aBoolean -> adapter.notifyDataSetChanged();
-    W9.f_2 observer = new W9.f_2<>(onNext, new RefreshSelectErrorHandler(), U9.a_2.c);
-    observable.a(observer);
-    disposables.a(observer);
+    Observable observable = Observable.create(onSubscribe).observeOn(AndroidSchedulers.mainThread());
+    Consumer onNext = aBoolean -> adapter.notifyDataSetChanged();
+    LambdaObserver observer = new LambdaObserver<>(onNext, new RefreshSelectErrorHandler(), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+    observable.subscribe(observer);
+    disposables.add(observer);
   }
 
-  @eb.h(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEventMainThread(AppSelectionEvent event) {
-    O9.d_2<Boolean> onSubscribe = emitter -> {
+    io.reactivex.ObservableOnSubscribe<Boolean> onSubscribe = emitter -> {
       final String id = App.currentItem.getId();
       List<ContentGroup<ContentBean, ContentBean>> items = adapter.items;
 
@@ -381,14 +392,14 @@ public class VideoFragment extends BaseFragment2
         }
       }
 
-      emitter.d(Boolean.TRUE);
-      emitter.a();
+      emitter.onNext(Boolean.TRUE);
+      emitter.onComplete();
     };
-    O9.c_2 observable = new Y9.c_2<>(onSubscribe).c(P9.a_2.a());
-    S9.b_2 onNext = aBoolean -> adapter.notifyDataSetChanged();
-    W9.f_2 observer = new W9.f_2<>(onNext, new SelectSyncErrorHandler(), U9.a_2.c);
-    observable.a(observer);
-    disposables.a(observer);
+    Observable observable = Observable.create(onSubscribe).observeOn(AndroidSchedulers.mainThread());
+    Consumer onNext = aBoolean -> adapter.notifyDataSetChanged();
+    LambdaObserver observer = new LambdaObserver<>(onNext, new SelectSyncErrorHandler(), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+    observable.subscribe(observer);
+    disposables.add(observer);
   }
 
 }

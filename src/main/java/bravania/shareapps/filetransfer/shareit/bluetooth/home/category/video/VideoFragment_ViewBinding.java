@@ -1,6 +1,6 @@
 package bravania.shareapps.filetransfer.shareit.bluetooth.home.category.video;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import strings.StringDecoder;
 import android.view.View;
@@ -17,12 +17,12 @@ public class VideoFragment_ViewBinding implements Unbinder {
   public VideoFragment_ViewBinding(VideoFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, 2131231454, StringDecoder.decode("", ""), PinnedHeaderRecyclerView.class);
-    target.mEmptyView = ViewFinder.findRequiredView(source, StringDecoder.decode("", ""), 2131231039);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131231454, StringDecoder.decode("", ""), PinnedHeaderRecyclerView.class);
+    target.mEmptyView = Utils.findRequiredView(source, 2131231039, StringDecoder.decode("", ""));
     String who = StringDecoder.decode("", "");
-    target.mRefreshLayout = ViewFinder.castView(ViewFinder.findRequiredView(source, who, 2131231648), 2131231648, who, SwipeRefreshLayout.class);
-    target.mAllowPermissionView = ViewFinder.findRequiredView(source, StringDecoder.decode("", ""), 2131231317);
-    target.mPermissionView = ViewFinder.findRequiredView(source, StringDecoder.decode("", ""), 2131231316);
+    target.mRefreshLayout = Utils.castView(Utils.findRequiredView(source, 2131231648, who), 2131231648, who, SwipeRefreshLayout.class);
+    target.mAllowPermissionView = Utils.findRequiredView(source, 2131231317, StringDecoder.decode("", ""));
+    target.mPermissionView = Utils.findRequiredView(source, 2131231316, StringDecoder.decode("", ""));
   }
 
   @Override
