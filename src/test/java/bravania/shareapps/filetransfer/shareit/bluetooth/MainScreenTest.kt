@@ -312,4 +312,20 @@ class MainScreenTest {
         appsList(main, 3)
         assertTrue(App.pendingList.any { it.apkName == "com.example.gamma" })
     }
+
+    @Test
+    fun uninstallFromTheActionDialogAsksForEachSelectedAppInTurn() {
+        // The app action dialog answers 1003 ("uninstall"); it stops at its integrity check here, so the test
+        // gives the screen that answer itself.
+        val main = start()
+        App.appItems.add(bean("one", 1000))
+        App.appItems.add(bean("two", 2000))
+        main.onClick(null as android.content.DialogInterface?, 1003)
+        val first = shadowOf(main).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_DELETE, first.intent.action)
+        assertEquals("package:com.example.one", first.intent.dataString)
+        assertNull(shadowOf(main).nextStartedActivityForResult)
+        shadowOf(main).receiveResult(first.intent, android.app.Activity.RESULT_OK, null)
+        assertEquals("package:com.example.two", shadowOf(main).nextStartedActivityForResult.intent.dataString)
+    }
 }

@@ -379,17 +379,31 @@ class MainActivity : FormatContext(), View.OnClickListener, DialogInterface.OnCl
             })
     }
 
-    /** Opens the system's uninstall screen for each selected app, one after the other. */
+    /** Apps still to uninstall, one system screen after the other (request 102). */
+    val uninstallQueue = ArrayList<bravania.shareapps.filetransfer.shareit.bluetooth.bean.AppItemBean>()
+
     private fun uninstallSelection() {
-        for (bean in ArrayList(App.appItems)) {
-            if (bean.contentItemType != 1) continue
-            val intent = Intent(Intent.ACTION_DELETE, Uri.parse("package:" + bean.apkName))
-            try {
-                startActivity(intent)
-            } catch (e: Exception) {
-                e.printStackTrace()
-            }
+        uninstallQueue.clear()
+        for (bean in if (App.isSelecting) listOfNotNull(App.selectedItem) else App.appItems) {
+            if (bean.contentItemType == 1) uninstallQueue.add(bean)
         }
+        uninstallNext()
+    }
+
+    private fun uninstallNext() {
+        if (uninstallQueue.isEmpty()) return
+        val bean = uninstallQueue.removeAt(0)
+        try {
+            startActivityForResult(Intent(Intent.ACTION_DELETE, Uri.parse("package:" + bean.apkName)), 102)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 102) uninstallNext()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -214,6 +214,7 @@ public class VideoFragment extends BaseFragment2
 
   @Override
   public final void onDestroy() {
+    // marks the lifecycle callback as handled, as the base implementation does
     super.onDestroy();
     if (unbinder != null) unbinder.unbind();
     disposables.dispose();

@@ -46,6 +46,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
+import app.util.HiddenValues;
 import android.net.ConnectivityManager;
 import android.net.wifi.WifiManager;
 import android.os.Build;
@@ -329,13 +330,13 @@ public class SendSearchActivity extends BaseActivity {
 
             switch (ThemeManager.get(this).theme.ordinal()) {
                 case 0:
-                    this.mTitleTv.setTextColor(Color.parseColor(StringDecoder.decode("", "")));
+                    this.mTitleTv.setTextColor(HiddenValues.color(this, StringDecoder.decode("", ""), R.color.color_1e242a));
                     this.mBackImg.setImageResource(2131165540);
                     this.mTitleView.setBackgroundColor(ContextCompat.getColor(this, 2131035243));
                     enableEdgeToEdge();
                     break;
                 case 1:
-                    this.mTitleTv.setTextColor(Color.parseColor(StringDecoder.decode("", "")));
+                    this.mTitleTv.setTextColor(HiddenValues.color(this, StringDecoder.decode("", ""), R.color.white));
                     this.mBackImg.setImageResource(2131165539);
                     this.mTitleView.setBackgroundColor(ContextCompat.getColor(this, 2131034251));
                     enableEdgeToEdge();
@@ -343,7 +344,7 @@ public class SendSearchActivity extends BaseActivity {
             }
         } else {
             this.mReminderView.setVisibility(View.VISIBLE);
-            this.mTitleTv.setTextColor(Color.parseColor(StringDecoder.decode("", "")));
+            this.mTitleTv.setTextColor(HiddenValues.color(this, StringDecoder.decode("", ""), R.color.white));
             this.mBackImg.setImageResource(2131165539);
             this.mTitleView.setBackgroundColor(ContextCompat.getColor(this, 2131034158));
             int color;
