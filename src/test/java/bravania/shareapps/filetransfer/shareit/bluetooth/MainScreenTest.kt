@@ -2,6 +2,9 @@ package bravania.shareapps.filetransfer.shareit.bluetooth
 
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.content.pm.ProviderInfo
+import android.os.Bundle
+import android.provider.OpenableColumns
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -18,6 +21,11 @@ import app.filetransfer.util.AppUtils
 import app.filetransfer.util.PrefsUtil
 import app.search.callbacks.MainBackKeyListener
 import app.list.AppSelectFragment
+import app.base.SelectionListener
+import app.callbacks.CallbackDispatcher
+import bravania.shareapps.filetransfer.shareit.bluetooth.base.ShareFileProvider
+import io.reactivex.Observable
+import share.intent.ShareIntentFunction
 import app.theme.ThemeManager
 import app.theme.ThemeMode
 import bravania.shareapps.filetransfer.shareit.bluetooth.app.App
@@ -327,5 +335,65 @@ class MainScreenTest {
         assertNull(shadowOf(main).nextStartedActivityForResult)
         shadowOf(main).receiveResult(first.intent, android.app.Activity.RESULT_OK, null)
         assertEquals("package:com.example.two", shadowOf(main).nextStartedActivityForResult.intent.dataString)
+    }
+
+    @Test
+    fun twoAppsPickedInTheAppsTabAreSharedAsTheFileProvidersUris() {
+        val app = RuntimeEnvironment.getApplication()
+        // ShareFileProvider's authority is the code's undecoded hidden string (it holds '='), which aapt refuses
+        // in the manifest, so the test registers the provider under that authority with the app's
+        // res/xml/share_file_paths.xml (not exported, granting URI permissions), as a manifest <provider> would.
+        val provider = ProviderInfo().apply {
+            authority = ShareFileProvider.lookupKey
+            name = ShareFileProvider::class.java.name
+            packageName = app.packageName
+            applicationInfo = app.applicationInfo
+            grantUriPermissions = true
+            metaData = Bundle().apply { putInt("android.support.FILE_PROVIDER_PATHS", R.xml.share_file_paths) }
+        }
+        shadowOf(app.packageManager).addOrUpdateProvider(provider)
+        Robolectric.buildContentProvider(ShareFileProvider::class.java).create(provider)
+        PrefsUtil.getInstance(app).putBoolean2(StringDecoder.decode("", ""), true)
+        install("Alpha", 3000)
+        install("Beta", 5000)
+        val main = start()
+        val list = appsList(main, 4)
+        val root = main.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 4000)
+        for (label in listOf("Alpha", "Beta")) {
+            (0 until list.childCount).map { list.getChildAt(it) }.first { row ->
+                ArrayList<View>().also { row.findViewsWithText(it, label, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty()
+            }.performClick()
+            idle()
+        }
+        assertEquals(main.getString(R.string.text_total_size_items, 2), main.totalSizeLabel.value.text.toString())
+        assertEquals(AppUtils.formatSize(8000), main.selectedSizeText.value.text.toString())
+
+        // The share-method dialog stops at its integrity check here, and the chosen method, the share intent's
+        // action, type and extra key are hidden strings ("" at run time), for which launchShareIntent starts
+        // nothing. Behind those points: the screen's own pipeline of onResult (CallbackDispatcher kind 21, then
+        // ShareIntentFunction), whose intent launchShareIntent would start.
+        val type = StringDecoder.decode("", "")
+        val progress = ArrayList<Int>()
+        val listener = object : SelectionListener { override fun onItemSelected(position: Int) { progress.add(position) } }
+        val intent = Observable.create(CallbackDispatcher(listener, 21))
+            .map { uris -> ShareIntentFunction(type, 1).invoke(uris) as Intent }.blockingFirst()
+        assertEquals(listOf(1, 2), progress)
+        val uris = intent.extras!!.get(StringDecoder.decode("", "")) as List<*>
+        assertEquals(2, uris.size)
+        for ((uri, pkg) in uris.map { it as Uri }.sortedBy { it.path }.zip(listOf("com.example.alpha", "com.example.beta"))) {
+            assertEquals("content", uri.scheme)
+            assertEquals(ShareFileProvider.lookupKey, uri.authority)
+            assertTrue(uri.path!!.endsWith("/$pkg.apk"))
+            // the provider resolves the URI to the APK's copy, of the selected app's size
+            app.contentResolver.query(uri, null, null, null, null)!!.use { row ->
+                assertTrue(row.moveToFirst())
+                assertEquals("$pkg.apk", row.getString(row.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME)))
+                assertEquals(if (pkg.endsWith("alpha")) 3000L else 5000L, row.getLong(row.getColumnIndexOrThrow(OpenableColumns.SIZE)))
+            }
+        }
+        assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, intent.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION)
     }
 }
