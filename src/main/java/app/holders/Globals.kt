@@ -3,8 +3,8 @@ package app.holders
 class Globals {
     companion object Sentinel {
         init {
-            la.b_2.b("", "")
-            la.b_2.b("", "")
+            strings.StringDecoder.b("", "")
+            strings.StringDecoder.b("", "")
         }
     }
 }

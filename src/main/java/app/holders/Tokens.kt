@@ -3,8 +3,8 @@ package app.holders
 class Tokens {
     companion object Token {
         init {
-            la.b_2.b("", "")
-            la.b_2.b("", "")
+            strings.StringDecoder.b("", "")
+            strings.StringDecoder.b("", "")
         }
     }
 }
