@@ -30,15 +30,7 @@ class FeedbackSubmitTask(
             .append(title).append("\n")
             .append(tag)
             .toString()
-        val intent = if (photos.isEmpty()) Intent(Intent.ACTION_SEND) else Intent(Intent.ACTION_SEND_MULTIPLE)
-        intent.type = "message/rfc822"
-        intent.putExtra(Intent.EXTRA_EMAIL, arrayOf(address))
-        intent.putExtra(Intent.EXTRA_SUBJECT, subject)
-        intent.putExtra(Intent.EXTRA_TEXT, body)
-        if (photos.isNotEmpty()) {
-            intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, photos)
-            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-        }
+        val intent = emailIntent(address, subject, body, photos)
         activity.runOnUiThread {
             var sent = true
             try {
@@ -49,6 +41,23 @@ class FeedbackSubmitTask(
             }
             listener.onFeedbackSent(sent)
             callback.onSubmitted(sent)
+        }
+    }
+
+    companion object {
+        /** An e-mail to [address] with [subject] and [body], and [attachments] attached (read access granted). */
+        @JvmStatic
+        fun emailIntent(address: String, subject: String, body: String, attachments: ArrayList<Uri>): Intent {
+            val intent = if (attachments.isEmpty()) Intent(Intent.ACTION_SEND) else Intent(Intent.ACTION_SEND_MULTIPLE)
+            intent.type = "message/rfc822"
+            intent.putExtra(Intent.EXTRA_EMAIL, arrayOf(address))
+            intent.putExtra(Intent.EXTRA_SUBJECT, subject)
+            intent.putExtra(Intent.EXTRA_TEXT, body)
+            if (attachments.isNotEmpty()) {
+                intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, attachments)
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            }
+            return intent
         }
     }
 }

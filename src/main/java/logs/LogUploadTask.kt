@@ -3,6 +3,7 @@ package logs
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import feedbacksubmit.FeedbackSubmitTask
 import report.LogPayload
 
 /**
@@ -28,15 +29,7 @@ class LogUploadTask(
             .append(message).append("\n\n")
             .append(content)
             .toString()
-        val intent = if (attachments.isEmpty()) Intent(Intent.ACTION_SEND) else Intent(Intent.ACTION_SEND_MULTIPLE)
-        intent.type = "message/rfc822"
-        intent.putExtra(Intent.EXTRA_EMAIL, arrayOf(email))
-        intent.putExtra(Intent.EXTRA_SUBJECT, subject)
-        intent.putExtra(Intent.EXTRA_TEXT, body)
-        if (attachments.isNotEmpty()) {
-            intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, attachments)
-            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-        }
+        val intent = FeedbackSubmitTask.emailIntent(email, subject, body, attachments)
         activity.runOnUiThread {
             try {
                 if (!activity.isFinishing && !activity.isDestroyed) {
