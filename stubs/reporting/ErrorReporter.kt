@@ -2,6 +2,9 @@
 package reporting
 
 class ErrorReporter private constructor() {
+    fun init() {
+    }
+
     fun report(error: Throwable) {
     }
 

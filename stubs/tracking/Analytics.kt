@@ -1,8 +1,18 @@
-// Stand-in for the outside tracking SDK's options (only the members the app sets); records nothing.
+// Stand-in for the outside tracking SDK: its options and the listener that the app's start-up hands it
+// (only the members the app sets); records nothing.
 package tracking
 
 class Analytics {
-    class Options {
+    open class Listener {
+        var enabled: Boolean = false
+    }
+
+    class Options : Listener() {
         var includeLocation: Boolean = false
+    }
+
+    companion object {
+        @JvmStatic
+        var listener: Listener? = null
     }
 }

@@ -11,8 +11,10 @@ import java.nio.channels.spi.AbstractInterruptibleChannel
 import java.util.Calendar
 
 object LogWriter {
-    /** Marker handed to the SDK initializer: the app writes its own log files. */
-    class LogWriterMarker
+    /** Marker handed to the app's start-up (app.util2.AppInit.initApp): the app writes its own log files. */
+    open class Marker
+
+    class LogWriterMarker : Marker()
 
     @JvmStatic
     fun logDefault(content: String?) {

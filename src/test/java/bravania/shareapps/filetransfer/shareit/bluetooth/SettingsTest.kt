@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
+import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -15,6 +16,7 @@ import androidx.appcompat.widget.alpha.activity.FeedbackActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.base.ActivityStack
 import app.filetransfer.util.PrefsUtil
+import app.logging.LogManager
 import app.systembar2.ConsentState
 import app.systembar2.GdprPrefs
 import bravania.shareapps.filetransfer.shareit.bluetooth.app.App
@@ -40,7 +42,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 
@@ -54,12 +58,14 @@ import org.robolectric.util.ReflectionHelpers
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
-    private val app = RuntimeEnvironment.getApplication()
+    private val app by lazy { RuntimeEnvironment.getApplication() }
     private val defaultLocale = Locale.getDefault()
     private val started = ArrayList<Activity>()
 
     @Before
     fun setUp() {
+        // Disk space for the app's start (its log start-up checks it), which the lazily loaded application runs later.
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 100_000, 50_000, 50_000)
         PrefsUtil.getInstance(app).prefs.edit().clear().commit()
         GdprPrefs.provider.getInstance(app).prefs.edit().clear().commit()
         ConsentState.consentStatus = -1000
@@ -177,8 +183,16 @@ class SettingsTest {
     }
 
     @Test
+    @LazyApplication(LazyApplication.LazyLoad.ON)
     fun withLanguageIndexFifteenTheFeedbackRowSendsTheLogReportInstead() {
         PrefsUtil.getInstance(app).prefs.edit().putInt("share_language", 15).commit()
+        // The app's start turned its log on: a crash on a thread is written to a log file under the app's files.
+        LogManager.writeExecutor.submit {}.get()
+        val crash = Thread { throw IllegalStateException("crash for the log report") }
+        crash.start()
+        crash.join()
+        val logs = File(app.filesDir, "log").walk().filter { it.isFile }.toList()
+        assertTrue(logs.any { String(it.readBytes()).contains("IllegalStateException: crash for the log report") })
         val settings = settings()
         settings.onClick(settings.findViewById(R.id.ib_feedback))
         waitUntil { shadowOf(app).peekNextStartedActivity() != null }
@@ -186,7 +200,9 @@ class SettingsTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val mail = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(settings.getString(R.string.log_report_subject), mail.getStringExtra(Intent.EXTRA_SUBJECT))
-        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("UserId "))
+        val body = mail.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(body.startsWith("UserId "))
+        assertTrue(body.contains("IllegalStateException: crash for the log report"))
     }
 
     @Test

@@ -17,7 +17,7 @@ import app.filetransfer.util.PrefsUtil
 import app.wifi.hotspot.HotspotManager
 import app.logging.LogWriter
 import logger.LoggerConfig
-import sdk.SdkInitializer
+import app.util2.AppInit
 import settings.Settings
 import settings.SettingsInitializer
 import setup.FirstRunSetup
@@ -161,7 +161,7 @@ class App : Application() {
             }
             val crashlyticsOptions = LogWriter.LogWriterMarker()
             val userId = PrefsUtil.getInstance(this).prefs.getString("key_user_id", "")
-            SdkInitializer.initialize(this, okHttpConfig, analyticsOptions, crashlyticsOptions, userId)
+            AppInit.initApp(this, okHttpConfig, analyticsOptions, crashlyticsOptions, userId ?: "")
 
         } catch (e: Exception) {
             e.printStackTrace()
