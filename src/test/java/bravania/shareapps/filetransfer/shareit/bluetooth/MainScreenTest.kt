@@ -149,6 +149,10 @@ class MainScreenTest {
         assertEquals(View.GONE, tabs.getTabAt(1)!!.customView!!.findViewById<View>(R.id.main_tab_badge).visibility)
         pager.currentItem = 3
         idle()
+        // the selected tab's title follows the page
+        assertEquals(listOf(false, true), listOf(1, 3).map {
+            tabs.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.main_tab_title).currentTextColor == main.getColor(R.color.main_tab_text_selected)
+        })
         assertEquals(View.VISIBLE, main.shareView.value.visibility)
         assertEquals(View.VISIBLE, main.selectedView.value.visibility)
     }

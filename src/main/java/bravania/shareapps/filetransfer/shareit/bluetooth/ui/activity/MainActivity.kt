@@ -6,6 +6,7 @@ import android.app.ProgressDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.IntentFilter
+import android.content.res.ColorStateList
 import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
@@ -475,17 +476,17 @@ class MainActivity : FormatContext(), View.OnClickListener, DialogInterface.OnCl
 
         var pageState: Int = 0
 
-        /** Recolours the tab texts to the current theme, the selected tab in the accent colour. */
+        /** Recolours the tab texts to the current theme, the selected tab (TabLayout marks it selected) in the accent colour. */
         @JvmStatic
         fun updateTabColors(activity: MainActivity) {
             val tabs = activity.findViewById<TabLayout>(R.id.main_tab_layout) ?: return
             val dark = ThemeManager.getInstance(activity).isDark
             val normal = ContextCompat.getColor(activity, if (dark) R.color.main_tab_text_dark else R.color.main_tab_text_light)
             val selected = ContextCompat.getColor(activity, R.color.main_tab_text_selected)
+            val colors = ColorStateList(arrayOf(intArrayOf(android.R.attr.state_selected), intArrayOf()), intArrayOf(selected, normal))
             for (i in 0 until tabs.tabCount) {
                 val tab = tabs.getTabAt(i) ?: continue
-                tab.customView?.findViewById<TextView>(R.id.main_tab_title)
-                    ?.setTextColor(if (tab.isSelected) selected else normal)
+                tab.customView?.findViewById<TextView>(R.id.main_tab_title)?.setTextColor(colors)
             }
         }
 
