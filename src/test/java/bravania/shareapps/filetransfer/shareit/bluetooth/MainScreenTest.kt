@@ -57,11 +57,23 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import app.search.callbacks.ShareTaskListener
+import tasks.TaskCallback
 import java.io.File
 
 /** The main screen (issue 7, and the main-screen side of the tabs): tabs, selection bar, bottom bar, drawer, exit. */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
+    /** The rate-dialog loader as the test sees it: it keeps the listeners handed to load(). */
+    @Implements(ads.AdLoader::class)
+    class HandedLoader {
+        @Implementation
+        fun load(context: android.content.Context, callback: TaskCallback?) { handed.add(callback) }
+        companion object { val handed = ArrayList<TaskCallback?>() }
+    }
 
     private val controllers = ArrayList<ActivityController<MainActivity>>()
 
@@ -395,5 +407,22 @@ class MainScreenTest {
             }
         }
         assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, intent.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION)
+    }
+
+    @Test
+    @Config(shadows = [HandedLoader::class])
+    fun theStartLoadsTheRateDialogUntilItsListenerMarksItDismissed() {
+        val app = RuntimeEnvironment.getApplication()
+        PrefsUtil.getInstance(app).prefs.edit().clear().commit()
+        HandedLoader.handed.clear()
+        // The splash's start counter, below its cap of 9.
+        PrefsUtil.getInstance(app).putInt2(8, StringDecoder.decode("", ""))
+        val main = start()
+        val listener = HandedLoader.handed.single() as ShareTaskListener
+        // The dialog dismissed: the next start loads it no more.
+        listener.markDismissed()
+        main.finish()
+        start()
+        assertEquals(1, HandedLoader.handed.size)
     }
 }

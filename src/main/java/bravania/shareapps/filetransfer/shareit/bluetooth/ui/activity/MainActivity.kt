@@ -30,6 +30,7 @@ import app.event.RecreateEvent
 import app.feedback2.TabItem
 import app.filetransfer.util.AppUtils
 import app.filetransfer.util.NotificationUtils
+import app.filetransfer.util.PrefsUtil
 import app.filetransfer.util.ShareHelper
 import app.list.AppSelectFragment
 import app.receiver2.PackageAddedReceiver
@@ -43,6 +44,7 @@ import app.search.callbacks.MainStatusViewLookup
 import app.search.callbacks.MainSwitchViewLookup
 import app.search.callbacks.MainTabViewLookup
 import app.search.callbacks.PageChangeListener
+import app.search.callbacks.ShareTaskListener
 import app.search.callbacks.TabSelectionListener
 import app.share.AppActionDialog
 import app.theme.ThemeManager
@@ -175,6 +177,11 @@ class MainActivity : FormatContext(), View.OnClickListener, DialogInterface.OnCl
         // The main banner ("B_Main"): once loaded, MainCloseListener calls showAdIfReady.
         bannerManager.listener = MainCloseListener(this)
         bannerManager.load(this)
+        // The rate dialog, while the splash's start counter (capped at 9) is below the 9 that
+        // ShareTaskListener.markDismissed writes under the same (hidden) key.
+        if (PrefsUtil.getInstance(this).getInt(StringDecoder.decode("", "")) < 9) {
+            ads.AdLoader(this, false).load(this, ShareTaskListener(this))
+        }
     }
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
