@@ -365,4 +365,21 @@ class SearchScreenTest {
             shared.extras!!.get(StringDecoder.decode("", "")))
         assertFalse(search.progressDialog!!.isShowing)
     }
+
+    @Test
+    fun sharingThreeResultsMovesTheProgressBarToThreeOfThree() {
+        for ((id, name) in listOf(1L to "beach_a.png", 2L to "beach_b.png", 3L to "beach_c.png")) media(Media.images, id, name)
+        val search = search()
+        type(search, "beach")
+        for (position in 1..3) search.resultAdapter!!.listener.onItemAction(position, 1009)
+        idle()
+        assertEquals(3, App.appItems.size)
+        // The chosen share method (behind the share-method dialog's integrity check, as above).
+        Media.shareTarget()
+        ProgressDialogCallback(search).onResult(StringDecoder.decode("", ""))
+        waitUntil { shadowOf(search).peekNextStartedActivity() != null }
+        assertEquals(3, (shadowOf(search).nextStartedActivity.extras!!.get(StringDecoder.decode("", "")) as List<*>).size)
+        val bar = search.progressDialog!!
+        assertEquals(listOf(3, 3), listOf(bar.progress, bar.max))
+    }
 }
