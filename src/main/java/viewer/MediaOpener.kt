@@ -7,9 +7,11 @@ import android.os.Build
 import androidx.core.content.FileProvider
 import bravania.shareapps.filetransfer.shareit.bluetooth.base.ShareFileProvider
 import bravania.shareapps.filetransfer.shareit.bluetooth.home.data.ContentBean
+import strings.StringDecoder
 import java.io.File
 
-/** Opens a video of the lists in the user's player (ACTION_VIEW through the app's file provider). */
+/** Opens a video of the lists in the user's player through the app's file provider, as the Videos tab's
+ * BravaNiaConsumer does: the action and type are its hidden strings. */
 object MediaOpener {
     @JvmStatic
     fun open(activity: Activity, bean: ContentBean?) {
@@ -27,10 +29,10 @@ object MediaOpener {
             } else {
                 Uri.fromFile(file)
             }
-            val intent = Intent(Intent.ACTION_VIEW)
+            val intent = Intent(StringDecoder.decode("", ""))
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-            intent.setDataAndType(uri, "video/*")
+            intent.setDataAndType(uri, StringDecoder.decode("", ""))
             activity.startActivity(intent)
         } catch (e: Exception) {
             // A file outside the provider's paths, or no player installed: nothing to open with.
