@@ -1,4 +1,4 @@
-// Stand-in for the rate-dialog SDK's dialog loader (the debug screen's "show rate dialog" button):
+// Stand-in for the rate-dialog SDK's dialog loader (the main screen's start and the debug screen's "show rate dialog" button):
 // no rating dialog can be shown here; the listener is told so through onError.
 package ads;
 
