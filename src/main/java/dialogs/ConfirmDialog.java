@@ -1,25 +1,16 @@
 package dialogs;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 
 import bravania.shareapps.filetransfer.shareit.bluetooth.R;
-import io.reactivex.disposables.CompositeDisposable;
 
 /** Asks before leaving a transfer that is still running; "exit" reports 1002 to the listener. */
-public class ConfirmDialog extends AlertDialog {
-    public CompositeDisposable disposables = new CompositeDisposable();
+public class ConfirmDialog extends TransferDialog {
     public DialogInterface.OnClickListener listener;
 
     public ConfirmDialog(Activity activity) {
         super(activity);
-        setCancelable(false);
-        setOnDismissListener(d -> {
-            if (disposables != null) {
-                disposables.clear();
-            }
-        });
     }
 
     @Override

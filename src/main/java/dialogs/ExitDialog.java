@@ -1,24 +1,14 @@
 package dialogs;
 
-import android.app.AlertDialog;
-
 import bravania.shareapps.filetransfer.shareit.bluetooth.R;
 import bravania.shareapps.filetransfer.shareit.bluetooth.home.ap.receive.ReceiveActivity;
-import io.reactivex.disposables.CompositeDisposable;
 
 /** Receive screen: the sender is gone; "OK" ends the session (ReceiveActivity.stopTransfer). */
-public class ExitDialog extends AlertDialog {
-    public CompositeDisposable disposables = new CompositeDisposable();
+public class ExitDialog extends TransferDialog {
     public ReceiveActivity listener;
 
     public ExitDialog(ReceiveActivity activity) {
         super(activity);
-        setCancelable(false);
-        setOnDismissListener(d -> {
-            if (disposables != null) {
-                disposables.clear();
-            }
-        });
     }
 
     @Override

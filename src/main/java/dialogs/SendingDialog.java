@@ -1,25 +1,16 @@
 package dialogs;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 
 import bravania.shareapps.filetransfer.shareit.bluetooth.R;
-import io.reactivex.disposables.CompositeDisposable;
 
 /** Shown when every file is done: "send more" reports 1, "exit" reports 2 to the listener. */
-public class SendingDialog extends AlertDialog {
-    public CompositeDisposable disposables = new CompositeDisposable();
+public class SendingDialog extends TransferDialog {
     public DialogInterface.OnClickListener listener;
 
     public SendingDialog(Activity activity) {
         super(activity);
-        setCancelable(false);
-        setOnDismissListener(d -> {
-            if (disposables != null) {
-                disposables.clear();
-            }
-        });
     }
 
     @Override

@@ -1,15 +1,12 @@
 package dialogs;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 
 import bravania.shareapps.filetransfer.shareit.bluetooth.R;
-import io.reactivex.disposables.CompositeDisposable;
 
 /** Shown when the peer has left: how much went over; "OK" reports 1002 to the listener. */
-public class ShareDialog extends AlertDialog {
-    public CompositeDisposable disposables = new CompositeDisposable();
+public class ShareDialog extends TransferDialog {
     public DialogInterface.OnClickListener listener;
     public Activity host;
     public long totalBytes;
@@ -17,12 +14,6 @@ public class ShareDialog extends AlertDialog {
 
     public ShareDialog(Activity activity) {
         super(activity);
-        setCancelable(false);
-        setOnDismissListener(d -> {
-            if (disposables != null) {
-                disposables.clear();
-            }
-        });
     }
 
     @Override
