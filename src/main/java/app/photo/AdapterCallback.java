@@ -1,9 +1,6 @@
 package app.photo;
 
-import java.util.ArrayList;
-
 import app.adapter.PhotoAdapter;
-import app.base.ContentGroup;
 import app.filetransfer.util.AppUtils;
 import bravania.shareapps.filetransfer.shareit.bluetooth.home.data.ContentBean;
 import bravania.shareapps.filetransfer.shareit.bluetooth.home.category.photo.GroupExpandConsumer;
@@ -29,14 +26,7 @@ public final class AdapterCallback implements PhotoAdapter.ItemListener {
         }
         switch (action) {
             case 1000: {
-                ContentGroup<ContentBean, ContentBean> group = adapter.groups.get(adapter.positions.get(position).groupIndex);
-                boolean selected = !group.header.selected;
-                group.header.selected = selected;
-                ArrayList<ContentBean> items = group.items;
-                for (ContentBean item : items) {
-                    item.selected = selected;
-                }
-                AppUtils.updateContentSelection(items, selected);
+                AppUtils.toggleGroupSelection(adapter.groups.get(adapter.positions.get(position).groupIndex));
                 adapter.notifyDataSetChanged();
                 break;
             }

@@ -4,7 +4,6 @@ import app.adapter.PhotoAdapter;
 
 import android.util.Pair;
 
-import app.base.ContentGroup;
 import app.base.GridState;
 import app.filetransfer.util.AppUtils;
 import bravania.shareapps.filetransfer.shareit.bluetooth.home.data.ContentBean;
@@ -38,14 +37,7 @@ public final class VideoActionHandler implements PhotoAdapter.ItemListener {
                 Observable sectionSource = videoFragment.adapter.getSection(i).observeOn(AndroidSchedulers.mainThread());
                 // the group's box: select or clear the whole group (a merged-lambda kind in the first commit)
                 Consumer<Pair<ContentBean, Integer>> itemFunction = pair -> {
-                    ContentGroup<ContentBean, ContentBean> group = videoFragment.adapter.groups.get(pair.second);
-                    boolean selected = !group.header.selected;
-                    group.header.selected = selected;
-                    ArrayList<ContentBean> items = group.items;
-                    for (ContentBean item : items) {
-                        item.selected = selected;
-                    }
-                    AppUtils.updateContentSelection(items, selected);
+                    boolean selected = AppUtils.toggleGroupSelection(videoFragment.adapter.groups.get(pair.second));
                     videoFragment.adapter.notifyDataSetChanged();
                     if (selected) SelectionNotifier.onItemSelected(videoFragment.getActivity());
                 };

@@ -1,5 +1,6 @@
 package app.filetransfer.util
 
+import app.base.ContentGroup
 import events.AppSelectionEvent
 import events.SelectAllEvent
 import events.SelectionChangedEvent
@@ -209,6 +210,18 @@ object AppUtils {
         } catch (e: Exception) {
             e.printStackTrace()
         }
+    }
+
+    /** A group's box on the Photos and Videos tabs: selects or clears the whole group; gives its new state. */
+    @JvmStatic
+    fun toggleGroupSelection(group: ContentGroup<ContentBean, ContentBean>): Boolean {
+        val selected = !group.header.selected
+        group.header.selected = selected
+        for (item in group.items) {
+            item.selected = selected
+        }
+        updateContentSelection(group.items, selected)
+        return selected
     }
 
     @JvmStatic
