@@ -100,6 +100,7 @@ abstract class BannerAdManager {
 
         // A view that has already been shown is not reused. It is released so a fresh ad is
         // loaded.
+        val keptListener = listener
         if (viewShown) {
             release(activity)
             viewShown = false
@@ -115,6 +116,7 @@ abstract class BannerAdManager {
                 release(activity)
             }
         }
+        listener = keptListener
         // A request still in flight blocks a duplicate.
         if (request != null) {
             return
