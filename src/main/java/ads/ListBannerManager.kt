@@ -37,7 +37,7 @@ class ListBannerManager : BannerAdManager() {
 
             AdAppUnit("YOUR_LIST_APP_UNIT_ID"),
             AdManagerUnit("YOUR_LIST_AD_MANAGER_NATIVE_UNIT_ID"),
-            AdAppUnit("YOUR_LIST_AD_MANAGER_BANNER_UNIT_ID"),
+            AdManagerUnit("YOUR_LIST_AD_MANAGER_BANNER_UNIT_ID"),
 
             AdPosition("YOUR_LIST_PLACEMENT_ID"),
             BannerIdUnit("YOUR_LIST_BANNER_ID"),

@@ -36,7 +36,7 @@ class MainBannerManager : BannerAdManager() {
 
             AdAppUnit("YOUR_MAIN_APP_UNIT_ID"),
             AdManagerUnit("YOUR_MAIN_AD_MANAGER_NATIVE_UNIT_ID"),
-            AdAppUnit("YOUR_MAIN_AD_MANAGER_BANNER_UNIT_ID"),
+            AdManagerUnit("YOUR_MAIN_AD_MANAGER_BANNER_UNIT_ID"),
 
             AdPosition("YOUR_MAIN_PLACEMENT_ID"),
             BannerIdUnit("YOUR_MAIN_BANNER_ID"),
