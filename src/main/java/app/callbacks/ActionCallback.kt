@@ -114,7 +114,7 @@ class ActionCallback(@JvmField val target: Any?, @JvmField val kind: Int) : Cons
         action_sheet_builder.imagePath = img_path
         action_sheet_builder.subtitle = size_text
         action_sheet_builder.showClose = false
-        action_sheet_builder.hideLaunch = installed
+        action_sheet_builder.hideLaunch = !installed
         action_sheet_builder.mode = 101
         action_sheet_builder.activity = sel_activity
         action_sheet_builder.callback = sel_activity

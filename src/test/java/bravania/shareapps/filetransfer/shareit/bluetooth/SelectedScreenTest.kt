@@ -154,6 +154,15 @@ class SelectedScreenTest {
     }
 
     @Test
+    fun longPressingAnInstalledAppOffersToOpenIt() {
+        pick("Self", 1, 3000).apkName = app.packageName
+        val selected = selected()
+        // The action sheet stops at its integrity check; behind it, hideLaunch hides or shows its open button.
+        assertThrows(SecurityException::class.java) { row(selected, 0).performLongClick() }
+        assertFalse((ShadowDialog.getLatestDialog() as AppActionDialog).hideLaunch)
+    }
+
+    @Test
     fun clearAllFromTheActionDialogEmptiesTheSelection() {
         pick("Alpha", 1, 3000); pick("Beta", 1, 2000)
         val selected = selected()
