@@ -37,10 +37,15 @@ public final class BluetoothServerTask implements Runnable
                         }
                         StringDecoder.decode("", "");
                         StringDecoder.decode("", "");
-                        final BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(accept.getOutputStream());
-                        final byte[] bytes = instance.text.getBytes();
-                        bufferedOutputStream.write(bytes, 0, bytes.length);
-                        bufferedOutputStream.flush();
+                        try {
+                            final BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(accept.getOutputStream());
+                            final byte[] bytes = instance.text.getBytes();
+                            bufferedOutputStream.write(bytes, 0, bytes.length);
+                            bufferedOutputStream.flush();
+                        }
+                        finally {
+                            accept.close();
+                        }
                     }
                 }
             }
