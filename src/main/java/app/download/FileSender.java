@@ -190,6 +190,8 @@ public final class FileSender extends SocketTask {
 
             bytesRead = bis.read(buffer);
             if (bytesRead == -1) {
+                task.errorCode = -2;
+                TransferEvents.notifyFileMessage(task, task.mimeType);
                 this.close();
                 return;
             }
@@ -277,6 +279,8 @@ public final class FileSender extends SocketTask {
 
                 String b2 = sb.toString();
                 if (!b2.endsWith(StringDecoder.decode("", ""))) {
+                    task.errorCode = -2;
+                    TransferEvents.notifyFileMessage(task, task.mimeType);
                     this.close();
                     return;
                 }
@@ -336,12 +340,16 @@ public final class FileSender extends SocketTask {
                         raf.close();
                         bytesRead = bis.read(buffer);
                         if (bytesRead == -1) {
+                            task.errorCode = -2;
+                            TransferEvents.notifyFileMessage(task, task.mimeType);
                             close();
                             return;
                         }
 
                         String resp = new String(buffer, 0, bytesRead);
                         if (!resp.endsWith(StringDecoder.decode("", ""))) {
+                            task.errorCode = -2;
+                            TransferEvents.notifyFileMessage(task, task.mimeType);
                             close();
                             return;
                         }
@@ -354,6 +362,8 @@ public final class FileSender extends SocketTask {
 
             this.socket.shutdownOutput();
             if (bis.read(buffer) == -1) {
+                task.errorCode = -2;
+                TransferEvents.notifyFileMessage(task, task.mimeType);
                 close();
                 return;
             }

@@ -42,6 +42,7 @@ import android.os.storage.StorageManager
 import strings.StringDecoder
 import java.io.File
 import java.net.InetSocketAddress
+import java.net.ServerSocket
 import java.net.Socket
 import javax.net.SocketFactory
 
@@ -174,6 +175,26 @@ class TransferOverSocketsTest {
         assertEquals(-2, incoming.errorCode)
         assertEquals(File(File(StoragePaths.getRootDir(), StoragePaths.imagesDir), "photo.jpg").absolutePath, incoming.path)
         assertTrue(File(incoming.path).isFile)
+    }
+
+    /** A receiver that reads the header and closes without answering: the sender reports the file failed (-2). */
+    @Test
+    fun aFileWhoseReceiverClosesBeforeAnsweringIsReportedFailed() {
+        val failed = ArrayList<TransferFile>()
+        TransferEvents.listeners.add(object : TransferListener by Noop {
+            override fun onFileMessage(f: TransferFile, m: String?) { failed.add(f) }
+        })
+        val source = File(app.cacheDir, "clip.mp4").apply { writeBytes(ByteArray(100)) }
+        val sent = TransferFile("g2", source.absolutePath).apply { mimeType = "g2"; totalBytes = 100; status = 1 }
+        ServerSocket(0).use { receiver ->
+            Thread(FileSender().apply { host = "127.0.0.1"; port = receiver.localPort; task = sent }).start()
+            receiver.accept().use { s ->
+                val header = StringBuilder()
+                while (!header.endsWith("}")) header.append(s.getInputStream().read().toChar())
+            }
+            waitFor("the failure report") { failed.contains(sent) }
+        }
+        assertEquals(-2, sent.errorCode)
     }
 
     /** The receiver's heartbeat (HeartbeatTask, UDP) is answered by the sender's responder (SocketServer). */
