@@ -156,6 +156,8 @@ public final class AppCopyTask implements ObservableOnSubscribe<Integer> {
                                     closeError.printStackTrace();
                                 }
                             }
+                            targetFile.delete();
+                            throw e;
                         } catch (Throwable th) {
                             try {
                                 inputStream.close();
