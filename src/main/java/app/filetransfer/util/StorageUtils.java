@@ -3,7 +3,6 @@ package app.filetransfer.util;
 import android.content.Context;
 import android.os.Environment;
 import android.os.StatFs;
-import android.text.format.Formatter;
 
 import bravania.shareapps.filetransfer.shareit.bluetooth.app.App;
 
@@ -33,15 +32,7 @@ public final class StorageUtils {
         try {
             StatFs statFs = new StatFs(Environment.getExternalStorageDirectory().getPath());
             long blockSize = statFs.getBlockSizeLong();
-            String format = Formatter.formatFileSize(context, statFs.getAvailableBlocksLong() * blockSize);
-            if (format.endsWith("GB")) {
-                return true;
-            }
-            if (format.endsWith("MB")) {
-                return Float.valueOf(format.substring(0, format.length() - 2).trim().trim()).floatValue() > 30.0;
-            } else if (format.endsWith("KB")) {
-                return false;
-            }
+            return statFs.getAvailableBlocksLong() * blockSize > 30L * 1000 * 1000;
         } catch (Exception e) {
             e.printStackTrace();
         }
