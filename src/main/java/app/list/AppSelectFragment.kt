@@ -49,14 +49,14 @@ import java.util.Collections
 
 class AppSelectFragment : BaseFragment(), View.OnClickListener {
     internal var items: ArrayList<AppItemBean>? = ArrayList()
-    internal val listView: FastScrollRecyclerView by lazy { requireView().findViewById<FastScrollRecyclerView>(R.id.fastscroll) }
-    internal val swipeRefresh: SwipeRefreshLayout? by lazy { requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout) }
-    internal val filterText: TextView by lazy { requireView().findViewById<TextView>(R.id.tv_filter) }
-    internal val sortLayout: FrameLayout by lazy { requireView().findViewById<FrameLayout>(R.id.layout_sort) }
-    internal val actionView: View by lazy { requireView().findViewById<View>(R.id.layout_select) }
-    val selectAllCheckBox: CheckBox? by lazy { requireView().findViewById<CheckBox>(R.id.select_checkbox) }
-    internal val iconView: ImageView? by lazy { requireView().findViewById<ImageView>(R.id.icon_image) }
-    internal val countText: TextView? by lazy { requireView().findViewById<TextView>(R.id.count_text) }
+    internal val listView: FastScrollRecyclerView get() = requireView().findViewById<FastScrollRecyclerView>(R.id.fastscroll)
+    internal val swipeRefresh: SwipeRefreshLayout? get() = view?.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
+    internal val filterText: TextView get() = requireView().findViewById<TextView>(R.id.tv_filter)
+    internal val sortLayout: FrameLayout get() = requireView().findViewById<FrameLayout>(R.id.layout_sort)
+    internal val actionView: View get() = requireView().findViewById<View>(R.id.layout_select)
+    val selectAllCheckBox: CheckBox? get() = view?.findViewById<CheckBox>(R.id.select_checkbox)
+    internal val iconView: ImageView? get() = view?.findViewById<ImageView>(R.id.icon_image)
+    internal val countText: TextView? get() = view?.findViewById<TextView>(R.id.count_text)
 
     internal lateinit var layoutManager: CustomLinearLayoutManager
     internal lateinit var adapter: IndexedAppAdapter
@@ -293,8 +293,10 @@ class AppSelectFragment : BaseFragment(), View.OnClickListener {
             }
             val aItem = data as AppItemBean
             App.currentItem = aItem
+            App.appItems?.removeAll { it.apkName == aItem.apkName }
             App.isInitialized = false
             EventBus.getDefault().post(AppSelectionEvent())
+            EventBus.getDefault().post(SelectionChangedEvent())
             adapter.notifyDataSetChanged()
         }
     }

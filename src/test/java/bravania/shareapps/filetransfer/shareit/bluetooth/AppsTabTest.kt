@@ -154,6 +154,15 @@ class AppsTabTest {
         assertFalse(tab.requireView().findViewById<CheckBox>(R.id.select_checkbox).isChecked)
         rows(tab)
         assertFalse(row(list, 0).findViewById<CheckBox>(R.id.cb_checkbox).isChecked)
+
+        // a long press on a selected row unticks it and takes it out of the selection
+        row(list, 1).performClick()
+        idle()
+        row(list, 1).performLongClick()
+        idle()
+        assertTrue(App.appItems.isEmpty())
+        rows(tab)
+        assertFalse(row(list, 1).findViewById<CheckBox>(R.id.cb_checkbox).isChecked)
     }
 
     /** Opens the sort picker and taps one of its panels (1 name, 2 size, 3 time). */
