@@ -172,7 +172,7 @@ public final class SendSearchController extends SearchTask implements ConnectLis
         LocalBroadcastManager.getInstance(this.activity.getApplicationContext()).sendBroadcast((new Intent(StringDecoder.decode("", "")).putExtra(StringDecoder.decode("", ""), peer)));
         this.waitingForNetwork = true;
         WifiInfo currentWifiInfo = this.wifiManager.getConnectionInfo();
-        if (currentWifiInfo == null || currentWifiInfo.getSSID() == null || !currentWifiInfo.getSSID().equals(peer.ssid)) {
+        if (currentWifiInfo == null || currentWifiInfo.getSSID() == null || (!currentWifiInfo.getSSID().equals(peer.ssid) && !currentWifiInfo.getSSID().equals("\"" + peer.ssid + "\""))) {
             String currentSsid;
             if (currentWifiInfo != null) {
                 currentSsid = currentWifiInfo.getSSID();
