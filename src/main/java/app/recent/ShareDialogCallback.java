@@ -16,6 +16,7 @@ import dialogs.ActionDialog;
 import errors.ErrorConsumer;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.LambdaObserver;
 import io.reactivex.schedulers.Schedulers;
@@ -67,7 +68,9 @@ public final class ShareDialogCallback implements ActionDialog.ResultListener {
                         new SwitchCallback(second, 20)
                 );
         // Work is moved onto a background scheduler before subscribing.
-        Observable<Object> base = flow.subscribeOn(Schedulers.io());
+        // Results are delivered back on the main thread.
+        Observable<Object> base = flow.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         StringDecoder.decode("BHVVc1tyUWIETyYofC5BKQ==", "bjGQiKS7");
         ShareResultConsumer onNext =
                 new ShareResultConsumer(recentFragment, status, 0);
