@@ -82,8 +82,8 @@ class TextHelper() :
     /**
      * The kind value picks the slot pair. Kind 4 gives two parallel lists for addEntry, and kind 5
      * gives a 512-byte stream with a data writer over it. Kind 10 gives a buffer and CSS parser
-     * for parseWebvtt, kind 11 a map for toUnmodifiableMap, and any other value two
-     * AtomicIntegers.
+     * for parseWebvtt, kind 11 a map for toUnmodifiableMap, and any other value an
+     * AtomicInteger counter and an AtomicBoolean flag.
      */
     constructor(kind: Int) : this() {
         when (kind) {
@@ -105,7 +105,7 @@ class TextHelper() :
             11 -> mPool = HashMap<Any?, Any?>()
             else -> {
                 mPool = AtomicInteger()
-                mAllowNonSdk = AtomicInteger()
+                mAllowNonSdk = AtomicBoolean()
             }
         }
     }
