@@ -506,7 +506,7 @@ class Utils(@JvmField val kind: Int) : F7.i_2, a4.a_2, W3.d_2, S9.b_2 {
                 // The loop stops once the stream is finished, a dictionary is needed, or byteCount
                 // input bytes have been fed.
                 while (!inflater.finished() && !inflater.needsDictionary() && bytesConsumed < byteCount) {
-                    val read = fileInputStream.read(buffer)
+                    val read = fileInputStream.read(buffer, 0, Math.min(buffer.size, byteCount - bytesConsumed))
                     if (read < 0) {
                         throw IllegalStateException("Invalid zip data. Stream ended after \$totalBytesRead bytes. Expected $byteCount bytes")
                     }
