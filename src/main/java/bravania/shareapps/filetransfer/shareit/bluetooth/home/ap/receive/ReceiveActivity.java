@@ -354,7 +354,7 @@ public class ReceiveActivity extends BaseActivity implements TransferListener, M
                 continue;
             }
             for (TransferFile task : taskFiles) {
-                if (task != null && (task.errorCode == 0 || task.errorCode == 1 || task.bytesDone < task.totalBytes)) {
+                if (task != null && (task.errorCode == 0 || task.errorCode == 1)) {
                     allComplete = 0;
                 }
             }

@@ -266,13 +266,13 @@ public class SendActivity extends BaseActivity implements TransferListener, Mess
 
     public final void checkAllDone() {
         ArrayList<FileGroup> arrayList4 = GroupManager.getGroups();
-        // Done only when no file is still pending and every file is fully transferred.
+        // Done only when no file is still pending.
         boolean z = true;
         for (FileGroup next : arrayList4) {
             if (next != null && next.files != null) {
                 for (TransferFile next2 : next.files) {
                     if (next2 != null) {
-                        if (next2.errorCode != 0 && next2.errorCode != 1 && next2.bytesDone >= next2.totalBytes) {
+                        if (next2.errorCode != 0 && next2.errorCode != 1) {
                             continue;
                         }
                         z = false;
@@ -555,7 +555,9 @@ public class SendActivity extends BaseActivity implements TransferListener, Mess
 
     public void back() {
         if (!isDestroyed() && !isFinishing()) {
-            if (this.finished || this.allSent) {
+            if ((this.finished || this.allSent) && this.launchedExternally) {
+                finishExternal();
+            } else if (this.finished || this.allSent) {
                 endSession("");
             } else if (!isDestroyed() && !isFinishing()) {
                 RetryDialogListener confirmCallback = new RetryDialogListener(this);
