@@ -73,10 +73,10 @@ public class ConnectFragment extends BaseFragment {
       mReminderTv.setText(remindInfo);
       mReminderTv.setVisibility(0);
     }
-    if (getView() != null) {
+    if (view != null) {
       PaddingInsetListenerAlt controller = new PaddingInsetListenerAlt();
-      ViewCompat.setOnApplyWindowInsetsListener(getView(), controller);
-      ViewCompat.requestApplyInsets(getView());
+      ViewCompat.setOnApplyWindowInsetsListener(view, controller);
+      ViewCompat.requestApplyInsets(view);
     }
 
     return view;
