@@ -42,7 +42,7 @@ public final class ExpandGroupListener implements Consumer<Object> {
         group.expanded = expanded;
 
         ContentBean mHeaderItem = group.header;
-        mHeaderItem.isExpandMore = expanded;
+        if (mHeaderItem != null) mHeaderItem.isExpandMore = expanded;
         video.viewModel.appFilter.expanded = expanded;
         if (mHeaderItem != null) mHeaderItem.showHeaderCover = !expanded;
       }
