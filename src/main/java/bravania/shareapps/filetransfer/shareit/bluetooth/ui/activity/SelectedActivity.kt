@@ -129,7 +129,7 @@ class SelectedActivity : AppActivity(), View.OnClickListener, PackageChangeRecei
 
     var progressDialog: ProgressDialog? = null
     var loadingDialog: ProgressDialog? = null
-    lateinit var shareTextNum: String
+    var shareTextNum: String = ""
     var source: String? = ""
     lateinit var footView: View
 
