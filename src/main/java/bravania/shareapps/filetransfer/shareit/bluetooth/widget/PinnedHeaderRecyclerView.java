@@ -26,6 +26,7 @@ public class PinnedHeaderRecyclerView extends RecyclerView {
 
     private OnPositionListener pinnedHeaderListener;
     private final GestureDetector gestureDetector;
+    private int lastHeaderHeight;
 
     public PinnedHeaderRecyclerView(Context context) {
         this(context, null);
@@ -77,15 +78,16 @@ public class PinnedHeaderRecyclerView extends RecyclerView {
         return true;
     }
 
-    /** Height of a header row now shown, as the pinned header has the same size. */
+    /** Height of a header row now shown, or of the last one seen, as the pinned header has the same size. */
     private int pinnedHeaderHeight(Adapter<?> adapter) {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             int position = getChildAdapterPosition(child);
             if (position != NO_POSITION && adapter.getItemViewType(position) == 0) {
-                return child.getHeight();
+                lastHeaderHeight = child.getHeight();
+                return lastHeaderHeight;
             }
         }
-        return 0;
+        return lastHeaderHeight;
     }
 }
