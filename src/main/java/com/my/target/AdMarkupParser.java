@@ -97,9 +97,8 @@ public final class AdMarkupParser extends AdParserBase implements MediationAdPar
 				// Namespace processing is off, so tag names are compared as raw text, prefix
 				// included.
 				xmlParser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
-				// The untrimmed response is read here; leading whitespace is left to the pull
-				// parser.
-				xmlParser.setInput(new StringReader(response));
+				// The trimmed response is read here, so the XML declaration comes first.
+				xmlParser.setInput(new StringReader(trimmed));
 			} catch (Throwable t) {
 				ErrorLog.logThrowable(null, new StringBuilder("VastParser: Unable to parse VAST - "), t);
 				// Parsing is skipped after a setup failure, so vastAds stays empty and NO_VAST_ADS
@@ -130,8 +129,11 @@ public final class AdMarkupParser extends AdParserBase implements MediationAdPar
 					// Each nested nextTag loop runs until the matching end tag, so a child that is
 					// neither handled nor skipped would desynchronise the depth.
 					while (VastXmlParser.nextTag(xmlParser) == XmlPullParser.START_TAG) {
-						if (VastXmlParser.getEventType(xmlParser) != XmlPullParser.START_TAG
-								|| !"Ad".equals(xmlParser.getName())) {
+						if (VastXmlParser.getEventType(xmlParser) != XmlPullParser.START_TAG) {
+							continue;
+						}
+						if (!"Ad".equals(xmlParser.getName())) {
+							VastXmlParser.skip(xmlParser);
 							continue;
 						}
 						while (VastXmlParser.nextTag(xmlParser) == XmlPullParser.START_TAG) {
