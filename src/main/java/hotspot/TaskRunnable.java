@@ -182,14 +182,14 @@ public final class TaskRunnable implements Runnable {
                 WifiJoinController wifiJoinController = (WifiJoinController) this.target;
                 WifiInfo connectionInfo = wifiJoinController.wifiManager.getConnectionInfo();
                 if (connectionInfo != null) {
-                    if (!connectionInfo.getSSID().equals(wifiJoinController.password)) {
-                        connectionInfo.getSSID();
+                    String currentSsid = connectionInfo.getSSID();
+                    if (currentSsid != null && (currentSsid.equals(wifiJoinController.ssid) || currentSsid.equals("\"" + wifiJoinController.ssid + "\""))) {
+                        wifiJoinController.connecting = false;
+                        for (ConnectListener listener : (ArrayList<ConnectListener>) wifiJoinController.listeners) {
+                            listener.onSuccess();
+                        }
+                        return;
                     }
-                    wifiJoinController.connecting = false;
-                    for (ConnectListener listener : (ArrayList<ConnectListener>) wifiJoinController.listeners) {
-                        listener.onSuccess();
-                    }
-                    return;
                 }
                 String str3 = wifiJoinController.password;
                 String str4 = wifiJoinController.ssid;
