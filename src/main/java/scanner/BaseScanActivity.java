@@ -78,7 +78,8 @@ public abstract class BaseScanActivity extends AppCompatActivity implements Surf
         int width = size.width;
         int height = size.height;
         mainHandler.post(() -> {
-            if (!decodeFrame(data, width, height) && camera != null && !done) {
+            decodeFrame(data, width, height);
+            if (camera != null && !done) {
                 camera.setOneShotPreviewCallback(this);
             }
         });
