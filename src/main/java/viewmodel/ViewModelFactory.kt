@@ -2,6 +2,7 @@ package viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
 
 class ViewModelFactory(vararg val initializers: InitializerEntry<*>) : ViewModelProvider.Factory {
 
@@ -15,7 +16,7 @@ class ViewModelFactory(vararg val initializers: InitializerEntry<*>) : ViewModel
         )
     }
 
-    override fun <T : ViewModel> create(modelClass: Class<T>, extras: MutableExtras): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
         var viewModel: T? = null
         // The loop never breaks, so when two entries share a class the last one wins. Matching
         // uses class identity, so a subclass never matches a superclass entry.
