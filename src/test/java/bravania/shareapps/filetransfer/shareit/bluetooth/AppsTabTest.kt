@@ -34,7 +34,7 @@ import selection.ClearSelectionEvent
 import strings.StringDecoder
 import java.io.File
 
-/** The Apps tab (issue 3) as MainActivity hosts it: installed apps from the PackageManager, sort, select. */
+/** The Apps tab as MainActivity hosts it: installed apps from the PackageManager, sort, select. */
 @RunWith(RobolectricTestRunner::class)
 class AppsTabTest {
     private val app get() = RuntimeEnvironment.getApplication()

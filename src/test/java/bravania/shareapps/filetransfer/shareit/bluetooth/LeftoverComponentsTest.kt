@@ -42,7 +42,7 @@ import java.util.Collections
 import java.util.concurrent.TimeUnit
 
 /**
- * Parts of the first commit brought in by issue 14: the install/uninstall receivers, the app-scan and APK-share
+ * Parts of the first commit outside the screens: the install/uninstall receivers, the app-scan and APK-share
  * intent services, and APK icons in file rows (GMGlideModule + ModelLoaderAdapter).
  */
 @RunWith(RobolectricTestRunner::class)

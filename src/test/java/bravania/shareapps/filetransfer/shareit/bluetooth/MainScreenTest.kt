@@ -64,7 +64,7 @@ import app.search.callbacks.ShareTaskListener
 import tasks.TaskCallback
 import java.io.File
 
-/** The main screen (issue 7, and the main-screen side of the tabs): tabs, selection bar, bottom bar, drawer, exit. */
+/** The main screen (and the main-screen side of the tabs): tabs, selection bar, bottom bar, drawer, exit. */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
     /** The rate-dialog loader as the test sees it: it keeps the listeners handed to load(). */

@@ -49,7 +49,7 @@ import java.io.File
 import java.time.Duration
 import javax.imageio.ImageIO
 
-/** The Photos tab and the photo detail screen (issue 4), with pictures on disk listed by a MediaStore provider. */
+/** The Photos tab and the photo detail screen, with pictures on disk listed by a MediaStore provider. */
 @RunWith(RobolectricTestRunner::class)
 class PhotosTabTest {
     /** The MediaStore as the repository queries it: the rows of [rows], in the columns asked for. */

@@ -36,7 +36,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 
-/** The Recent tab and the transfer history (issue 6): stored shares, progress, categories, the tab's rows. */
+/** The Recent tab and the transfer history: stored shares, progress, categories, the tab's rows. */
 @RunWith(RobolectricTestRunner::class)
 class RecentTabTest {
     private val app get() = RuntimeEnvironment.getApplication()

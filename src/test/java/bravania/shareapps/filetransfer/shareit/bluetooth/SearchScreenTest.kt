@@ -52,7 +52,7 @@ import java.io.File
 import java.time.Duration
 
 /**
- * The search screen (issue 8). SearchActivity.onCreate checks the signing certificate twice; under Robolectric the
+ * The search screen. SearchActivity.onCreate checks the signing certificate twice; under Robolectric the
  * app is not signed with the real one, so onCreate stops there (SecurityException) after the base class has set
  * the layout. The tests start the screen as the main screen's search icon does, see it stop at the check, and then
  * run what onCreate runs once the check passes ([SearchActivity.setUpScreen]): the adapters, the search pipeline,

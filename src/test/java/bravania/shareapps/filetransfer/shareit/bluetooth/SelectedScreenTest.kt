@@ -45,7 +45,7 @@ import java.io.File
 import java.time.Duration
 
 /**
- * The Selected screen (issue 9). SelectedActivity.onCreate checks the signing certificate twice; under Robolectric
+ * The Selected screen. SelectedActivity.onCreate checks the signing certificate twice; under Robolectric
  * the app is not signed with the real one, so onCreate stops there (SecurityException) after the base class has set
  * the layout. The tests start the screen as the selection bar does, see it stop at the check, and then run what
  * onCreate runs once the check passes ([SelectedActivity.setUpScreen]): the list of App.appItems, the summary, the

@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 
 /**
- * Settings (issue 12): language, feedback, privacy, share-this-app.
+ * Settings: language, feedback, privacy, share-this-app.
  *
  * SettingActivity.onCreate runs two signing-certificate checks; under Robolectric the app is not signed with the
  * real certificate, so onCreate stops there (SecurityException) after the base class has set the theme and the

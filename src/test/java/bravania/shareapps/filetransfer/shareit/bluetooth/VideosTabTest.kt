@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 import java.time.Duration
 
-/** The Videos tab (issue 5): videos from the MediaStore listed, selected into the shared selection, played. */
+/** The Videos tab: videos from the MediaStore listed, selected into the shared selection, played. */
 @RunWith(RobolectricTestRunner::class)
 class VideosTabTest {
     /** The MediaStore's video table as the repository queries it: one row per [rows] entry, columns as asked. */
