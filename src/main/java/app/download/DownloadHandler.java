@@ -64,14 +64,14 @@ public final class DownloadHandler extends SocketTask {
         JSONObject obj = new JSONObject();
         try {
             obj.put(StringDecoder.decode("", ""), task.groupName);
-            obj.put(StringDecoder.decode("", ""), task.mimeType);
+            obj.put(StringDecoder.decode("", ""), task.sessionName);
             obj.put(StringDecoder.decode("", ""), task.totalBytes);
             obj.put(StringDecoder.decode("", ""), task.bytesDone);
             if (task.items != null) {
                 JSONArray arr = new JSONArray();
                 for (ShareItem item : task.items) {
                     JSONObject entry = new JSONObject();
-                    entry.put(StringDecoder.decode("", ""), item.mimeType);
+                    entry.put(StringDecoder.decode("", ""), item.itemId);
                     entry.put(StringDecoder.decode("", ""), item.timestamp);
                     entry.put(StringDecoder.decode("", ""), item.size);
                     entry.put(StringDecoder.decode("", ""), item.status);
@@ -146,7 +146,7 @@ public final class DownloadHandler extends SocketTask {
             item.name     = e.name;
             item.timestamp = e.timestamp;
             item.size      = 0;
-            item.mimeType  = e.mimeType;
+            item.itemId  = e.itemId;
             item.author    = task.thumbPath;
             items.add(item);
         }
@@ -197,7 +197,7 @@ public final class DownloadHandler extends SocketTask {
                 item.timestamp = entry.getLong(StringDecoder.decode("", ""));
                 item.title     = timestamp;
                 item.author    = basePath;
-                item.mimeType  = entry.getString(StringDecoder.decode("", ""));
+                item.itemId  = entry.getString(StringDecoder.decode("", ""));
                 manifest.entries.add(item);
             }
             return manifest;
@@ -356,7 +356,7 @@ public final class DownloadHandler extends SocketTask {
                             if (System.currentTimeMillis() - startMs > 100) {
                                 ThreadUtils.getInstance().runOnMain(new DispatchTask(currentTask));
                                 ThreadUtils.getInstance().runOnMain(
-                                        new AllDoneNotifier(n, currentTask, currentTask.mimeType));
+                                        new AllDoneNotifier(n, currentTask, currentTask.sessionName));
                                 startMs = System.currentTimeMillis();
                             }
                             buf.clear();
@@ -382,7 +382,7 @@ public final class DownloadHandler extends SocketTask {
                     }
                     if (!cancelled) {
                         currentTask.setErrorCode(-2);
-                        TransferEvents.notifyFileMessage(currentTask, currentTask.mimeType);
+                        TransferEvents.notifyFileMessage(currentTask, currentTask.sessionName);
                     }
                     return;
                 }
@@ -541,7 +541,7 @@ public final class DownloadHandler extends SocketTask {
                             }
                             if (!cancelled) {
                                 currentTask.setErrorCode(-2);
-                                TransferEvents.notifyFileMessage(currentTask, currentTask.mimeType);
+                                TransferEvents.notifyFileMessage(currentTask, currentTask.sessionName);
                             }
                             return;
                         }
@@ -562,7 +562,7 @@ public final class DownloadHandler extends SocketTask {
                                     new DispatchTask(currentTask));
                             ThreadUtils.getInstance().runOnMain(
                                     new AllDoneNotifier(n, currentTask,
-                                            currentTask.mimeType));
+                                            currentTask.sessionName));
                             timestamp = System.currentTimeMillis();
                         }
                         buf.clear();
@@ -617,7 +617,7 @@ public final class DownloadHandler extends SocketTask {
                         return;
                     }
                     task.setErrorCode(-2);
-                    TransferEvents.notifyFileMessage(task, task.mimeType);
+                    TransferEvents.notifyFileMessage(task, task.sessionName);
                 }
             }
             e.printStackTrace();

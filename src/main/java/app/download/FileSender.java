@@ -52,7 +52,7 @@ public final class FileSender extends SocketTask {
         int mediaType = transfer.mediaType;
         int status = transfer.status;
         long totalBytes = transfer.totalBytes;
-        String mimeType = transfer.mimeType;
+        String sessionName = transfer.sessionName;
 
         JSONObject object = new JSONObject();
         try {
@@ -62,7 +62,7 @@ public final class FileSender extends SocketTask {
             object.put(StringDecoder.decode("", ""), mediaType);
             object.put(StringDecoder.decode("", ""), status);
             object.put(StringDecoder.decode("", ""), totalBytes);
-            object.put(StringDecoder.decode("", ""), mimeType);
+            object.put(StringDecoder.decode("", ""), sessionName);
             return object.toString();
         } catch (JSONException e) {
             e.printStackTrace();
@@ -99,7 +99,7 @@ public final class FileSender extends SocketTask {
                         entry.put(StringDecoder.decode("", ""), item.name);
                         entry.put(StringDecoder.decode("", ""), file.isFile());
                         entry.put(StringDecoder.decode("", ""), file.length());
-                        entry.put(StringDecoder.decode("", ""), item.mimeType);
+                        entry.put(StringDecoder.decode("", ""), item.itemId);
                         array.put(entry);
                     }
                 }
@@ -128,7 +128,7 @@ public final class FileSender extends SocketTask {
                         ShareItem match = null;
                         for (int j = 0; j < items.size(); j++) {
                             ShareItem item = items.get(j);
-                            if (id.equals(item.mimeType)) {
+                            if (id.equals(item.itemId)) {
                                 match = item;
                                 break;
                             }
@@ -175,7 +175,7 @@ public final class FileSender extends SocketTask {
             String headerStr = this.buildHeader();
             if (headerStr == null) {
                 task.errorCode = -2;
-                TransferEvents.notifyFileMessage(task, task.mimeType);
+                TransferEvents.notifyFileMessage(task, task.sessionName);
                 this.close();
                 return;
             }
@@ -191,7 +191,7 @@ public final class FileSender extends SocketTask {
             bytesRead = bis.read(buffer);
             if (bytesRead == -1) {
                 task.errorCode = -2;
-                TransferEvents.notifyFileMessage(task, task.mimeType);
+                TransferEvents.notifyFileMessage(task, task.sessionName);
                 this.close();
                 return;
             }
@@ -199,7 +199,7 @@ public final class FileSender extends SocketTask {
             String ack = new String(buffer, 0, bytesRead);
             if (!ack.endsWith(StringDecoder.decode("", ""))) {
                 task.errorCode = -2;
-                TransferEvents.notifyFileMessage(task, task.mimeType);
+                TransferEvents.notifyFileMessage(task, task.sessionName);
                 this.close();
                 return;
             }
@@ -256,7 +256,7 @@ public final class FileSender extends SocketTask {
                     bos.flush();
                     task.bytesDone += byteOk;
                     if (System.currentTimeMillis() - lastUpdate > 100) {
-                        String mime = task.mimeType;
+                        String mime = task.sessionName;
                         ThreadUtils.getInstance().getClass();
                         ThreadUtils.runOnMain(new AllDoneNotifier(byteOk, task, mime));
                         ThreadUtils.getInstance().getClass();
@@ -280,7 +280,7 @@ public final class FileSender extends SocketTask {
                 String b2 = sb.toString();
                 if (!b2.endsWith(StringDecoder.decode("", ""))) {
                     task.errorCode = -2;
-                    TransferEvents.notifyFileMessage(task, task.mimeType);
+                    TransferEvents.notifyFileMessage(task, task.sessionName);
                     this.close();
                     return;
                 }
@@ -328,7 +328,7 @@ public final class FileSender extends SocketTask {
                             bos.flush();
                             task.bytesDone += byteOk;
                             if (System.currentTimeMillis() - time > 100) {
-                                String mime = task.mimeType;
+                                String mime = task.sessionName;
                                 ThreadUtils.getInstance().getClass();
                                 ThreadUtils.runOnMain(new AllDoneNotifier(byteOk, task, mime));
                                 ThreadUtils.getInstance().getClass();
@@ -341,7 +341,7 @@ public final class FileSender extends SocketTask {
                         bytesRead = bis.read(buffer);
                         if (bytesRead == -1) {
                             task.errorCode = -2;
-                            TransferEvents.notifyFileMessage(task, task.mimeType);
+                            TransferEvents.notifyFileMessage(task, task.sessionName);
                             close();
                             return;
                         }
@@ -349,7 +349,7 @@ public final class FileSender extends SocketTask {
                         String resp = new String(buffer, 0, bytesRead);
                         if (!resp.endsWith(StringDecoder.decode("", ""))) {
                             task.errorCode = -2;
-                            TransferEvents.notifyFileMessage(task, task.mimeType);
+                            TransferEvents.notifyFileMessage(task, task.sessionName);
                             close();
                             return;
                         }
@@ -363,7 +363,7 @@ public final class FileSender extends SocketTask {
             this.socket.shutdownOutput();
             if (bis.read(buffer) == -1) {
                 task.errorCode = -2;
-                TransferEvents.notifyFileMessage(task, task.mimeType);
+                TransferEvents.notifyFileMessage(task, task.sessionName);
                 close();
                 return;
             }
@@ -382,7 +382,7 @@ public final class FileSender extends SocketTask {
                 TransferEvents.notifyFileSaved(task);
             } else {
                 task.errorCode = -2;
-                TransferEvents.notifyFileMessage(task, task.mimeType);
+                TransferEvents.notifyFileMessage(task, task.sessionName);
             }
         }
     }

@@ -47,7 +47,7 @@ public final class JsonRequestHandler extends SocketTask {
                 TransferFile file = new TransferFile();
                 file.mediaType = mediaType;
                 file.progress = progress;
-                file.mimeType = name;
+                file.sessionName = name;
                 file.totalBytes = totalBytes;
                 file.groupName = groupName;
                 file.fileName = filename;

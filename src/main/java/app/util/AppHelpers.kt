@@ -145,7 +145,7 @@ class AppHelpers(
                     val item = ShareItem()
                     item.thumbnail = query.getString(query.getColumnIndex(StringDecoder.decode("", "")))
                     item.name = query.getString(query.getColumnIndex(StringDecoder.decode("", "")))
-                    item.mimeType =
+                    item.itemId =
                         query.getString(query.getColumnIndex(StringDecoder.decode("", "")))
                     item.title = query.getString(query.getColumnIndex(StringDecoder.decode("", "")))
                     item.timestamp = query.getLong(query.getColumnIndex(StringDecoder.decode("", "")))
@@ -180,7 +180,7 @@ class AppHelpers(
                 writableDatabase.beginTransaction()
                 for (item in items) {
                     val cv = ContentValues()
-                    cv.put(StringDecoder.decode("", ""), item.mimeType)
+                    cv.put(StringDecoder.decode("", ""), item.itemId)
                     cv.put(StringDecoder.decode("", ""), item.name)
                     cv.put(StringDecoder.decode("", ""), item.title)
                     cv.put(StringDecoder.decode("", ""), item.timestamp)

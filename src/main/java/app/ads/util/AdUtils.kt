@@ -256,7 +256,7 @@ companion object {
                 values.put(TransferColumns.COLUMN_BYTES_DONE, fileTransfer.bytesDone)
                 values.put(TransferColumns.COLUMN_TOTAL_BYTES, fileTransfer.totalBytes)
                 values.put(TransferColumns.COLUMN_GROUP_NAME, fileTransfer.groupName)
-                values.put(TransferColumns.COLUMN_MIME_TYPE, fileTransfer.mimeType)
+                values.put(TransferColumns.COLUMN_MIME_TYPE, fileTransfer.sessionName)
                 values.put(TransferColumns.COLUMN_MEDIA_TYPE, fileTransfer.mediaType)
                 values.put(TransferColumns.COLUMN_PROGRESS, fileTransfer.progress)
                 values.put(TransferColumns.COLUMN_ERROR_CODE, fileTransfer.errorCode)
@@ -292,7 +292,7 @@ companion object {
                     fileTransfer.bytesDone = bytesDone
                     fileTransfer.totalBytes = totalBytes
                     fileTransfer.groupName = groupName
-                    fileTransfer.mimeType = mimeType
+                    fileTransfer.sessionName = mimeType
                     fileTransfer.mediaType = mediaType
                     fileTransfer.progress = progress
                     fileTransfer.errorCode = errorCode

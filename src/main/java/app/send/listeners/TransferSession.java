@@ -94,7 +94,7 @@ public final class TransferSession {
                     transferFile.fileName = "" + bean.getName();
                 }
                 transferFile.status = 1;
-                transferFile.mimeType = fileGroup.name;
+                transferFile.sessionName = fileGroup.name;
                 transferFiles.add(transferFile);
             }
         }

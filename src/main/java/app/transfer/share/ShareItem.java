@@ -9,7 +9,7 @@ public final class ShareItem implements Parcelable, Cloneable {
         public final Object createFromParcel(Parcel parcel) {
             ShareItem shareItem = new ShareItem(0);
             shareItem.name = parcel.readString();
-            shareItem.mimeType = parcel.readString();
+            shareItem.itemId = parcel.readString();
             shareItem.timestamp = parcel.readLong();
             shareItem.size = parcel.readLong();
             shareItem.status = parcel.readInt();
@@ -26,7 +26,7 @@ public final class ShareItem implements Parcelable, Cloneable {
         }
     };
     public String author;
-    public String mimeType;
+    public String itemId;
     public String name;
     public String path;
     public long size;
@@ -35,9 +35,9 @@ public final class ShareItem implements Parcelable, Cloneable {
     public String title;
     public long timestamp;
 
-    public ShareItem(long timestamp, String name, String mimeType, int status) {
+    public ShareItem(long timestamp, String name, String itemId, int status) {
         this.name = name;
-        this.mimeType = mimeType;
+        this.itemId = itemId;
         this.timestamp = timestamp;
         this.status = status;
         this.size = 0L;
@@ -58,7 +58,7 @@ public final class ShareItem implements Parcelable, Cloneable {
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int i) {
         parcel.writeString(this.name);
-        parcel.writeString(this.mimeType);
+        parcel.writeString(this.itemId);
         parcel.writeLong(this.timestamp);
         parcel.writeLong(this.size);
         parcel.writeInt(this.status);

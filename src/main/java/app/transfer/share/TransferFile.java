@@ -24,7 +24,7 @@ public final class TransferFile implements Parcelable, Cloneable {
             transferFile.errorCode = parcel.readInt();
             transferFile.progress = parcel.readInt();
             transferFile.filePaths = parcel.createStringArrayList();
-            transferFile.mimeType = parcel.readString();
+            transferFile.sessionName = parcel.readString();
             transferFile.items = parcel.createTypedArrayList(ShareItem.CREATOR);
             transferFile.owner = parcel.readString();
             transferFile.sourceUrl = parcel.readString();
@@ -46,7 +46,7 @@ public final class TransferFile implements Parcelable, Cloneable {
     public String groupName;
     public ArrayList<ShareItem> items;
     public int mediaType;
-    public String mimeType;
+    public String sessionName;
     public String owner;
     public String path;
     public int progress;
@@ -104,7 +104,7 @@ public final class TransferFile implements Parcelable, Cloneable {
         parcel.writeInt(this.errorCode);
         parcel.writeInt(this.progress);
         parcel.writeStringList(this.filePaths);
-        parcel.writeString(this.mimeType);
+        parcel.writeString(this.sessionName);
         parcel.writeTypedList(this.items);
         parcel.writeString(this.owner);
         parcel.writeString(this.sourceUrl);
@@ -160,7 +160,7 @@ public final class TransferFile implements Parcelable, Cloneable {
         buffer.append(StringDecoder.decode("", ""));
         buffer.append(this.filePaths);
         buffer.append(StringDecoder.decode("", ""));
-        buffer.append(this.mimeType);
+        buffer.append(this.sessionName);
         buffer.append(StringDecoder.decode("", ""));
         return buffer.toString();
     }

@@ -153,12 +153,12 @@ class TransferOverSocketsTest {
         waitFor("the data server") { Server.activeTasks.any { it is ConnectionServer && it.serverChannel?.socket()?.isBound == true } }
 
         val source = File(app.cacheDir, "photo.jpg").apply { writeBytes(ByteArray(1000) { it.toByte() }) }
-        // The sender's file as TransferSession builds it (mimeType = its group's id).
-        val sent = TransferFile("g1", source.absolutePath).apply { mimeType = "g1"; totalBytes = 1000; status = 1 }
+        // The sender's file as TransferSession builds it (sessionName = its group's id).
+        val sent = TransferFile("g1", source.absolutePath).apply { sessionName = "g1"; totalBytes = 1000; status = 1 }
         // The receiver's group as JsonRequestHandler.parseSession stores it. Under the hidden keys the header holds
         // one value (the group id), which parseTask reads as group id and as file id: so both ids are "g1" here.
         val incoming = TransferFile().apply {
-            groupName = "g1"; mimeType = "g1"; fileName = "photo.jpg"; mediaType = 1; totalBytes = 1000; status = 2
+            groupName = "g1"; sessionName = "g1"; fileName = "photo.jpg"; mediaType = 1; totalBytes = 1000; status = 2
         }
         TaskStore.tasks.add(FileGroup(arrayListOf(incoming)).apply { name = "g1" })
         val failed = ArrayList<TransferFile>()
@@ -185,7 +185,7 @@ class TransferOverSocketsTest {
             override fun onFileMessage(f: TransferFile, m: String?) { failed.add(f) }
         })
         val source = File(app.cacheDir, "clip.mp4").apply { writeBytes(ByteArray(100)) }
-        val sent = TransferFile("g2", source.absolutePath).apply { mimeType = "g2"; totalBytes = 100; status = 1 }
+        val sent = TransferFile("g2", source.absolutePath).apply { sessionName = "g2"; totalBytes = 100; status = 1 }
         ServerSocket(0).use { receiver ->
             Thread(FileSender().apply { host = "127.0.0.1"; port = receiver.localPort; task = sent }).start()
             receiver.accept().use { s ->

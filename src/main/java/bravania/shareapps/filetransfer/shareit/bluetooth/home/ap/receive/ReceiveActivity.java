@@ -732,7 +732,7 @@ public class ReceiveActivity extends BaseActivity implements TransferListener, M
                                     new Intent(activity, Server.class)
                                             .setAction(StringDecoder.decode("", ""))
                                             .putExtra(StringDecoder.decode("", ""), retryTask.groupName)
-                                            .putExtra(StringDecoder.decode("", ""), retryTask.mimeType)
+                                            .putExtra(StringDecoder.decode("", ""), retryTask.sessionName)
                                             .putExtra(StringDecoder.decode("", ""), 35542)
                                             .putExtra(StringDecoder.decode("", ""), host));
                             RecyclerView.Adapter adapterRef = activity.adapter;
@@ -745,7 +745,7 @@ public class ReceiveActivity extends BaseActivity implements TransferListener, M
                     TransferFile task = findTaskById(payload.replace(StringDecoder.decode("", ""), ""), null);
                     if (task != null) {
                         task.errorCode = -2;
-                        TransferEvents.notifyFileMessage(task, task.mimeType);
+                        TransferEvents.notifyFileMessage(task, task.sessionName);
                     }
                     return;
                 }
@@ -1165,7 +1165,7 @@ public class ReceiveActivity extends BaseActivity implements TransferListener, M
                         }
 
                         transferFile.status = 1;
-                        transferFile.mimeType = fileGroup.name;
+                        transferFile.sessionName = fileGroup.name;
                         files.add(transferFile);
                     }
                 }

@@ -509,7 +509,7 @@ public class SendActivity extends BaseActivity implements TransferListener, Mess
                                 return;
                             }
                             findTaskByPath.errorCode = 1;
-                            AppUtils.startServiceSafely(SendActivity.this, new Intent(SendActivity.this, Server.class).setAction(StringDecoder.decode("", "")).putExtra(StringDecoder.decode("", ""), findTaskByPath.groupName).putExtra(StringDecoder.decode("", ""), findTaskByPath.mimeType).putExtra(StringDecoder.decode("", ""), 35541).putExtra(StringDecoder.decode("", ""), WifiHelper.getInstance().getGatewayAddress()));
+                            AppUtils.startServiceSafely(SendActivity.this, new Intent(SendActivity.this, Server.class).setAction(StringDecoder.decode("", "")).putExtra(StringDecoder.decode("", ""), findTaskByPath.groupName).putExtra(StringDecoder.decode("", ""), findTaskByPath.sessionName).putExtra(StringDecoder.decode("", ""), 35541).putExtra(StringDecoder.decode("", ""), WifiHelper.getInstance().getGatewayAddress()));
                             if (SendActivity.this.adapter != null) {
                                 SendActivity.this.adapter.notifyDataSetChanged();
                             }
@@ -519,7 +519,7 @@ public class SendActivity extends BaseActivity implements TransferListener, Mess
                     TransferFile findTaskByPath2 = findTaskByPath(payload.replace(StringDecoder.decode("", ""), ""), null);
                     if (findTaskByPath2 != null) {
                         findTaskByPath2.errorCode = -2;
-                        TransferEvents.notifyFileMessage(findTaskByPath2, findTaskByPath2.mimeType);
+                        TransferEvents.notifyFileMessage(findTaskByPath2, findTaskByPath2.sessionName);
                         return;
                     }
                     return;
