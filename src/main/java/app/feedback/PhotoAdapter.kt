@@ -34,7 +34,7 @@ class PhotoAdapter(context: Context, hasAddButton: Boolean, isGrid: Boolean, uri
         val photoIv = holder.photoIv
         val deleteView = holder.deleteView
         if (i >= photoCount) {
-            deleteView.visibility = 8
+            deleteView.visibility = View.GONE
             photoIv.setImageResource(if (hasAddButton) R.drawable.dt_ui_string_adv_64 else R.drawable.dt_ui_string_adv_63)
             holder.itemView.setOnClickListener(PhotoAddClickListener(this, 0))
             return

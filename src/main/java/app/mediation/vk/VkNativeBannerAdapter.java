@@ -115,9 +115,9 @@ public final class VkNativeBannerAdapter extends BannerAdapter
                                             TextView titleView = (TextView)contentView.findViewById(2131230817);
                                             TextView descTxtView = (TextView)contentView.findViewById(2131230808);
                                             Button ctaBtnView = (Button)contentView.findViewById(2131230796);
-                                            ((ImageView)contentView.findViewById(2131230812)).setVisibility(8);
+                                            ((ImageView)contentView.findViewById(2131230812)).setVisibility(View.GONE);
                                             LinearLayout mediaContainer = (LinearLayout)contentView.findViewById(2131230811);
-                                            mediaContainer.setVisibility(0);
+                                            mediaContainer.setVisibility(View.VISIBLE);
                                             titleView.setText(adContent.title);
                                             descTxtView.setText(adContent.description);
                                             ctaBtnView.setText(adContent.ctaText);

@@ -707,8 +707,8 @@ class SelectedActivity : AppActivity(), View.OnClickListener, PackageChangeRecei
             sizeText.value.text = TransferStrings.decode("", "")
             footerContainer.value.visibility = View.GONE
             return
-        } else if (footerContainer.value.visibility == 8) {
-            footerContainer.value.visibility = 0
+        } else if (footerContainer.value.visibility == View.GONE) {
+            footerContainer.value.visibility = View.VISIBLE
         }
         for (i in 0 until appItems.size) {
             totalSize += App.appItems!![i].contentSize

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
+import android.view.View;
 
 import strings.StringDecoder;
 public final class ApBluetoothReceiver extends BroadcastReceiver {
@@ -25,7 +26,7 @@ public final class ApBluetoothReceiver extends BroadcastReceiver {
             if (intExtra == 12) {
                 apPermissionActivity.mBluetoothView.setPermissionStatus(1);
             } else if (intExtra == 10) {
-                apPermissionActivity.mBluetoothView.setVisibility(0);
+                apPermissionActivity.mBluetoothView.setVisibility(View.VISIBLE);
                 apPermissionActivity.mBluetoothView.setPermissionStatus(3);
             }
         }

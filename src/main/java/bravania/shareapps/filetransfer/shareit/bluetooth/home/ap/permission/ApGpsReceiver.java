@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
+import android.view.View;
 
 import strings.StringDecoder;
 import app.filetransfer.util.ConnectivityUtils;
@@ -24,7 +25,7 @@ public final class ApGpsReceiver extends BroadcastReceiver {
         if (apPermissionActivity.permissionType.kind != 2 || Build.VERSION.SDK_INT >= 26) {
             apPermissionActivity.checkAndProceed(true);
             if (!ConnectivityUtils.isLocationEnabled(apPermissionActivity)) {
-                apPermissionActivity.mGPSView.setVisibility(0);
+                apPermissionActivity.mGPSView.setVisibility(View.VISIBLE);
                 apPermissionActivity.mGPSView.setPermissionStatus(3);
                 return;
             }

@@ -3,6 +3,7 @@ package bravania.shareapps.filetransfer.shareit.bluetooth.home.ap.permission;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import strings.StringDecoder;
 public final class ApHotspotReceiver extends BroadcastReceiver {
@@ -18,7 +19,7 @@ public final class ApHotspotReceiver extends BroadcastReceiver {
             int intExtra = intent.getIntExtra(StringDecoder.decode("", ""), -1);
             ApPermissionActivity apPermissionActivity = this.activity;
             if (intExtra == 13) {
-                apPermissionActivity.mHotspotView.setVisibility(0);
+                apPermissionActivity.mHotspotView.setVisibility(View.VISIBLE);
                 apPermissionActivity.mHotspotView.setPermissionStatus(4);
                 apPermissionActivity.checkAndProceed(true);
             } else if (intExtra == 11) {

@@ -3,6 +3,7 @@ package bravania.shareapps.filetransfer.shareit.bluetooth.home.ap.permission;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import strings.StringDecoder;
 public final class ApWifiReceiver extends BroadcastReceiver {
@@ -23,7 +24,7 @@ public final class ApWifiReceiver extends BroadcastReceiver {
             if (intExtra != 3) {
                 if (intExtra == 1 && apPermissionActivity.permissionType.kind != 2) {
                     apPermissionActivity.checkAndProceed(true);
-                    apPermissionActivity.mWifiView.setVisibility(0);
+                    apPermissionActivity.mWifiView.setVisibility(View.VISIBLE);
                     apPermissionActivity.mWifiView.setPermissionStatus(3);
                 }
             } else {

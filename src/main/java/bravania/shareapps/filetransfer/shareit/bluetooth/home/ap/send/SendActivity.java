@@ -393,14 +393,14 @@ public class SendActivity extends BaseActivity implements TransferListener, Mess
 
     public final void updateButtons() {
         if (this.allSent) {
-            this.mSendMoreView.setVisibility(8);
-            this.mCompleteView.setVisibility(0);
-            this.mShareView.setVisibility(0);
+            this.mSendMoreView.setVisibility(View.GONE);
+            this.mCompleteView.setVisibility(View.VISIBLE);
+            this.mShareView.setVisibility(View.VISIBLE);
             return;
         }
-        this.mSendMoreView.setVisibility(0);
-        this.mCompleteView.setVisibility(8);
-        this.mShareView.setVisibility(8);
+        this.mSendMoreView.setVisibility(View.VISIBLE);
+        this.mCompleteView.setVisibility(View.GONE);
+        this.mShareView.setVisibility(View.GONE);
     }
 
     public final void updateProgressUi(long done) {
@@ -720,9 +720,9 @@ public class SendActivity extends BaseActivity implements TransferListener, Mess
         PrefsUtil instance3 = PrefsUtil.getInstance(this);
         instance3.putString2(StringDecoder.decode("", ""), "");
         if (TextUtils.isEmpty(string)) {
-            this.mReceiveNameTv.setVisibility(8);
+            this.mReceiveNameTv.setVisibility(View.GONE);
         } else {
-            this.mReceiveNameTv.setVisibility(0);
+            this.mReceiveNameTv.setVisibility(View.VISIBLE);
             this.mReceiveNameTv.setText(getString(2131755625, new Object[]{TextUtils.isEmpty(string) ? "" : string}));
         }
         switch (ThemeManager.get(this).theme.ordinal()) {

@@ -104,44 +104,44 @@ public class PermissionStatusView extends FrameLayout {
     switch (mPermissionStatus) {
       case 1:
         mDescVisible = false;
-        mPermissionDescTv.setVisibility(8);
-        mStatusImg.setVisibility(0);
-        mStatusTv.setVisibility(4);
-        mStatusProgress.setVisibility(8);
+        mPermissionDescTv.setVisibility(View.GONE);
+        mStatusImg.setVisibility(View.VISIBLE);
+        mStatusTv.setVisibility(View.INVISIBLE);
+        mStatusProgress.setVisibility(View.GONE);
         break;
       default:
-        mStatusImg.setVisibility(8);
-        mStatusTv.setVisibility(4);
-        mStatusProgress.setVisibility(8);
+        mStatusImg.setVisibility(View.GONE);
+        mStatusTv.setVisibility(View.INVISIBLE);
+        mStatusProgress.setVisibility(View.GONE);
         return;
       case 2:
         mDescVisible = true;
-        mPermissionDescTv.setVisibility(0);
-        mStatusImg.setVisibility(8);
-        mStatusTv.setVisibility(0);
+        mPermissionDescTv.setVisibility(View.VISIBLE);
+        mStatusImg.setVisibility(View.GONE);
+        mStatusTv.setVisibility(View.VISIBLE);
         mStatusTv.setText(mContext.getString(2131755046));
-        mStatusProgress.setVisibility(8);
+        mStatusProgress.setVisibility(View.GONE);
         break;
       case 3:
         mDescVisible = true;
-        mPermissionDescTv.setVisibility(0);
-        mStatusImg.setVisibility(8);
-        mStatusTv.setVisibility(0);
+        mPermissionDescTv.setVisibility(View.VISIBLE);
+        mStatusImg.setVisibility(View.GONE);
+        mStatusTv.setVisibility(View.VISIBLE);
         mStatusTv.setText(mContext.getString(2131755377));
-        mStatusProgress.setVisibility(8);
+        mStatusProgress.setVisibility(View.GONE);
         break;
       case 4:
         mDescVisible = true;
-        mPermissionDescTv.setVisibility(0);
-        mStatusImg.setVisibility(8);
-        mStatusTv.setVisibility(0);
+        mPermissionDescTv.setVisibility(View.VISIBLE);
+        mStatusImg.setVisibility(View.GONE);
+        mStatusTv.setVisibility(View.VISIBLE);
         mStatusTv.setText(mContext.getString(2131755106));
-        mStatusProgress.setVisibility(8);
+        mStatusProgress.setVisibility(View.GONE);
         break;
       case 5:
-        mStatusImg.setVisibility(8);
-        mStatusTv.setVisibility(4);
-        mStatusProgress.setVisibility(0);
+        mStatusImg.setVisibility(View.GONE);
+        mStatusTv.setVisibility(View.INVISIBLE);
+        mStatusProgress.setVisibility(View.VISIBLE);
     }
 
   }

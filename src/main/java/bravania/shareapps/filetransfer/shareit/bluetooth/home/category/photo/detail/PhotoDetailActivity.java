@@ -232,10 +232,10 @@ public class PhotoDetailActivity extends ThemedActivity {
             case 1:
             case 2:
             case 3:
-                mSelectedView.setVisibility(8);
+                mSelectedView.setVisibility(View.GONE);
                 break;
             default:
-                mSelectedView.setVisibility(0);
+                mSelectedView.setVisibility(View.VISIBLE);
         }
 
         boolean selected = false;

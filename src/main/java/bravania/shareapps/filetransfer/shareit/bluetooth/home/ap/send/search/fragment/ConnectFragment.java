@@ -68,10 +68,10 @@ public class ConnectFragment extends BaseFragment {
     }
     String remindInfo = requireContext().getString(2131755129, new Object[]{reminder});
     if (TextUtils.isEmpty(remindInfo)) {
-      mReminderTv.setVisibility(8);
+      mReminderTv.setVisibility(View.GONE);
     } else {
       mReminderTv.setText(remindInfo);
-      mReminderTv.setVisibility(0);
+      mReminderTv.setVisibility(View.VISIBLE);
     }
     if (view != null) {
       PaddingInsetListenerAlt controller = new PaddingInsetListenerAlt();
