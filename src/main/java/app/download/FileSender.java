@@ -81,6 +81,13 @@ public final class FileSender extends SocketTask {
         }
     }
 
+    /** Reports the file failed (-2) to the listeners and closes the connection. */
+    private void failAndClose() throws IOException {
+        task.errorCode = -2;
+        TransferEvents.notifyFileMessage(task, task.sessionName);
+        close();
+    }
+
     public final String buildFileList() {
         TransferFile transfer = this.task;
         List<ShareItem> items = transfer.items;
@@ -174,9 +181,7 @@ public final class FileSender extends SocketTask {
 
             String headerStr = this.buildHeader();
             if (headerStr == null) {
-                task.errorCode = -2;
-                TransferEvents.notifyFileMessage(task, task.sessionName);
-                this.close();
+                failAndClose();
                 return;
             }
 
@@ -190,17 +195,13 @@ public final class FileSender extends SocketTask {
 
             bytesRead = bis.read(buffer);
             if (bytesRead == -1) {
-                task.errorCode = -2;
-                TransferEvents.notifyFileMessage(task, task.sessionName);
-                this.close();
+                failAndClose();
                 return;
             }
 
             String ack = new String(buffer, 0, bytesRead);
             if (!ack.endsWith(StringDecoder.decode("", ""))) {
-                task.errorCode = -2;
-                TransferEvents.notifyFileMessage(task, task.sessionName);
-                this.close();
+                failAndClose();
                 return;
             }
 
@@ -279,9 +280,7 @@ public final class FileSender extends SocketTask {
 
                 String b2 = sb.toString();
                 if (!b2.endsWith(StringDecoder.decode("", ""))) {
-                    task.errorCode = -2;
-                    TransferEvents.notifyFileMessage(task, task.sessionName);
-                    this.close();
+                    failAndClose();
                     return;
                 }
 
@@ -340,17 +339,13 @@ public final class FileSender extends SocketTask {
                         raf.close();
                         bytesRead = bis.read(buffer);
                         if (bytesRead == -1) {
-                            task.errorCode = -2;
-                            TransferEvents.notifyFileMessage(task, task.sessionName);
-                            close();
+                            failAndClose();
                             return;
                         }
 
                         String resp = new String(buffer, 0, bytesRead);
                         if (!resp.endsWith(StringDecoder.decode("", ""))) {
-                            task.errorCode = -2;
-                            TransferEvents.notifyFileMessage(task, task.sessionName);
-                            close();
+                            failAndClose();
                             return;
                         }
                     }
@@ -362,9 +357,7 @@ public final class FileSender extends SocketTask {
 
             this.socket.shutdownOutput();
             if (bis.read(buffer) == -1) {
-                task.errorCode = -2;
-                TransferEvents.notifyFileMessage(task, task.sessionName);
-                close();
+                failAndClose();
                 return;
             }
 
