@@ -555,10 +555,12 @@ public class SendActivity extends BaseActivity implements TransferListener, Mess
 
     public void back() {
         if (!isDestroyed() && !isFinishing()) {
-            if ((this.finished || this.allSent) && this.launchedExternally) {
-                finishExternal();
-            } else if (this.finished || this.allSent) {
-                endSession("");
+            if (this.finished || this.allSent) {
+                if (this.launchedExternally) {
+                    finishExternal();
+                } else {
+                    endSession("");
+                }
             } else if (!isDestroyed() && !isFinishing()) {
                 RetryDialogListener confirmCallback = new RetryDialogListener(this);
                 ConfirmDialog dialog2 = new ConfirmDialog(this);
