@@ -190,7 +190,7 @@ class TransferOverSocketsTest {
             Thread(FileSender().apply { host = "127.0.0.1"; port = receiver.localPort; task = sent }).start()
             receiver.accept().use { s ->
                 val header = StringBuilder()
-                while (!header.endsWith("}")) header.append(s.getInputStream().read().toChar())
+                while (!header.endsWith("}")) header.append(s.getInputStream().read().also { assertTrue("the sender closed first", it >= 0) }.toChar())
             }
             waitFor("the failure report") { failed.contains(sent) }
         }
