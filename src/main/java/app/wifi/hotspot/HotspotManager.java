@@ -12,6 +12,7 @@ import app.filetransfer.util.NotificationUtils;
 import strings.StringDecoder;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.UUID;
 
 public final class HotspotManager {
     public static final ArrayList<ApStateListener> listeners = new ArrayList<>();
@@ -38,19 +39,21 @@ public final class HotspotManager {
                 WifiConfiguration wifiConfiguration = new WifiConfiguration();
                 wifiConfiguration.SSID = ssid;
 
-                isEmpty = TextUtils.isEmpty(null);
+                // Each hotspot gets its own random password.
+                String password = UUID.randomUUID().toString().replace("-", "");
+                isEmpty = TextUtils.isEmpty(password);
 
                 if (isEmpty) {
                     wifiConfiguration.allowedKeyManagement.set(0);
                 } else {
-                    wifiConfiguration.preSharedKey = null;
+                    wifiConfiguration.preSharedKey = password;
                     wifiConfiguration.allowedKeyManagement.set(1);
                     wifiConfiguration.allowedAuthAlgorithms.set(0);
                 }
                 method.invoke(wifiManager, new Object[]{wifiConfiguration, Boolean.valueOf(true)});
 
                 this.ssid = ssid;
-                this.password = "ir6N3Op3u4L9Wf";
+                this.password = password;
             } catch (Exception e) {
                 e.printStackTrace();
             }
