@@ -343,18 +343,14 @@ class DebugAdActivity : ThemedActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        DebugPrefs.holder.getInstance(this)
-        firstSelection = ""
-        DebugPrefs.holder.getInstance(this)
-        thirdSelection = ""
+        firstSelection = DebugPrefs.holder.getInstance(this).primaryValue ?: ""
+        thirdSelection = DebugPrefs.holder.getInstance(this).secondaryValue ?: ""
         DebugPrefs.holder.getInstance(this)
         secondSelection = ""
         DebugPrefs.holder.getInstance(this)
         ninthSelection = ""
-        DebugPrefs.holder.getInstance(this)
-        fourthSelection = ""
-        DebugPrefs.holder.getInstance(this)
-        fifthSelection = ""
+        fourthSelection = DebugPrefs.holder.getInstance(this).tertiaryValue ?: ""
+        fifthSelection = DebugPrefs.holder.getInstance(this).quaternaryValue ?: ""
         DebugPrefs.holder.getInstance(this)
         seventhSelection = ""
         DebugPrefs.holder.getInstance(this)
