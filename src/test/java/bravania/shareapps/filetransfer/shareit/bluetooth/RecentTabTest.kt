@@ -113,13 +113,16 @@ class RecentTabTest {
     @Test
     fun aShareIsStoredAsPendingAndTheTransferMovesItToSent() {
         val a = video("a.mp4", 1000)
-        val b = video("b.mp4", 3000)
+        // b is kept as an app without a version (PackageInfo.versionName may be null)
+        val b = video("b.mp4", 3000).apply { appVersion = null }
         share(a, b)
         // each picked item got a fresh history id, written back to it
         assertEquals(2, count())
         val stored = row(a.storeId)
         assertEquals(listOf(2, 1, 1), listOf(stored.rank, stored.shareType, stored.flags))
         assertEquals(a.sourceDir, stored.apkPath)
+        // the version column (appName) holds no version as empty, not as the text "null"
+        assertEquals("", row(b.storeId).appName)
         assertEquals(listOf("a.mp4", "b.mp4"), names(3))
         assertEquals(emptyList<String>(), names(1))
         // "all" leaves pending sends out

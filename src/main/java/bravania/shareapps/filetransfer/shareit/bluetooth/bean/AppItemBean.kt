@@ -115,7 +115,7 @@ class AppItemBean : ListItem {
             packageName     = name
             fileSize        = apkSize
             installTime     = apkDate
-            appName         = appVersion.toString()
+            appName         = appVersion ?: ""
             isSystem         = isSelected
             versionName     = imgPath
             apkPath         = sourceDir
