@@ -6,6 +6,7 @@ import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
 
 import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.UUID;
 
@@ -61,11 +62,16 @@ public final class BluetoothConnectTask implements Runnable {
 
          final BufferedInputStream in = new BufferedInputStream(socket.getInputStream());
          final byte[] array = new byte[1024];
-         final int r = in.read(array);
-         if (r == -1) {
+         // The sender writes the whole text and closes, so read until the end of the stream.
+         final ByteArrayOutputStream received = new ByteArrayOutputStream();
+         int r;
+         while ((r = in.read(array)) != -1) {
+            received.write(array, 0, r);
+         }
+         if (received.size() == 0) {
             throw new IOException(StringDecoder.decode("", ""));
          }
-         final String content = new String(array, 0, r);
+         final String content = received.toString();
          StringDecoder.decode("", "");
          StringDecoder.decode("", "");
          LogWriter.logDefault(StringDecoder.decode("", "") + content);
